@@ -1,0 +1,134 @@
+// Stand-in for AE2's InternalInventory: indexed item slots with insert/extract, iteration and a Container view.
+package appeng.api.inventories;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public interface InternalInventory extends Iterable<ItemStack> {
+    int size();
+
+    ItemStack getStackInSlot(int slot);
+
+    /** Sets a slot without any checks. */
+    void setItemDirect(int slot, ItemStack stack);
+
+    default int getSlotLimit(int slot) {
+        return 64;
+    }
+
+    default boolean isItemValid(int slot, ItemStack stack) {
+        return true;
+    }
+
+    default boolean isEmpty() {
+        for (int i = 0; i < size(); i++) {
+            if (!getStackInSlot(i).m_41619_()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    default void clear() {
+        for (int i = 0; i < size(); i++) {
+            setItemDirect(i, ItemStack.f_41583_);
+        }
+    }
+
+    /** Inserts into one slot and returns what did not fit. */
+    default ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+        if (stack.m_41619_() || !isItemValid(slot, stack)) {
+            return stack;
+        }
+        ItemStack current = getStackInSlot(slot);
+        int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
+        if (!current.m_41619_()) {
+            if (!ItemStack.m_150942_(current, stack)) {
+                return stack;
+            }
+            limit -= current.m_41613_();
+        }
+        if (limit <= 0) {
+            return stack;
+        }
+        int moved = Math.min(limit, stack.m_41613_());
+        if (!simulate) {
+            ItemStack result = (current.m_41619_() ? stack : current).m_41777_();
+            result.m_41764_(current.m_41619_() ? moved : current.m_41613_() + moved);
+            setItemDirect(slot, result);
+        }
+        if (moved == stack.m_41613_()) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack rest = stack.m_41777_();
+        rest.m_41764_(stack.m_41613_() - moved);
+        return rest;
+    }
+
+    /** Takes up to amount from one slot and returns what was taken. */
+    default ItemStack extractItem(int slot, int amount, boolean simulate) {
+        ItemStack current = getStackInSlot(slot);
+        if (amount <= 0 || current.m_41619_()) {
+            return ItemStack.f_41583_;
+        }
+        int moved = Math.min(amount, current.m_41613_());
+        ItemStack out = current.m_41777_();
+        out.m_41764_(moved);
+        if (!simulate) {
+            ItemStack rest = current.m_41777_();
+            rest.m_41764_(current.m_41613_() - moved);
+            setItemDirect(slot, rest.m_41613_() <= 0 ? ItemStack.f_41583_ : rest);
+        }
+        return out;
+    }
+
+    /** Inserts into the slots in order and returns what did not fit. */
+    default ItemStack addItems(ItemStack stack) {
+        return addItems(stack, false);
+    }
+
+    default ItemStack addItems(ItemStack stack, boolean simulate) {
+        ItemStack rest = stack;
+        for (int i = 0; i < size() && !rest.m_41619_(); i++) {
+            rest = insertItem(i, rest, simulate);
+        }
+        return rest;
+    }
+
+    /** Iterates the non-empty stacks. */
+    @Override
+    default Iterator<ItemStack> iterator() {
+        List<ItemStack> stacks = new ArrayList<>();
+        for (int i = 0; i < size(); i++) {
+            ItemStack s = getStackInSlot(i);
+            if (!s.m_41619_()) {
+                stacks.add(s);
+            }
+        }
+        return stacks.iterator();
+    }
+
+    default Container toContainer() {
+        InternalInventory inv = this;
+        return new Container() {
+            @Override
+            public int m_6643_() {
+                return inv.size();
+            }
+
+            @Override
+            public ItemStack m_8020_(int slot) {
+                return inv.getStackInSlot(slot);
+            }
+
+            @Override
+            public void m_6836_(int slot, ItemStack stack) {
+                inv.setItemDirect(slot, stack);
+            }
+        };
+    }
+}

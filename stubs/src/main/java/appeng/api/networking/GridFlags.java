@@ -1,0 +1,6 @@
+// Stand-in for AE2's GridFlags: node properties (channels are always available in the stand-in grid).
+package appeng.api.networking;
+
+public enum GridFlags {
+    REQUIRE_CHANNEL, COMPRESSED_CHANNEL, CANNOT_CARRY, CANNOT_CARRY_COMPRESSED, DENSE_CAPACITY, MULTIBLOCK, PREFERRED
+}

@@ -1,0 +1,58 @@
+// Stand-in for AE2's IManagedGridNode: a node configured up front, created in the world when its owner is ready.
+package appeng.api.networking;
+
+import java.util.Set;
+import java.util.function.BiConsumer;
+
+import org.jetbrains.annotations.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+
+public interface IManagedGridNode {
+    IManagedGridNode setFlags(GridFlags... flags);
+
+    IManagedGridNode setIdlePowerUsage(double usagePerTick);
+
+    IManagedGridNode setInWorldNode(boolean accessible);
+
+    IManagedGridNode setExposedOnSides(Set<Direction> directions);
+
+    IManagedGridNode setTagName(String tagName);
+
+    IManagedGridNode setVisualRepresentation(@Nullable ItemLike item);
+
+    IManagedGridNode setVisualRepresentation(ItemStack stack);
+
+    <T> IManagedGridNode addService(Class<T> serviceClass, T service);
+
+    /** Creates the node in the level; a server level puts it on that level's grid. */
+    void create(Level level, @Nullable BlockPos blockPos);
+
+    void destroy();
+
+    boolean isReady();
+
+    @Nullable
+    IGridNode getNode();
+
+    @Nullable
+    IGrid getGrid();
+
+    /** Runs the action with the grid and node if the node is on a grid; returns whether it ran. */
+    boolean ifPresent(BiConsumer<IGrid, IGridNode> action);
+
+    boolean isActive();
+
+    boolean isOnline();
+
+    boolean isPowered();
+
+    void loadFromNBT(CompoundTag tag);
+
+    void saveToNBT(CompoundTag tag);
+}

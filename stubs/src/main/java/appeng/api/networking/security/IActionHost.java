@@ -1,0 +1,11 @@
+// Stand-in for AE2's IActionHost: a machine that acts on the grid through a node.
+package appeng.api.networking.security;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.api.networking.IGridNode;
+
+public interface IActionHost {
+    @Nullable
+    IGridNode getActionableNode();
+}

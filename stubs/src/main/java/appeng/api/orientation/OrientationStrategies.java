@@ -1,0 +1,48 @@
+// Stand-in for AE2's OrientationStrategies: the shared placement strategies.
+package appeng.api.orientation;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import net.minecraft.core.Direction;
+
+public final class OrientationStrategies {
+    private static final IOrientationStrategy NONE = strategy(EnumSet.of(Direction.NORTH), false);
+    private static final IOrientationStrategy HORIZONTAL_FACING = strategy(
+            EnumSet.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST), false);
+    private static final IOrientationStrategy FACING = strategy(EnumSet.allOf(Direction.class), false);
+    private static final IOrientationStrategy FULL = strategy(EnumSet.allOf(Direction.class), true);
+
+    private OrientationStrategies() {
+    }
+
+    public static IOrientationStrategy none() {
+        return NONE;
+    }
+
+    public static IOrientationStrategy horizontalFacing() {
+        return HORIZONTAL_FACING;
+    }
+
+    public static IOrientationStrategy facing() {
+        return FACING;
+    }
+
+    public static IOrientationStrategy full() {
+        return FULL;
+    }
+
+    private static IOrientationStrategy strategy(Set<Direction> facings, boolean spin) {
+        return new IOrientationStrategy() {
+            @Override
+            public Set<Direction> getAllowedFacings() {
+                return facings;
+            }
+
+            @Override
+            public boolean allowsSpin() {
+                return spin;
+            }
+        };
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AE2's IPartHost: the cable bus that holds parts on its sides.
+package appeng.api.parts;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.api.util.AEColor;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface IPartHost {
+    BlockEntity getBlockEntity();
+
+    @Nullable
+    IPart getPart(@Nullable Direction side);
+
+    void markForUpdate();
+
+    void markForSave();
+
+    default AEColor getColor() {
+        return AEColor.TRANSPARENT;
+    }
+}

@@ -1,0 +1,85 @@
+// Stand-in for AE2's AEKey: an immutable key (item or fluid, with tag) that storage counts amounts of.
+package appeng.api.stacks;
+
+import java.util.Locale;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.api.config.FuzzyMode;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class AEKey {
+    public abstract AEKeyType getType();
+
+    /** The key without its tag. */
+    public abstract AEKey dropSecondary();
+
+    public abstract CompoundTag toTag();
+
+    public abstract Object getPrimaryKey();
+
+    public abstract ResourceLocation getId();
+
+    public final long getAmountPerOperation() {
+        return getType().getAmountPerOperation();
+    }
+
+    public final long getAmountPerUnit() {
+        return getType().getAmountPerUnit();
+    }
+
+    public final long getAmountPerByte() {
+        return getType().getAmountPerByte();
+    }
+
+    public final CompoundTag toTagGeneric() {
+        CompoundTag tag = toTag();
+        tag.m_128359_("#c", getType().getId().toString());
+        return tag;
+    }
+
+    @Nullable
+    public static AEKey fromTagGeneric(CompoundTag tag) {
+        AEKeyType type = AEKeyType.fromId(new ResourceLocation(tag.m_128461_("#c")));
+        return type == null ? null : type.loadKeyFromTag(tag);
+    }
+
+    public boolean fuzzyEquals(AEKey other, FuzzyMode fuzzyMode) {
+        return other != null && getPrimaryKey() == other.getPrimaryKey();
+    }
+
+    /** Formats an amount of this key, in units (buckets for fluids). SLOT formats are at most 4-5 characters. */
+    public String formatAmount(long amount, AmountFormat format) {
+        long perUnit = getAmountPerUnit();
+        if (format == AmountFormat.FULL) {
+            if (perUnit == 1) {
+                return String.format(Locale.ROOT, "%,d", amount);
+            }
+            return String.format(Locale.ROOT, "%,.3f", amount / (double) perUnit);
+        }
+        double units = amount / (double) perUnit;
+        if (perUnit > 1 && units < 100 && units != Math.floor(units)) {
+            return String.format(Locale.ROOT, units < 10 ? "%.2f" : "%.1f", units).replaceAll("0+$", "");
+        }
+        return compact((long) Math.floor(units));
+    }
+
+    private static String compact(long n) {
+        if (Math.abs(n) < 10_000) {
+            return Long.toString(n);
+        }
+        String[] suffix = { "k", "M", "G", "T", "P", "E" };
+        double v = n;
+        int i = -1;
+        while (Math.abs(v) >= 1000 && i < suffix.length - 1) {
+            v /= 1000;
+            i++;
+        }
+        if (Math.abs(v) < 10) {
+            return String.format(Locale.ROOT, "%.1f%s", Math.floor(v * 10) / 10, suffix[i]);
+        }
+        return (long) Math.floor(v) + suffix[i];
+    }
+}

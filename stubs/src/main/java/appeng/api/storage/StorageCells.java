@@ -1,0 +1,49 @@
+// Stand-in for AE2's StorageCells: the registered cell handlers, asked for a cell item's inventory.
+package appeng.api.storage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.api.storage.cells.ICellHandler;
+import appeng.api.storage.cells.ISaveProvider;
+import appeng.api.storage.cells.StorageCell;
+
+import net.minecraft.world.item.ItemStack;
+
+public final class StorageCells {
+    private static final List<ICellHandler> HANDLERS = new ArrayList<>();
+
+    private StorageCells() {
+    }
+
+    public static synchronized void addCellHandler(ICellHandler handler) {
+        if (handler != null && !HANDLERS.contains(handler)) {
+            HANDLERS.add(handler);
+        }
+    }
+
+    public static synchronized boolean isCellHandled(ItemStack is) {
+        return getHandler(is) != null;
+    }
+
+    @Nullable
+    public static synchronized ICellHandler getHandler(ItemStack is) {
+        if (is == null || is.m_41619_()) {
+            return null;
+        }
+        for (ICellHandler handler : HANDLERS) {
+            if (handler.isCell(is)) {
+                return handler;
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public static StorageCell getCellInventory(ItemStack is, @Nullable ISaveProvider host) {
+        ICellHandler handler = getHandler(is);
+        return handler == null ? null : handler.getCellInventory(is, host);
+    }
+}

@@ -1,0 +1,101 @@
+// Stand-in for AE2's IConfigManager: a machine's setting values, changed by buttons and saved to NBT.
+package appeng.api.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import appeng.api.config.Setting;
+
+import net.minecraft.nbt.CompoundTag;
+
+public interface IConfigManager {
+    Set<Setting<?>> getSettings();
+
+    default boolean hasSetting(Setting<?> setting) {
+        return getSettings().contains(setting);
+    }
+
+    <T extends Enum<T>> T getSetting(Setting<T> setting);
+
+    <T extends Enum<T>> void putSetting(Setting<T> setting, T newValue);
+
+    void writeToNBT(CompoundTag tag);
+
+    boolean readFromNBT(CompoundTag tag);
+
+    static IConfigManagerBuilder builder(Runnable changeListener) {
+        return new IConfigManagerBuilder() {
+            private final Map<Setting<?>, Enum<?>> defaults = new LinkedHashMap<>();
+
+            @Override
+            public <T extends Enum<T>> IConfigManagerBuilder registerSetting(Setting<T> setting, T defaultValue) {
+                defaults.put(setting, defaultValue);
+                return this;
+            }
+
+            @Override
+            public IConfigManager build() {
+                return new Impl(defaults, changeListener);
+            }
+        };
+    }
+
+    /** The plain implementation behind {@link #builder}. */
+    final class Impl implements IConfigManager {
+        private final Map<Setting<?>, Enum<?>> values = new LinkedHashMap<>();
+        private final Runnable changeListener;
+
+        Impl(Map<Setting<?>, Enum<?>> defaults, Runnable changeListener) {
+            this.values.putAll(defaults);
+            this.changeListener = changeListener;
+        }
+
+        @Override
+        public Set<Setting<?>> getSettings() {
+            return values.keySet();
+        }
+
+        @Override
+        public <T extends Enum<T>> T getSetting(Setting<T> setting) {
+            Enum<?> value = values.get(setting);
+            if (value == null) {
+                throw new IllegalStateException("Setting " + setting + " is not registered");
+            }
+            return setting.getEnumClass().cast(value);
+        }
+
+        @Override
+        public <T extends Enum<T>> void putSetting(Setting<T> setting, T newValue) {
+            if (!values.containsKey(setting)) {
+                throw new IllegalStateException("Setting " + setting + " is not registered");
+            }
+            if (values.put(setting, newValue) != newValue && changeListener != null) {
+                changeListener.run();
+            }
+        }
+
+        @Override
+        public void writeToNBT(CompoundTag tag) {
+            for (var e : values.entrySet()) {
+                tag.m_128359_(e.getKey().getName(), e.getValue().name());
+            }
+        }
+
+        @Override
+        public boolean readFromNBT(CompoundTag tag) {
+            boolean any = false;
+            for (var setting : values.keySet()) {
+                if (tag.m_128441_(setting.getName())) {
+                    try {
+                        values.put(setting, setting.fromString(tag.m_128461_(setting.getName())));
+                        any = true;
+                    } catch (IllegalArgumentException ignored) {
+                        // an unknown value keeps the current one
+                    }
+                }
+            }
+            return any;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for AE2's AEBaseEntityBlock: a block that creates its block entity from the type and tickers set on it.
+package appeng.block;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.blockentity.AEBaseBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class AEBaseEntityBlock<T extends AEBaseBlockEntity> extends AEBaseBlock implements EntityBlock {
+    @Nullable
+    private Class<T> blockEntityClass;
+    @Nullable
+    private BlockEntityType<T> blockEntityType;
+    @Nullable
+    private BlockEntityTicker<T> clientTicker;
+    @Nullable
+    private BlockEntityTicker<T> serverTicker;
+
+    public AEBaseEntityBlock(BlockBehaviour.Properties props) {
+        super(props);
+    }
+
+    // Generic in its own type so a caller holding an AEBaseEntityBlock<?> can bind its block entity class.
+    @SuppressWarnings("unchecked")
+    public <E extends AEBaseBlockEntity> void setBlockEntity(Class<E> blockEntityClass, BlockEntityType<E> blockEntityType,
+            @Nullable BlockEntityTicker<E> clientTicker, @Nullable BlockEntityTicker<E> serverTicker) {
+        this.blockEntityClass = (Class<T>) blockEntityClass;
+        this.blockEntityType = (BlockEntityType<T>) blockEntityType;
+        this.clientTicker = (BlockEntityTicker<T>) clientTicker;
+        this.serverTicker = (BlockEntityTicker<T>) serverTicker;
+    }
+
+    @Nullable
+    public T getBlockEntity(BlockGetter level, BlockPos pos) {
+        BlockEntity be = level.m_7702_(pos);
+        return blockEntityClass != null && blockEntityClass.isInstance(be) ? blockEntityClass.cast(be) : null;
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return blockEntityType == null ? null : blockEntityType.m_155264_(pos, state);
+    }
+
+    @Nullable
+    @Override
+    @SuppressWarnings("unchecked")
+    public <E extends BlockEntity> BlockEntityTicker<E> m_142354_(Level level, BlockState state,
+            BlockEntityType<E> type) {
+        if (type != blockEntityType) {
+            return null;
+        }
+        return (BlockEntityTicker<E>) (level.m_5776_() ? clientTicker : serverTicker);
+    }
+}

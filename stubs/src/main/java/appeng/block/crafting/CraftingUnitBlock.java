@@ -1,0 +1,10 @@
+// Stand-in for AE2's CraftingUnitBlock: the plain crafting storage/accelerator block.
+package appeng.block.crafting;
+
+import appeng.blockentity.crafting.CraftingBlockEntity;
+
+public class CraftingUnitBlock extends AbstractCraftingUnitBlock<CraftingBlockEntity> {
+    public CraftingUnitBlock(ICraftingUnitType type) {
+        super(metalProps(), type);
+    }
+}

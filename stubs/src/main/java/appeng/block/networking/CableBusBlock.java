@@ -1,0 +1,32 @@
+// Stand-in for AE2's CableBusBlock: the block that carries parts; using a face activates the part on that side.
+package appeng.block.networking;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.block.AEBaseEntityBlock;
+import appeng.blockentity.networking.CableBusBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class CableBusBlock extends AEBaseEntityBlock<CableBusBlockEntity> {
+    public CableBusBlock() {
+        super(glassProps());
+    }
+
+    @Override
+    public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
+            @Nullable ItemStack heldItem, BlockHitResult hit) {
+        var bus = getBlockEntity(level, pos);
+        var part = bus == null ? null : bus.getPart(hit.m_82434_());
+        if (part != null && part.onActivate(player, hand, hit.m_82450_())) {
+            return InteractionResult.m_19078_(level.m_5776_());
+        }
+        return InteractionResult.PASS;
+    }
+}

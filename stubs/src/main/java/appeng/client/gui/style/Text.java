@@ -1,0 +1,9 @@
+// Stand-in for AE2's Text style entry: a piece of text and where it sits.
+package appeng.client.gui.style;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+
+public record Text(@Nullable Component text, Position position) {
+}

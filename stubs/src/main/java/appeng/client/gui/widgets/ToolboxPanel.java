@@ -1,0 +1,41 @@
+// Stand-in for AE2's ToolboxPanel: the network-tool panel; its slots are placed by the style's TOOLBOX entry.
+package appeng.client.gui.widgets;
+
+import java.util.List;
+
+import appeng.client.Point;
+import appeng.client.gui.ICompositeWidget;
+import appeng.client.gui.style.ScreenStyle;
+
+import net.minecraft.client.renderer.Rect2i;
+import net.minecraft.network.chat.Component;
+
+public class ToolboxPanel implements ICompositeWidget {
+    private final Component toolbeltName;
+    private Rect2i bounds = new Rect2i(0, 0, 68, 68);
+
+    public ToolboxPanel(ScreenStyle style, Component toolbeltName) {
+        this.toolbeltName = toolbeltName;
+    }
+
+    @Override
+    public void setPosition(Point position) {
+        this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
+    }
+
+    @Override
+    public Rect2i getBounds() {
+        return this.bounds;
+    }
+
+    @Override
+    public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
+        exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
+                screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(), this.bounds.m_110091_()));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AE2's GuiText: translation keys for AE2 screen texts.
+package appeng.core.localization;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+
+public enum GuiText {
+    IOBuses,
+    PatternAccessTerminal,
+    PatternAccessTerminalHint,
+    Priority;
+
+    public String getTranslationKey() {
+        return "gui.ae2." + name();
+    }
+
+    public MutableComponent text() {
+        return Component.m_237115_(getTranslationKey());
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for AE2's CraftingCpuHelper: template lookup, extraction, re-injection and power for pattern inputs.
+package appeng.crafting.execution;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import appeng.api.config.Actionable;
+import appeng.api.crafting.IPatternDetails;
+import appeng.api.stacks.AEKey;
+import appeng.api.stacks.KeyCounter;
+import appeng.crafting.inv.ICraftingInventory;
+
+import net.minecraft.world.level.Level;
+
+public final class CraftingCpuHelper {
+    private CraftingCpuHelper() {
+    }
+
+    // One usable input: a key the inventory holds and how much of it one copy of the input takes.
+    public record InputTemplate(AEKey key, long amount) {
+    }
+
+    public static Iterable<InputTemplate> getValidItemTemplates(ICraftingInventory inv, IPatternDetails.IInput input,
+            Level level) {
+        List<InputTemplate> templates = new ArrayList<>();
+        for (var possible : input.getPossibleInputs()) {
+            for (var key : inv.findFuzzyTemplates(possible.what())) {
+                if (input.isValid(key, level)) {
+                    templates.add(new InputTemplate(key, possible.amount()));
+                }
+            }
+        }
+        return templates;
+    }
+
+    // Extracts up to maxCount whole copies of the template; returns how many copies were taken.
+    public static long extractTemplates(ICraftingInventory inv, InputTemplate template, long maxCount) {
+        long amount = Math.max(1, template.amount());
+        long wanted = Math.multiplyHigh(amount, maxCount) == 0 && amount * maxCount >= 0 ? amount * maxCount
+                : Long.MAX_VALUE;
+        long available = inv.extract(template.key(), wanted, Actionable.SIMULATE);
+        long count = Math.min(maxCount, available / amount);
+        if (count > 0) {
+            inv.extract(template.key(), count * amount, Actionable.MODULATE);
+        }
+        return count;
+    }
+
+    public static void reinjectPatternInputs(ICraftingInventory inv, KeyCounter[] inputHolder) {
+        for (var list : inputHolder) {
+            for (var entry : list) {
+                inv.insert(entry.getKey(), entry.getLongValue(), Actionable.MODULATE);
+            }
+        }
+    }
+
+    public static double calculatePatternPower(KeyCounter[] inputHolder) {
+        double power = 0;
+        for (var list : inputHolder) {
+            for (var entry : list) {
+                power += (double) entry.getLongValue() / entry.getKey().getAmountPerOperation();
+            }
+        }
+        return power;
+    }
+}

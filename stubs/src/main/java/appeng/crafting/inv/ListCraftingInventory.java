@@ -1,0 +1,43 @@
+// Stand-in for AE2's ListCraftingInventory: a crafting inventory kept in a KeyCounter.
+package appeng.crafting.inv;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import appeng.api.config.Actionable;
+import appeng.api.config.FuzzyMode;
+import appeng.api.stacks.AEKey;
+import appeng.api.stacks.KeyCounter;
+
+public class ListCraftingInventory implements ICraftingInventory {
+    public final KeyCounter list = new KeyCounter();
+
+    @Override
+    public void insert(AEKey what, long amount, Actionable mode) {
+        if (amount > 0 && mode == Actionable.MODULATE) {
+            list.add(what, amount);
+        }
+    }
+
+    @Override
+    public long extract(AEKey what, long amount, Actionable mode) {
+        long extracted = Math.max(0, Math.min(amount, list.get(what)));
+        if (extracted > 0 && mode == Actionable.MODULATE) {
+            list.remove(what, extracted);
+            if (list.get(what) == 0) {
+                list.removeZeros();
+            }
+        }
+        return extracted;
+    }
+
+    @Override
+    public Collection<AEKey> findFuzzyTemplates(AEKey input) {
+        List<AEKey> keys = new ArrayList<>();
+        for (var entry : list.findFuzzy(input, FuzzyMode.IGNORE_ALL)) {
+            keys.add(entry.getKey());
+        }
+        return keys;
+    }
+}

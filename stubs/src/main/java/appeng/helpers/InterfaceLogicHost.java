@@ -1,0 +1,47 @@
+// Stand-in for AE2's InterfaceLogicHost: a block or part that hosts an InterfaceLogic and its menu.
+package appeng.helpers;
+
+import appeng.api.upgrades.IUpgradeInventory;
+import appeng.api.upgrades.IUpgradeableObject;
+import appeng.api.util.IConfigManager;
+import appeng.api.util.IConfigurableObject;
+import appeng.helpers.externalstorage.GenericStackInv;
+import appeng.menu.locator.MenuLocator;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface InterfaceLogicHost extends IUpgradeableObject, IConfigurableObject, IPriorityHost {
+    InterfaceLogic getInterfaceLogic();
+
+    void saveChanges();
+
+    void openMenu(Player player, MenuLocator locator);
+
+    default GenericStackInv getConfig() {
+        return getInterfaceLogic().getConfig();
+    }
+
+    default GenericStackInv getStorage() {
+        return getInterfaceLogic().getStorage();
+    }
+
+    @Override
+    default IUpgradeInventory getUpgrades() {
+        return getInterfaceLogic().getUpgrades();
+    }
+
+    @Override
+    default IConfigManager getConfigManager() {
+        return getInterfaceLogic().getConfigManager();
+    }
+
+    @Override
+    default int getPriority() {
+        return getInterfaceLogic().getPriority();
+    }
+
+    @Override
+    default void setPriority(int newValue) {
+        getInterfaceLogic().setPriority(newValue);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for AE2's PatternProviderLogicHost: a block or part that hosts a PatternProviderLogic and its menu.
+package appeng.helpers.patternprovider;
+
+import java.util.EnumSet;
+
+import appeng.api.stacks.AEItemKey;
+import appeng.api.util.IConfigManager;
+import appeng.api.util.IConfigurableObject;
+import appeng.helpers.IPriorityHost;
+import appeng.menu.locator.MenuLocator;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface PatternProviderLogicHost extends IConfigurableObject, IPriorityHost {
+    PatternProviderLogic getLogic();
+
+    BlockEntity getBlockEntity();
+
+    // The sides the provider pushes pattern inputs to.
+    EnumSet<Direction> getTargets();
+
+    void saveChanges();
+
+    AEItemKey getTerminalIcon();
+
+    void openMenu(Player player, MenuLocator locator);
+
+    @Override
+    default IConfigManager getConfigManager() {
+        return getLogic().getConfigManager();
+    }
+
+    @Override
+    default int getPriority() {
+        return getLogic().getPriority();
+    }
+
+    @Override
+    default void setPriority(int priority) {
+        getLogic().setPriority(priority);
+    }
+}

@@ -1,0 +1,172 @@
+// Stand-in for AE2's ManagedGridNode: holds a node's settings until create() puts a GridNode on the level's grid.
+package appeng.me;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BiConsumer;
+
+import org.jetbrains.annotations.Nullable;
+
+import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGrid;
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.IGridNodeListener;
+import appeng.api.networking.IManagedGridNode;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+
+public class ManagedGridNode<T> implements IManagedGridNode {
+    private final T owner;
+    private final IGridNodeListener<T> listener;
+    private final Map<Class<?>, Object> services = new LinkedHashMap<>();
+    private EnumSet<GridFlags> flags = EnumSet.noneOf(GridFlags.class);
+    private double idlePowerUsage = 1.0;
+    private boolean inWorldNode = true;
+    private Set<Direction> exposedOnSides = EnumSet.allOf(Direction.class);
+    private String tagName = "gn";
+    private ItemStack visualRepresentation = ItemStack.f_41583_;
+    @Nullable
+    private GridNode node;
+
+    public ManagedGridNode(T owner, IGridNodeListener<T> listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public IManagedGridNode setFlags(GridFlags... requiredFlags) {
+        this.flags = EnumSet.noneOf(GridFlags.class);
+        this.flags.addAll(Arrays.asList(requiredFlags));
+        return this;
+    }
+
+    @Override
+    public IManagedGridNode setIdlePowerUsage(double usagePerTick) {
+        this.idlePowerUsage = usagePerTick;
+        if (node != null) {
+            node.setIdlePowerUsage(usagePerTick);
+        }
+        return this;
+    }
+
+    @Override
+    public IManagedGridNode setInWorldNode(boolean accessible) {
+        this.inWorldNode = accessible;
+        return this;
+    }
+
+    @Override
+    public IManagedGridNode setExposedOnSides(Set<Direction> directions) {
+        this.exposedOnSides = directions.isEmpty() ? EnumSet.noneOf(Direction.class) : EnumSet.copyOf(directions);
+        return this;
+    }
+
+    @Override
+    public IManagedGridNode setTagName(String tagName) {
+        this.tagName = tagName;
+        return this;
+    }
+
+    @Override
+    public IManagedGridNode setVisualRepresentation(@Nullable ItemLike item) {
+        this.visualRepresentation = item == null ? ItemStack.f_41583_ : new ItemStack(item);
+        return this;
+    }
+
+    @Override
+    public IManagedGridNode setVisualRepresentation(ItemStack stack) {
+        this.visualRepresentation = stack == null ? ItemStack.f_41583_ : stack.m_41777_();
+        return this;
+    }
+
+    @Override
+    public <S> IManagedGridNode addService(Class<S> serviceClass, S service) {
+        if (node != null) {
+            throw new IllegalStateException("Cannot add services after the node has been created");
+        }
+        services.put(serviceClass, service);
+        return this;
+    }
+
+    @Override
+    public void create(Level level, @Nullable BlockPos blockPos) {
+        if (node != null || !(level instanceof ServerLevel serverLevel)) {
+            return; // created once, and only on the server
+        }
+        node = new GridNode(serverLevel, owner, listener, EnumSet.copyOf(flags),
+                new LinkedHashMap<>(services), idlePowerUsage);
+        Grid.forLevel(serverLevel).addNode(node);
+    }
+
+    @Override
+    public void destroy() {
+        if (node != null) {
+            GridNode old = node;
+            node = null;
+            if (old.getGrid() instanceof Grid grid) {
+                grid.removeNode(old);
+            }
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return node != null;
+    }
+
+    @Nullable
+    @Override
+    public IGridNode getNode() {
+        return node;
+    }
+
+    @Nullable
+    @Override
+    public IGrid getGrid() {
+        return node == null ? null : node.getGrid();
+    }
+
+    @Override
+    public boolean ifPresent(BiConsumer<IGrid, IGridNode> action) {
+        IGrid grid = getGrid();
+        if (grid == null) {
+            return false;
+        }
+        action.accept(grid, node);
+        return true;
+    }
+
+    @Override
+    public boolean isActive() {
+        return node != null && node.isActive();
+    }
+
+    @Override
+    public boolean isOnline() {
+        return node != null && node.isOnline();
+    }
+
+    @Override
+    public boolean isPowered() {
+        return node != null && node.isPowered();
+    }
+
+    /** Nodes keep no state of their own here (no owner player, no channel data), so nothing is read. */
+    @Override
+    public void loadFromNBT(CompoundTag tag) {
+    }
+
+    /** Nodes keep no state of their own here, so nothing is written. */
+    @Override
+    public void saveToNBT(CompoundTag tag) {
+    }
+}

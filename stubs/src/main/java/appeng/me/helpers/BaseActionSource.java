@@ -1,0 +1,21 @@
+// Stand-in for AE2's BaseActionSource: an action with no player and no machine behind it.
+package appeng.me.helpers;
+
+import java.util.Optional;
+
+import appeng.api.networking.security.IActionHost;
+import appeng.api.networking.security.IActionSource;
+
+import net.minecraft.world.entity.player.Player;
+
+public class BaseActionSource implements IActionSource {
+    @Override
+    public Optional<Player> player() {
+        return Optional.empty();
+    }
+
+    @Override
+    public Optional<IActionHost> machine() {
+        return Optional.empty();
+    }
+}

@@ -1,0 +1,93 @@
+// Stand-in for AE2's CraftingService: the grid's crafting CPU clusters and pattern providers; ticks the CPUs.
+package appeng.me.service;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import appeng.api.crafting.IPatternDetails;
+import appeng.api.networking.IGrid;
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.IGridServiceProvider;
+import appeng.api.networking.crafting.ICraftingCPU;
+import appeng.api.networking.crafting.ICraftingProvider;
+import appeng.api.networking.crafting.ICraftingService;
+import appeng.blockentity.crafting.CraftingBlockEntity;
+import appeng.crafting.CraftingLink;
+import appeng.me.cluster.implementations.CraftingCPUCluster;
+
+public class CraftingService implements ICraftingService, IGridServiceProvider {
+    private final IGrid grid;
+    private final Set<CraftingCPUCluster> craftingCPUClusters = new LinkedHashSet<>();
+    private final Map<String, CraftingLink> links = new LinkedHashMap<>();
+
+    public CraftingService(IGrid grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public void addNode(IGridNode gridNode) {
+        if (gridNode.getOwner() instanceof CraftingBlockEntity) {
+            updateCPUClusters();
+        }
+    }
+
+    @Override
+    public void removeNode(IGridNode gridNode) {
+        if (gridNode.getOwner() instanceof CraftingBlockEntity) {
+            updateCPUClusters();
+        }
+    }
+
+    /**
+     * Rebuilds the CPU list from the clusters of the grid's crafting blocks, as AE2 does: only owners whose class is
+     * exactly CraftingBlockEntity count (subclasses join through the mod's mixin, which is not applied here).
+     */
+    public void updateCPUClusters() {
+        craftingCPUClusters.clear();
+        for (CraftingBlockEntity blockEntity : grid.getMachines(CraftingBlockEntity.class)) {
+            CraftingCPUCluster cluster = blockEntity.getCluster();
+            if (cluster != null && !cluster.isDestroyed()) {
+                craftingCPUClusters.add(cluster);
+                if (cluster.craftingLogic.getLastLink() instanceof CraftingLink link) {
+                    addLink(link);
+                }
+            }
+        }
+    }
+
+    public void addLink(CraftingLink link) {
+        links.put(link.getCraftingID(), link);
+    }
+
+    @Override
+    public Set<ICraftingCPU> getCpus() {
+        return new LinkedHashSet<>(craftingCPUClusters);
+    }
+
+    /** The providers offering this pattern, highest pattern priority first. */
+    @Override
+    public Iterable<ICraftingProvider> getProviders(IPatternDetails key) {
+        List<ICraftingProvider> result = new ArrayList<>();
+        for (IGridNode node : grid.getNodes()) {
+            ICraftingProvider provider = node.getService(ICraftingProvider.class);
+            if (provider != null && provider.getAvailablePatterns().contains(key)) {
+                result.add(provider);
+            }
+        }
+        result.sort(Comparator.comparingInt(ICraftingProvider::getPatternPriority).reversed());
+        return result;
+    }
+
+    /** Each tick every CPU cluster runs its crafting logic. */
+    @Override
+    public void onServerEndTick() {
+        for (CraftingCPUCluster cluster : List.copyOf(craftingCPUClusters)) {
+            cluster.craftingLogic.tickCraftingLogic(grid.getEnergyService(), this);
+        }
+    }
+}

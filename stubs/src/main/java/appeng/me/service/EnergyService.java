@@ -1,0 +1,132 @@
+// Stand-in for AE2's EnergyService: energy stored in the grid's public IAEPowerStorage providers, drained by idle use.
+package appeng.me.service;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import appeng.api.config.Actionable;
+import appeng.api.config.PowerMultiplier;
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.IGridServiceProvider;
+import appeng.api.networking.energy.IAEPowerStorage;
+import appeng.api.networking.energy.IEnergyService;
+import appeng.me.Grid;
+
+public class EnergyService implements IEnergyService, IGridServiceProvider {
+    private final Grid grid;
+    private boolean powered;
+
+    public EnergyService(Grid grid) {
+        this.grid = grid;
+    }
+
+    /** The public power storages on the grid, highest priority first. */
+    private List<IAEPowerStorage> providers() {
+        List<IAEPowerStorage> result = new ArrayList<>();
+        for (IGridNode node : grid.getNodes()) {
+            IAEPowerStorage storage = node.getService(IAEPowerStorage.class);
+            if (storage != null && storage.isAEPublicPowerStorage()) {
+                result.add(storage);
+            }
+        }
+        result.sort(Comparator.comparingInt(IAEPowerStorage::getPriority).reversed());
+        return result;
+    }
+
+    @Override
+    public double extractAEPower(double amt, Actionable mode, PowerMultiplier usePowerMultiplier) {
+        double needed = usePowerMultiplier.multiply(amt);
+        double extracted = 0;
+        for (IAEPowerStorage storage : providers()) {
+            if (extracted >= needed) {
+                break;
+            }
+            if (storage.getPowerFlow().isAllowExtraction()) {
+                extracted += storage.extractAEPower(needed - extracted, mode, PowerMultiplier.ONE);
+            }
+        }
+        if (mode == Actionable.MODULATE && extracted > 0) {
+            updatePowerState();
+        }
+        return usePowerMultiplier.divide(extracted);
+    }
+
+    @Override
+    public double injectPower(double amt, Actionable mode) {
+        double left = amt;
+        for (IAEPowerStorage storage : providers()) {
+            if (left <= 0) {
+                break;
+            }
+            if (storage.getPowerFlow().isAllowInsertion()) {
+                left = storage.injectAEPower(left, mode);
+            }
+        }
+        if (mode == Actionable.MODULATE && left < amt) {
+            updatePowerState();
+        }
+        return left;
+    }
+
+    @Override
+    public double getStoredPower() {
+        double sum = 0;
+        for (IAEPowerStorage storage : providers()) {
+            sum += storage.getAECurrentPower();
+        }
+        return sum;
+    }
+
+    @Override
+    public double getMaxStoredPower() {
+        double sum = 0;
+        for (IAEPowerStorage storage : providers()) {
+            sum += storage.getAEMaxPower();
+        }
+        return sum;
+    }
+
+    @Override
+    public double getIdlePowerUsage() {
+        double sum = 0;
+        for (IGridNode node : grid.getNodes()) {
+            sum += node.getIdlePowerUsage();
+        }
+        return sum;
+    }
+
+    @Override
+    public boolean isNetworkPowered() {
+        return powered;
+    }
+
+    /** Powered while any energy is stored; owners are told when that flips. */
+    public void updatePowerState() {
+        setPowered(getStoredPower() > 0);
+    }
+
+    private void setPowered(boolean value) {
+        if (value != powered) {
+            powered = value;
+            grid.notifyPowerChange();
+        }
+    }
+
+    /** Each tick the nodes' idle usage is drawn; a grid that cannot pay it all goes unpowered and pays nothing. */
+    @Override
+    public void onServerStartTick() {
+        double idle = getIdlePowerUsage();
+        if (idle <= 0) {
+            updatePowerState();
+            return;
+        }
+        double available = extractAEPower(idle, Actionable.SIMULATE, PowerMultiplier.ONE);
+        if (available >= idle - 0.0001) {
+            extractAEPower(idle, Actionable.MODULATE, PowerMultiplier.ONE);
+            setPowered(true);
+        } else {
+            setPowered(false);
+        }
+    }
+}

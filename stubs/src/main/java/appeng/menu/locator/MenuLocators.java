@@ -1,0 +1,153 @@
+// Stand-in for AE2's MenuLocators: locators for a block entity, a part, a held item, and their packet form.
+package appeng.menu.locator;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+import javax.annotation.Nullable;
+
+import appeng.api.implementations.menuobjects.IMenuItem;
+import appeng.api.parts.IPartHost;
+import appeng.parts.AEBasePart;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public final class MenuLocators {
+    private static final List<Type<?>> TYPES = new ArrayList<>();
+
+    static {
+        register(BlockEntityLocator.class, (l, buf) -> writePos(buf, l.pos()), buf -> new BlockEntityLocator(readPos(buf)));
+        register(PartLocator.class, (l, buf) -> {
+            writePos(buf, l.pos());
+            buf.writeInt(l.side() == null ? -1 : l.side().ordinal());
+        }, buf -> {
+            BlockPos pos = readPos(buf);
+            int side = buf.readInt();
+            return new PartLocator(pos, side < 0 ? null : Direction.values()[side]);
+        });
+        register(HandLocator.class, (l, buf) -> buf.writeInt(l.hand().ordinal()),
+                buf -> new HandLocator(InteractionHand.values()[buf.readInt()]));
+    }
+
+    private MenuLocators() {
+    }
+
+    public static <T extends MenuLocator> void register(Class<T> locatorClass, BiConsumer<T, FriendlyByteBuf> writer,
+            Function<FriendlyByteBuf, T> reader) {
+        for (Type<?> type : TYPES) {
+            if (type.locatorClass == locatorClass) {
+                throw new IllegalStateException("Locator class registered twice: " + locatorClass);
+            }
+        }
+        TYPES.add(new Type<>(locatorClass, writer, reader));
+    }
+
+    public static MenuLocator forBlockEntity(BlockEntity blockEntity) {
+        if (blockEntity.m_58904_() == null) {
+            throw new IllegalArgumentException("Cannot open a block entity that is not in a level");
+        }
+        return new BlockEntityLocator(blockEntity.m_58899_());
+    }
+
+    public static MenuLocator forPart(AEBasePart part) {
+        return new PartLocator(part.getHost().getBlockEntity().m_58899_(), part.getSide());
+    }
+
+    public static MenuLocator forHand(Player player, InteractionHand hand) {
+        return new HandLocator(hand);
+    }
+
+    public static void writeToPacket(FriendlyByteBuf buf, MenuLocator locator) {
+        for (int i = 0; i < TYPES.size(); i++) {
+            Type<?> type = TYPES.get(i);
+            if (type.locatorClass == locator.getClass()) {
+                buf.writeInt(i);
+                type.write(locator, buf);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("Unregistered locator class: " + locator.getClass());
+    }
+
+    public static MenuLocator readFromPacket(FriendlyByteBuf buf) {
+        int index = buf.readInt();
+        if (index < 0 || index >= TYPES.size()) {
+            throw new IllegalArgumentException("Unknown locator type index: " + index);
+        }
+        return TYPES.get(index).reader.apply(buf);
+    }
+
+    private static void writePos(FriendlyByteBuf buf, BlockPos pos) {
+        buf.writeInt(pos.m_123341_());
+        buf.writeInt(pos.m_123342_());
+        buf.writeInt(pos.m_123343_());
+    }
+
+    private static BlockPos readPos(FriendlyByteBuf buf) {
+        int x = buf.readInt();
+        int y = buf.readInt();
+        int z = buf.readInt();
+        return new BlockPos(x, y, z);
+    }
+
+    @Nullable
+    private static <T> T cast(@Nullable Object host, Class<T> hostInterface) {
+        return hostInterface.isInstance(host) ? hostInterface.cast(host) : null;
+    }
+
+    private record Type<T extends MenuLocator>(Class<T> locatorClass, BiConsumer<T, FriendlyByteBuf> writer,
+            Function<FriendlyByteBuf, T> reader) {
+        void write(MenuLocator locator, FriendlyByteBuf buf) {
+            writer.accept(locatorClass.cast(locator), buf);
+        }
+    }
+
+    private record BlockEntityLocator(BlockPos pos) implements MenuLocator {
+        @Nullable
+        @Override
+        public <T> T locate(Player player, Class<T> hostInterface) {
+            Level level = player.m_9236_();
+            return level == null ? null : cast(level.m_7702_(pos), hostInterface);
+        }
+    }
+
+    private record PartLocator(BlockPos pos, @Nullable Direction side) implements MenuLocator {
+        @Nullable
+        @Override
+        public <T> T locate(Player player, Class<T> hostInterface) {
+            Level level = player.m_9236_();
+            if (level != null && level.m_7702_(pos) instanceof IPartHost host) {
+                return cast(host.getPart(side), hostInterface);
+            }
+            return null;
+        }
+    }
+
+    private record HandLocator(InteractionHand hand) implements MenuLocator {
+        @Nullable
+        @Override
+        public <T> T locate(Player player, Class<T> hostInterface) {
+            ItemStack stack = player.m_21120_(hand);
+            if (stack.m_41619_()) {
+                return null;
+            }
+            if (hostInterface.isInstance(stack)) {
+                return hostInterface.cast(stack);
+            }
+            if (stack.m_41720_() instanceof IMenuItem menuItem) {
+                int slot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : 40;
+                return cast(menuItem.getMenuHost(player, slot, stack, null), hostInterface);
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for AE2's ExportBusPart: sends the items in its config from the grid into the container it faces.
+package appeng.parts.automation;
+
+import appeng.api.config.Actionable;
+import appeng.api.networking.IGrid;
+import appeng.api.parts.IPartItem;
+import appeng.api.stacks.AEItemKey;
+import appeng.core.settings.TickRates;
+
+public abstract class ExportBusPart extends IOBusPart {
+    public ExportBusPart(IPartItem<?> partItem) {
+        super(TickRates.ExportBus, partItem);
+    }
+
+    @Override
+    protected boolean doBusWork(IGrid grid) {
+        var target = getTarget();
+        if (target == null) {
+            return false;
+        }
+        var storage = grid.getStorageService().getInventory();
+        var config = getConfig();
+        long budget = getOperationsPerTick();
+        boolean moved = false;
+        for (int i = 0; i < config.size() && budget > 0; i++) {
+            if (!(config.getKey(i) instanceof AEItemKey key)) {
+                continue;
+            }
+            int wanted = (int) Math.min(budget, Integer.MAX_VALUE);
+            int fits = wanted - insert(target, key.toStack(wanted), true).m_41613_();
+            long extracted = storage.extract(key, fits, Actionable.MODULATE, source);
+            if (extracted > 0) {
+                insert(target, key.toStack((int) extracted), false);
+                budget -= extracted;
+                moved = true;
+            }
+        }
+        return moved;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for JEI's IModPlugin: the plugin interface; no JEI runtime calls it here.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.IGuiHandlerRegistration;
+import mezz.jei.api.runtime.IJeiRuntime;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void registerGuiHandlers(IGuiHandlerRegistration registration) {
+    }
+
+    default void onRuntimeAvailable(IJeiRuntime jeiRuntime) {
+    }
+
+    default void onRuntimeUnavailable() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for JEI's IIngredientType: an ingredient kind identified by its class.
+package mezz.jei.api.ingredients;
+
+import java.util.Optional;
+
+import javax.annotation.Nullable;
+
+public interface IIngredientType<T> {
+    default String getUid() {
+        return getIngredientClass().getName();
+    }
+
+    Class<? extends T> getIngredientClass();
+
+    default Optional<T> castIngredient(@Nullable Object ingredient) {
+        if (getIngredientClass().isInstance(ingredient)) {
+            @SuppressWarnings("unchecked")
+            T cast = (T) ingredient;
+            return Optional.of(cast);
+        }
+        return Optional.empty();
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's MenuScreens: binds menu types to screen factories; the stand-in host builds the screen when a menu opens.
+package net.minecraft.client.gui.screens;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new LinkedHashMap<>();
+
+    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(
+            MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+        if (SCREENS.put(type, factory) != null) {
+            throw new IllegalStateException("Duplicate registration for " + type);
+        }
+    }
+
+    /** Stand-in only: builds the screen bound to the menu's type, or null when none is bound. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static Screen createStandIn(AbstractContainerMenu menu, Inventory playerInventory, Component title) {
+        ScreenConstructor<AbstractContainerMenu, ?> factory =
+                (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(menu.m_6772_());
+        return factory == null ? null : factory.m_96214_(menu, playerInventory, title);
+    }
+
+    /** Stand-in only: builds the screen for a menu that just opened and makes it Minecraft's current screen. */
+    @Nullable
+    public static Screen openStandIn(AbstractContainerMenu menu, Inventory playerInventory, Component title) {
+        Screen screen = createStandIn(menu, playerInventory, title);
+        if (screen != null) {
+            Minecraft.m_91087_().m_91152_(screen);
+        }
+        return screen;
+    }
+
+    /** Stand-in only: the menu types that have a screen bound. */
+    public static Set<MenuType<?>> standInRegisteredTypes() {
+        return Collections.unmodifiableSet(SCREENS.keySet());
+    }
+
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        U m_96214_(T menu, Inventory playerInventory, Component title);
+    }
+}

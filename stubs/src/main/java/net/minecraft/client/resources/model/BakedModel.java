@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's BakedModel: a model as lists of quads per side.
+package net.minecraft.client.resources.model;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.client.model.data.ModelData;
+
+public interface BakedModel {
+    List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand);
+
+    /** Forge: quads with model data and render type; plain models ignore both. */
+    default List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
+                                     ModelData data, @Nullable RenderType renderType) {
+        return this.m_213637_(state, side, rand);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's Material: a texture id within an atlas.
+package net.minecraft.client.resources.model;
+
+import java.util.Objects;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Material {
+    private final ResourceLocation atlasLocation;
+    private final ResourceLocation texture;
+
+    public Material(ResourceLocation atlasLocation, ResourceLocation texture) {
+        this.atlasLocation = atlasLocation;
+        this.texture = texture;
+    }
+
+    public ResourceLocation m_119193_() {
+        return this.atlasLocation;
+    }
+
+    public ResourceLocation m_119203_() {
+        return this.texture;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Material m && this.atlasLocation.equals(m.atlasLocation) && this.texture.equals(m.texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.atlasLocation, this.texture);
+    }
+
+    @Override
+    public String toString() {
+        return "Material{" + this.atlasLocation + ", " + this.texture + "}";
+    }
+}

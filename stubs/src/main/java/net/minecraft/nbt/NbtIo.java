@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's NbtIo: binary read and write of a CompoundTag.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NbtIo {
+    public static void m_128941_(CompoundTag tag, DataOutput out) throws IOException {
+        out.writeByte(Tag.TAG_COMPOUND);
+        out.writeUTF("");
+        tag.m_6434_(out);
+    }
+
+    public static CompoundTag m_128928_(DataInput in) throws IOException {
+        byte type = in.readByte();
+        if (type != Tag.TAG_COMPOUND) {
+            throw new IOException("Root tag must be a named compound tag");
+        }
+        in.readUTF();
+        return (CompoundTag) readPayload(type, in);
+    }
+
+    private static Tag readPayload(byte type, DataInput in) throws IOException {
+        switch (type) {
+            case Tag.TAG_BYTE:
+                return ByteTag.m_128266_(in.readByte());
+            case Tag.TAG_INT:
+                return IntTag.m_128679_(in.readInt());
+            case Tag.TAG_LONG:
+                return LongTag.m_128882_(in.readLong());
+            case Tag.TAG_FLOAT:
+                return FloatTag.m_128566_(in.readFloat());
+            case Tag.TAG_DOUBLE:
+                return DoubleTag.m_128500_(in.readDouble());
+            case Tag.TAG_STRING:
+                return StringTag.m_129297_(in.readUTF());
+            case Tag.TAG_LIST: {
+                byte elementType = in.readByte();
+                int size = in.readInt();
+                ListTag list = new ListTag();
+                for (int i = 0; i < size; i++) {
+                    list.add(readPayload(elementType, in));
+                }
+                return list;
+            }
+            case Tag.TAG_COMPOUND: {
+                CompoundTag tag = new CompoundTag();
+                byte t;
+                while ((t = in.readByte()) != 0) {
+                    String key = in.readUTF();
+                    tag.m_128365_(key, readPayload(t, in));
+                }
+                return tag;
+            }
+            default:
+                throw new IOException("Unknown tag type " + type);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+// Stand-in for Forge's ForgeConfigSpec: typed values that hold their default until set, no file I/O.
+package net.minecraftforge.common;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.lang3.tuple.Pair;
+
+public class ForgeConfigSpec {
+    private final List<ConfigValue<?>> values;
+
+    private ForgeConfigSpec(List<ConfigValue<?>> values) {
+        this.values = Collections.unmodifiableList(values);
+    }
+
+    /** Stand-in only: every value this spec defines, in definition order (for printing). */
+    public List<ConfigValue<?>> standInValues() {
+        return values;
+    }
+
+    public static class Builder {
+        private final List<String> currentPath = new ArrayList<>();
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+
+        public Builder comment(String... comment) {
+            return this;
+        }
+
+        public Builder translation(String translationKey) {
+            return this;
+        }
+
+        public Builder push(String path) {
+            currentPath.addAll(Arrays.asList(path.split("\\.")));
+            return this;
+        }
+
+        public Builder pop() {
+            return pop(1);
+        }
+
+        public Builder pop(int count) {
+            if (count > currentPath.size()) {
+                throw new IllegalArgumentException("Attempted to pop " + count + " elements when we only had: " + currentPath);
+            }
+            for (int i = 0; i < count; i++) {
+                currentPath.remove(currentPath.size() - 1);
+            }
+            return this;
+        }
+
+        public <T> ConfigValue<T> define(String path, T defaultValue) {
+            return add(new ConfigValue<>(fullPath(path), defaultValue));
+        }
+
+        public BooleanValue define(String path, boolean defaultValue) {
+            return add(new BooleanValue(fullPath(path), defaultValue));
+        }
+
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            return add(new IntValue(fullPath(path), checkRange(path, defaultValue, min, max)));
+        }
+
+        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
+            return add(new LongValue(fullPath(path), checkRange(path, defaultValue, min, max)));
+        }
+
+        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+            return add(new DoubleValue(fullPath(path), checkRange(path, defaultValue, min, max)));
+        }
+
+        public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
+            T o = consumer.apply(this);
+            return Pair.of(o, this.build());
+        }
+
+        public ForgeConfigSpec build() {
+            return new ForgeConfigSpec(new ArrayList<>(values));
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
+            values.add(value);
+            return value;
+        }
+
+        private List<String> fullPath(String path) {
+            List<String> full = new ArrayList<>(currentPath);
+            full.addAll(Arrays.asList(path.split("\\.")));
+            return Collections.unmodifiableList(full);
+        }
+
+        private static <V extends Comparable<V>> V checkRange(String path, V value, V min, V max) {
+            if (min.compareTo(max) > 0 || value.compareTo(min) < 0 || value.compareTo(max) > 0) {
+                throw new IllegalArgumentException("Default of " + path + " (" + value + ") is outside [" + min + ", " + max + "]");
+            }
+            return value;
+        }
+    }
+
+    public static class ConfigValue<T> implements Supplier<T> {
+        private final List<String> path;
+        private volatile T value;
+
+        ConfigValue(List<String> path, T defaultValue) {
+            this.path = path;
+            this.value = defaultValue;
+        }
+
+        public List<String> getPath() {
+            return path;
+        }
+
+        @Override
+        public T get() {
+            return value;
+        }
+
+        public void set(T value) {
+            this.value = value;
+        }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(List<String> path, boolean defaultValue) {
+            super(path, defaultValue);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(List<String> path, int defaultValue) {
+            super(path, defaultValue);
+        }
+    }
+
+    public static class LongValue extends ConfigValue<Long> {
+        LongValue(List<String> path, long defaultValue) {
+            super(path, defaultValue);
+        }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        DoubleValue(List<String> path, double defaultValue) {
+            super(path, defaultValue);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Forge's ModLoadingContext: records the configs the loading mod registers.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+
+    private final List<ModConfig> configs = new ArrayList<>();
+    private String activeNamespace = "minecraft";
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public String getActiveNamespace() {
+        return activeNamespace;
+    }
+
+    void setActiveNamespace(String namespace) {
+        this.activeNamespace = namespace;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        registerConfig(type, spec, String.format("%s-%s.toml", activeNamespace, type.extension()));
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+        configs.add(new ModConfig(type, spec, activeNamespace, fileName));
+    }
+
+    /** Stand-in only: the configs registered so far, in order. */
+    public List<ModConfig> standInConfigs() {
+        return Collections.unmodifiableList(configs);
+    }
+}

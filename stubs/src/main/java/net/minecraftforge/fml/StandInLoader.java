@@ -1,0 +1,180 @@
+// Stand-in for Forge's mod loader: constructs one @Mod class, fires registration and setup, and makes a level and a player.
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Queue;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class StandInLoader {
+    public record Started(ServerLevel level, ServerPlayer player) {
+    }
+
+    private static IEventBus modBus;
+    private static Started started;
+    private static Class<?> startedClass;
+    private static Object modInstance;
+    private static AbstractContainerMenu clientMenu;
+
+    private StandInLoader() {
+    }
+
+    /**
+     * Loads the mod once per JVM: a second call with the same class returns the first result,
+     * since the registries it fills are global.
+     */
+    public static synchronized Started start(Class<?> modClass) {
+        if (started != null) {
+            if (startedClass != modClass) {
+                throw new IllegalStateException("Already started " + startedClass.getName());
+            }
+            return started;
+        }
+        Mod mod = modClass.getAnnotation(Mod.class);
+        if (mod == null) {
+            throw new IllegalArgumentException(modClass.getName() + " has no @Mod annotation");
+        }
+        modBus = new EventBus();
+        ModLoadingContext.get().setActiveNamespace(mod.value());
+        try {
+            var ctor = modClass.getDeclaredConstructor();
+            ctor.setAccessible(true);
+            modInstance = ctor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            throw new IllegalStateException("Could not construct " + modClass.getName(), cause);
+        }
+        for (Class<?> subscriber : findSubscribers(modClass, mod.value())) {
+            Mod.EventBusSubscriber sub = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
+            sub.bus().bus().get().register(subscriber);
+        }
+
+        fireRegister(Registries.BLOCK, BuiltInRegistries.BLOCK);
+        fireRegister(Registries.ITEM, BuiltInRegistries.ITEM);
+        fireRegister(Registries.BLOCK_ENTITY_TYPE, BuiltInRegistries.BLOCK_ENTITY_TYPE);
+        fireRegister(Registries.MENU, BuiltInRegistries.MENU);
+        fireRegister(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB);
+
+        Queue<Runnable> work = new ArrayDeque<>();
+        modBus.post(new FMLCommonSetupEvent(work));
+        runAll(work);
+        modBus.post(new FMLClientSetupEvent(work));
+        runAll(work);
+
+        ServerLevel level = new ServerLevel();
+        ServerPlayer player = new ServerPlayer(level);
+        started = new Started(level, player);
+        startedClass = modClass;
+        return started;
+    }
+
+    /** The mod event bus of the loaded (or loading) mod; null before start. */
+    @Nullable
+    public static IEventBus modBus() {
+        return modBus;
+    }
+
+    /** The constructed @Mod instance; null before start. */
+    @Nullable
+    public static Object modInstance() {
+        return modInstance;
+    }
+
+    /** The player packets to the server come from; null before start finished. */
+    @Nullable
+    public static ServerPlayer player() {
+        return started == null ? null : started.player();
+    }
+
+    /** The client copy of the menu the last NetworkHooks.openScreen opened (the server menu is player.f_36096_). */
+    @Nullable
+    public static AbstractContainerMenu clientMenu() {
+        return clientMenu;
+    }
+
+    public static void setClientMenu(@Nullable AbstractContainerMenu menu) {
+        clientMenu = menu;
+    }
+
+    private static void fireRegister(ResourceKey<? extends Registry<?>> key, Registry<?> registry) {
+        modBus.post(new RegisterEvent(key, registry));
+    }
+
+    private static void runAll(Queue<Runnable> work) {
+        Runnable r;
+        while ((r = work.poll()) != null) {
+            r.run();
+        }
+    }
+
+    /** Classes next to the mod class (its directory or jar) with @Mod.EventBusSubscriber for this mod id. */
+    private static List<Class<?>> findSubscribers(Class<?> modClass, String modId) {
+        List<Class<?>> found = new ArrayList<>();
+        var source = modClass.getProtectionDomain().getCodeSource();
+        if (source == null) {
+            return found;
+        }
+        List<String> names = new ArrayList<>();
+        try {
+            Path root = Path.of(source.getLocation().toURI());
+            if (Files.isDirectory(root)) {
+                try (Stream<Path> files = Files.walk(root)) {
+                    files.filter(p -> p.toString().endsWith(".class"))
+                            .forEach(p -> names.add(root.relativize(p).toString()));
+                }
+            } else {
+                try (JarFile jar = new JarFile(root.toFile())) {
+                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                        String n = e.nextElement().getName();
+                        if (n.endsWith(".class")) {
+                            names.add(n);
+                        }
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException | IllegalArgumentException e) {
+            return found;
+        }
+        ClassLoader loader = modClass.getClassLoader();
+        for (String n : names) {
+            String className = n.substring(0, n.length() - ".class".length()).replace('/', '.').replace('\\', '.');
+            if (className.endsWith("module-info") || className.endsWith("package-info")) {
+                continue;
+            }
+            try {
+                Class<?> c = Class.forName(className, false, loader);
+                Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+                if (sub != null && (sub.modid().isEmpty() || sub.modid().equals(modId))) {
+                    found.add(c);
+                }
+            } catch (Throwable ignored) {
+                // A class that cannot load here cannot be a subscriber either.
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for Forge's SimpleChannel: each packet is encoded, decoded and handled in the same JVM.
+package net.minecraftforge.network.simple;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.fml.StandInLoader;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class SimpleChannel {
+    private final ResourceLocation name;
+    private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
+
+    public SimpleChannel(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder,
+                                      Function<FriendlyByteBuf, MSG> decoder,
+                                      BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
+        registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
+    }
+
+    public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder,
+                                      Function<FriendlyByteBuf, MSG> decoder,
+                                      BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer,
+                                      Optional<NetworkDirection> networkDirection) {
+        for (Codec<?> c : codecs.values()) {
+            if (c.index == index) {
+                throw new IllegalArgumentException("Duplicate message index " + index + " on channel " + name);
+            }
+        }
+        codecs.put(messageType, new Codec<>(index, encoder, decoder, messageConsumer, networkDirection));
+    }
+
+    /** Client to server: handled at once with the stand-in loader's player as sender. */
+    public <MSG> void sendToServer(MSG message) {
+        loop(message, NetworkDirection.PLAY_TO_SERVER);
+    }
+
+    public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
+        loop(message, target.getDirection());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <MSG> void loop(MSG message, NetworkDirection direction) {
+        Codec<MSG> codec = (Codec<MSG>) codecs.get(message.getClass());
+        if (codec == null) {
+            throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on channel " + name);
+        }
+        if (codec.direction.isPresent() && codec.direction.get() != direction) {
+            throw new IllegalStateException("Message " + message.getClass().getName() + " may not be sent " + direction);
+        }
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        codec.encoder.accept(message, buf);
+        MSG decoded = codec.decoder.apply(buf);
+        NetworkEvent.Context context = new NetworkEvent.Context(direction,
+                direction == NetworkDirection.PLAY_TO_SERVER ? StandInLoader.player() : null);
+        codec.handler.accept(decoded, () -> context);
+    }
+
+    private record Codec<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
+                              BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler,
+                              Optional<NetworkDirection> direction) {
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Forge's DeferredRegister: queues named suppliers and registers them when its RegisterEvent fires.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final ResourceKey<Registry<T>> registryKey;
+    private final String modid;
+    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private boolean seenRegisterEvent;
+
+    private DeferredRegister(ResourceKey<Registry<T>> registryKey, String modid) {
+        this.registryKey = registryKey;
+        this.modid = modid;
+    }
+
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+        return new DeferredRegister<>(registry.getRegistryKey(), modid);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
+        if (seenRegisterEvent) {
+            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
+        }
+        ResourceLocation id = new ResourceLocation(modid, name);
+        RegistryObject<I> ret = new RegistryObject<>(id);
+        for (RegistryObject<T> existing : entries.keySet()) {
+            if (existing.getId().equals(id)) {
+                throw new IllegalArgumentException("Duplicate registration " + name);
+            }
+        }
+        entries.put((RegistryObject<T>) ret, sup);
+        return ret;
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
+    }
+
+    public Collection<RegistryObject<T>> getEntries() {
+        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
+    }
+
+    private void addEntries(RegisterEvent event) {
+        if (event.getRegistryKey() != registryKey) {
+            return;
+        }
+        seenRegisterEvent = true;
+        Registry<T> registry = event.getVanillaRegistry();
+        for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
+            T value = e.getValue().get();
+            if (value == null) {
+                throw new NullPointerException("Supplier for " + e.getKey().getId() + " returned null");
+            }
+            Registry.m_122965_(registry, e.getKey().getId(), value);
+            e.getKey().updateReference(value);
+        }
+    }
+}
