@@ -1,11 +1,16 @@
 // Stand-in for AE2's AEBaseEntityBlock: a block that creates its block entity from the type and tickers set on it.
 package appeng.block;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.jetbrains.annotations.Nullable;
 
 import appeng.blockentity.AEBaseBlockEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
@@ -43,6 +48,22 @@ public abstract class AEBaseEntityBlock<T extends AEBaseBlockEntity> extends AEB
     public T getBlockEntity(BlockGetter level, BlockPos pos) {
         BlockEntity be = level.m_7702_(pos);
         return blockEntityClass != null && blockEntityClass.isInstance(be) ? blockEntityClass.cast(be) : null;
+    }
+
+    /** Replaced by another block: the block entity's contents (addAdditionalDrops) drop as item entities, then it is removed. */
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        if (!newState.m_60713_(state.m_60734_()) && !level.m_5776_()) {
+            T be = getBlockEntity(level, pos);
+            if (be != null) {
+                List<ItemStack> drops = new ArrayList<>();
+                be.addAdditionalDrops(level, pos, drops);
+                for (ItemStack drop : drops) {
+                    level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, drop));
+                }
+            }
+        }
+        super.m_6810_(state, level, pos, newState, movedByPiston);
     }
 
     @Nullable

@@ -22,6 +22,8 @@ public final class Settings {
             EnumSet.of(YesNo.YES, YesNo.NO), YesNo.class);
     public static final Setting<YesNo> CRAFT_ONLY = register("craft_only", EnumSet.of(YesNo.YES, YesNo.NO), YesNo.class);
     public static final Setting<SchedulingMode> SCHEDULING_MODE = register("scheduling_mode", SchedulingMode.class);
+    public static final Setting<CondenserOutput> CONDENSER_OUTPUT = register("condenser_output",
+            CondenserOutput.class);
 
     private Settings() {
     }

@@ -5,7 +5,10 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -18,6 +21,11 @@ public record GenericStack(AEKey what, long amount) {
 
     /** The item AE2 uses to carry any stack inside an ItemStack (AE2's wrapped generic stack item). */
     public static final Item WRAPPED_ITEM = new Item(new Item.Properties());
+
+    static {
+        // Registered under AE2's id, so a wrapped stack (e.g. a fluid filter) travels in packets by its item id.
+        Registry.m_122965_(BuiltInRegistries.ITEM, new ResourceLocation("ae2", "wrapped_generic_stack"), WRAPPED_ITEM);
+    }
 
     @Nullable
     public static GenericStack fromItemStack(ItemStack stack) {

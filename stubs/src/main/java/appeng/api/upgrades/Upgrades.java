@@ -1,15 +1,19 @@
 // Stand-in for AE2's Upgrades: which cards fit which machines and how many, plus the card items.
 package appeng.api.upgrades;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.jetbrains.annotations.Nullable;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -19,7 +23,7 @@ public final class Upgrades {
     private static final ResourceLocation ENERGY_CARD = new ResourceLocation("ae2", "energy_card");
     private static final Map<Item, Map<Item, Integer>> LIMITS = new HashMap<>();
     private static final Map<Item, Map<Item, String>> GROUPS = new HashMap<>();
-    private static final Set<Item> CARDS = new HashSet<>();
+    private static final Set<Item> CARDS = new LinkedHashSet<>();
 
     private Upgrades() {
     }
@@ -65,6 +69,20 @@ public final class Upgrades {
 
     public static boolean isUpgradeCardItem(ItemStack stack) {
         return !stack.m_41619_() && isUpgradeCardItem(stack.m_41720_());
+    }
+
+    /** One line per card that fits the machine: "<max>x <card name>", in registration order. */
+    public static List<Component> getTooltipLinesForMachine(ItemLike machine) {
+        Item target = machine.m_5456_();
+        List<Component> lines = new ArrayList<>();
+        for (Item card : CARDS) {
+            Map<Item, Integer> limits = LIMITS.get(card);
+            Integer max = limits == null ? null : limits.get(target);
+            if (max != null && max > 0) {
+                lines.add(Component.m_237113_(max + "x ").m_7220_(new ItemStack(card).m_41786_()));
+            }
+        }
+        return lines;
     }
 
     /** How many energy cards (ae2:energy_card) are installed. */

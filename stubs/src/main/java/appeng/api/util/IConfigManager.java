@@ -20,6 +20,9 @@ public interface IConfigManager {
 
     <T extends Enum<T>> void putSetting(Setting<T> setting, T newValue);
 
+    /** Adds a setting after construction (AE2's export bus adds craft-only and scheduling to its bus settings). */
+    <T extends Enum<T>> void registerSetting(Setting<T> setting, T defaultValue);
+
     void writeToNBT(CompoundTag tag);
 
     boolean readFromNBT(CompoundTag tag);
@@ -73,6 +76,11 @@ public interface IConfigManager {
             if (values.put(setting, newValue) != newValue && changeListener != null) {
                 changeListener.run();
             }
+        }
+
+        @Override
+        public <T extends Enum<T>> void registerSetting(Setting<T> setting, T defaultValue) {
+            values.putIfAbsent(setting, defaultValue);
         }
 
         @Override

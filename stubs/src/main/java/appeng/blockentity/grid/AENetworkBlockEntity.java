@@ -30,7 +30,16 @@ public class AENetworkBlockEntity extends AEBaseBlockEntity implements IInWorldG
             public void onSaveChanges(AENetworkBlockEntity nodeOwner, IGridNode node) {
                 nodeOwner.saveChanges();
             }
+
+            @Override
+            public void onStateChanged(AENetworkBlockEntity nodeOwner, IGridNode node, IGridNodeListener.State state) {
+                nodeOwner.onMainNodeStateChanged(state);
+            }
         });
+    }
+
+    /** Called when the main node's state (power, channel) changed. */
+    protected void onMainNodeStateChanged(IGridNodeListener.State reason) {
     }
 
     public IManagedGridNode getMainNode() {

@@ -20,10 +20,19 @@ public final class AEItems {
             () -> new MaterialItem(new Item.Properties()));
     public static final ItemDefinition<MaterialItem> FLUID_CELL_HOUSING = new ItemDefinition<>("fluid_cell_housing",
             () -> new MaterialItem(new Item.Properties()));
+    public static final ItemDefinition<MaterialItem> CERTUS_QUARTZ_CRYSTAL = material("certus_quartz_crystal");
+    public static final ItemDefinition<MaterialItem> CERTUS_QUARTZ_CRYSTAL_CHARGED = material(
+            "charged_certus_quartz_crystal");
+    public static final ItemDefinition<MaterialItem> MATTER_BALL = material("matter_ball");
+    public static final ItemDefinition<MaterialItem> SINGULARITY = material("singularity");
     public static final ItemDefinition<AEBaseItem> ITEM_CELL_256K = new ItemDefinition<>("item_storage_cell_256k",
             () -> new AEBaseItem(new Item.Properties().m_41487_(1)));
 
     private AEItems() {
+    }
+
+    private static ItemDefinition<MaterialItem> material(String id) {
+        return new ItemDefinition<>(id, () -> new MaterialItem(new Item.Properties()));
     }
 
     private static ItemDefinition<Item> card(String id) {

@@ -5,6 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public enum GuiText {
+    CompatibleUpgrades,
     IOBuses,
     PatternAccessTerminal,
     PatternAccessTerminalHint,

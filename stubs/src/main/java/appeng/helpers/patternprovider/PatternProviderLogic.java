@@ -12,6 +12,7 @@ import appeng.api.config.Settings;
 import appeng.api.config.YesNo;
 import appeng.api.crafting.IPatternDetails;
 import appeng.api.crafting.PatternDetailsHelper;
+import appeng.api.implementations.blockentities.ICraftingMachine;
 import appeng.api.inventories.InternalInventory;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.IManagedGridNode;
@@ -139,6 +140,17 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
         var be = host.getBlockEntity();
         if (be == null || be.m_58904_() == null) {
             return false;
+        }
+        // A crafting machine beside the provider (like AE2's molecular assembler) takes the pattern itself.
+        for (var side : host.getTargets()) {
+            if (be.m_58904_().m_7702_(be.m_58899_().m_121945_(side)) instanceof ICraftingMachine machine
+                    && machine.acceptsPlans()
+                    && machine.pushPattern(patternDetails, inputHolder, side.m_122424_())) {
+                if (configManager.getSetting(Settings.LOCK_CRAFTING_MODE) == LockCraftingMode.LOCK_UNTIL_RESULT) {
+                    unlockStack = patternDetails.getPrimaryOutput();
+                }
+                return true;
+            }
         }
         List<ItemStack> items = new ArrayList<>();
         for (var list : inputHolder) {

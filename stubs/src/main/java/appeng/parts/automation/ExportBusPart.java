@@ -2,6 +2,9 @@
 package appeng.parts.automation;
 
 import appeng.api.config.Actionable;
+import appeng.api.config.SchedulingMode;
+import appeng.api.config.Settings;
+import appeng.api.config.YesNo;
 import appeng.api.networking.IGrid;
 import appeng.api.parts.IPartItem;
 import appeng.api.stacks.AEItemKey;
@@ -10,6 +13,8 @@ import appeng.core.settings.TickRates;
 public abstract class ExportBusPart extends IOBusPart {
     public ExportBusPart(IPartItem<?> partItem) {
         super(TickRates.ExportBus, partItem);
+        getConfigManager().registerSetting(Settings.CRAFT_ONLY, YesNo.NO);
+        getConfigManager().registerSetting(Settings.SCHEDULING_MODE, SchedulingMode.DEFAULT);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CrazyJEIPlugin implements IModPlugin {
                         double mouseY
                 ) {
                     // Null means nothing clickable is under the cursor.
-                    var stackWithBounds = screen.getStackUnderMouse(mouseX, mouseY);
+                    var stackWithBounds = screen.getCrazyStackUnderMouse(mouseX, mouseY);
                     if (stackWithBounds != null) {
                         return makeClickableIngredient(stackWithBounds);
                     } else {

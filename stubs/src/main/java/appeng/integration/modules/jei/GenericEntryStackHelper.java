@@ -1,15 +1,19 @@
-// Stand-in for AE2's GenericEntryStackHelper: converts between AE2 generic stacks and JEI item ingredients.
+// Stand-in for AE2's GenericEntryStackHelper: converts between AE2 generic stacks and JEI item and fluid ingredients.
 package appeng.integration.modules.jei;
 
 import org.jetbrains.annotations.Nullable;
 
+import appeng.api.stacks.AEFluidKey;
 import appeng.api.stacks.AEItemKey;
 import appeng.api.stacks.GenericStack;
 
 import mezz.jei.api.constants.VanillaTypes;
+import mezz.jei.api.forge.ForgeTypes;
 import mezz.jei.api.ingredients.IIngredientType;
 import mezz.jei.api.ingredients.ITypedIngredient;
 import mezz.jei.api.runtime.IIngredientManager;
+
+import net.minecraftforge.fluids.FluidStack;
 
 public final class GenericEntryStackHelper {
     private GenericEntryStackHelper() {
@@ -21,11 +25,20 @@ public final class GenericEntryStackHelper {
             int count = (int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount()));
             return manager.createTypedIngredient(VanillaTypes.ITEM_STACK, itemKey.toStack(count)).orElse(null);
         }
+        if (stack.what() instanceof AEFluidKey fluidKey) {
+            int amount = (int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount()));
+            return manager.createTypedIngredient(ForgeTypes.FLUID_STACK,
+                    new FluidStack(fluidKey.getFluid(), amount, fluidKey.getTag())).orElse(null);
+        }
         return null;
     }
 
     @Nullable
     public static <T> GenericStack ingredientToStack(IIngredientType<T> type, T ingredient) {
+        var fluid = ForgeTypes.FLUID_STACK.castIngredient(ingredient).filter(f -> !f.isEmpty());
+        if (fluid.isPresent()) {
+            return new GenericStack(AEFluidKey.of(fluid.get().getFluid(), fluid.get().getTag()), fluid.get().getAmount());
+        }
         return VanillaTypes.ITEM_STACK.castIngredient(ingredient).map(GenericStack::fromItemStack).orElse(null);
     }
 }

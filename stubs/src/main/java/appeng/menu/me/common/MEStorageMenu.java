@@ -1,13 +1,18 @@
-// Stand-in for AE2's MEStorageMenu: only the menu types of the portable cells, which the portable cell items carry.
+// Stand-in for AE2's MEStorageMenu: only the menu types of the portable cells, which the portable cell items carry and open.
 package appeng.menu.me.common;
 
 import appeng.menu.AEBaseMenu;
+import appeng.menu.MenuOpener;
 import appeng.menu.locator.MenuLocator;
 import appeng.menu.locator.MenuLocators;
 
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.network.NetworkHooks;
 
 public class MEStorageMenu extends AEBaseMenu {
     public static final MenuType<MEStorageMenu> PORTABLE_ITEM_CELL_TYPE = create();
@@ -25,6 +30,20 @@ public class MEStorageMenu extends AEBaseMenu {
             MEStorageMenu menu = new MEStorageMenu(type[0], id, inv, locator.locate(inv.f_35978_, Object.class));
             menu.setLocator(locator);
             return menu;
+        });
+        // Opened on the server for the host the locator finds (the held cell stack), as AE2's menu type builder does.
+        MenuOpener.addOpener(type[0], (player, locator, fromSubMenu) -> {
+            Object host = locator.locate(player, Object.class);
+            if (!(player instanceof ServerPlayer serverPlayer) || host == null) {
+                return false;
+            }
+            var title = host instanceof ItemStack stack ? stack.m_41786_() : player.m_7755_();
+            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider((id, inv, p) -> {
+                MEStorageMenu menu = new MEStorageMenu(type[0], id, inv, host);
+                menu.setLocator(locator);
+                return menu;
+            }, title), buf -> MenuLocators.writeToPacket(buf, locator));
+            return true;
         });
         return type[0];
     }

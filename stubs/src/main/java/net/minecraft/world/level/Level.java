@@ -4,9 +4,11 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -36,6 +38,7 @@ public abstract class Level implements BlockGetter {
     private final RecipeManager recipeManager = new RecipeManager();
     private final RandomSource random = RandomSource.m_216327_();
     private boolean day = true;
+    private final Set<BlockPos> neighborSignals = new HashSet<>();
 
     protected Level(boolean isClientSide) {
         this.f_46443_ = isClientSide;
@@ -193,6 +196,21 @@ public abstract class Level implements BlockGetter {
             }
         }
         return true;
+    }
+
+    /** hasNeighborSignal: whether the block at pos is powered by redstone. Nothing emits a signal here, so only setNeighborSignalStandIn turns it on. */
+    public boolean m_276867_(BlockPos pos) {
+        return neighborSignals.contains(pos.m_7949_());
+    }
+
+    /** Stand-in only: powers (or unpowers) the block at pos from a neighbour and tells that block (neighborChanged). */
+    public void setNeighborSignalStandIn(BlockPos pos, boolean powered) {
+        pos = pos.m_7949_();
+        boolean changed = powered ? neighborSignals.add(pos) : neighborSignals.remove(pos);
+        BlockState state = m_8055_(pos);
+        if (changed && !state.m_60795_()) {
+            state.m_60734_().m_6861_(state, this, pos, state.m_60734_(), pos, false);
+        }
     }
 
     public boolean m_46461_() {

@@ -94,7 +94,7 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
         return unitSlots;
     }
 
-    protected boolean isBusy() {
+    protected boolean isClusterBusy() {
         var cluster = getCluster();
         return cluster != null && cluster.isBusy();
     }
@@ -136,7 +136,7 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
         public boolean allowInsert(InternalInventory inv, int slot, ItemStack stack) {
             // While the cluster is busy, inserts and extracts are refused, so totals cannot change
             // under a running job.
-            if (isBusy()) return false;
+            if (isClusterBusy()) return false;
             var type = unitTypeOf(stack);
             if (type == null) return false;
             // Accelerator slots take only units that add threads; storage slots take only units
@@ -146,7 +146,7 @@ public class TileCraftingUnitsCombiner extends CraftingBlockEntity implements In
 
         @Override
         public boolean allowExtract(InternalInventory inv, int slot, int amount) {
-            return !isBusy();
+            return !isClusterBusy();
         }
     }
 

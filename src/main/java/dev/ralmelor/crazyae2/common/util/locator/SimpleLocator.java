@@ -1,5 +1,6 @@
 package dev.ralmelor.crazyae2.common.util.locator;
 
+import appeng.api.implementations.menuobjects.IMenuItem;
 import appeng.menu.locator.MenuLocator;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -15,13 +16,19 @@ public record SimpleLocator(int inventorySlot) implements MenuLocator {
 
     @Override
     public @Nullable <T> T locate(Player player, Class<T> hostInterface) {
-        // Only ItemStack hosts are resolved; any other requested type, or an empty slot, gives
-        // null.
+        // An ItemStack host is the stack itself; an empty slot, or a type nothing below
+        // provides, gives null.
         if (hostInterface == ItemStack.class) {
             var itemStack = player.m_150109_().m_8020_(inventorySlot);
             if (!itemStack.m_41619_()) {
                 return hostInterface.cast(itemStack);
             }
+        }
+        // A menu item in the slot resolves to its menu host (e.g. the colorizer's ItemMenuHost).
+        var stack = player.m_150109_().m_8020_(inventorySlot);
+        if (stack.m_41720_() instanceof IMenuItem menuItem) {
+            var host = menuItem.getMenuHost(player, inventorySlot, stack, null);
+            return hostInterface.isInstance(host) ? hostInterface.cast(host) : null;
         }
         return null;
     }

@@ -9,7 +9,6 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -18,7 +17,7 @@ import net.minecraft.world.inventory.MenuType;
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new LinkedHashMap<>();
 
-    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(
             MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
         if (SCREENS.put(type, factory) != null) {
             throw new IllegalStateException("Duplicate registration for " + type);
@@ -49,7 +48,7 @@ public class MenuScreens {
         return Collections.unmodifiableSet(SCREENS.keySet());
     }
 
-    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
         U m_96214_(T menu, Inventory playerInventory, Component title);
     }
 }

@@ -1,9 +1,13 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack at a position.
+// Stand-in for Minecraft's ItemEntity: a dropped stack at a position that a player can pick up.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public class ItemEntity extends Entity {
     private ItemStack item;
@@ -20,5 +24,22 @@ public class ItemEntity extends Entity {
 
     public void m_32045_(ItemStack item) {
         this.item = item;
+    }
+
+    /**
+     * playerTouch: Forge first posts EntityItemPickupEvent (listeners may take from the stack); unless it was
+     * canceled or allowed outright, what is left goes into the player's inventory. The stack shrinks in place.
+     */
+    public void m_6123_(Player player) {
+        if (m_9236_() == null || m_9236_().m_5776_() || item.m_41619_()) {
+            return;
+        }
+        EntityItemPickupEvent event = new EntityItemPickupEvent(player, this);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return;
+        }
+        if (event.getResult() != Event.Result.ALLOW && !item.m_41619_()) {
+            player.m_150109_().m_36054_(item);
+        }
     }
 }

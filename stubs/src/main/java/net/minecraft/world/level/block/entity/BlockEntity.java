@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.client.model.data.ModelData;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
@@ -85,6 +86,15 @@ public abstract class BlockEntity {
     }
 
     protected void m_183515_(CompoundTag tag) {
+    }
+
+    /** Forge (IForgeBlockEntity): the data this block entity gives its baked model; none by default. */
+    public ModelData getModelData() {
+        return ModelData.EMPTY;
+    }
+
+    /** Forge (IForgeBlockEntity): asks the client to fetch getModelData again; no renderer caches it here. */
+    public void requestModelDataUpdate() {
     }
 
     public final CompoundTag m_187480_() {

@@ -1,0 +1,201 @@
+package dev.ralmelor.crazyae2.client.gui.implementations;
+
+import appeng.client.gui.style.ScreenStyle;
+
+import dev.ralmelor.crazyae2.client.gui.CrazyAEBaseGui;
+import dev.ralmelor.crazyae2.client.gui.sprite.StateSprite;
+import dev.ralmelor.crazyae2.client.gui.widgets.ColorSlider;
+import dev.ralmelor.crazyae2.client.gui.widgets.CrazyTextField;
+import dev.ralmelor.crazyae2.client.gui.widgets.buttons.CrazyButton;
+import dev.ralmelor.crazyae2.client.gui.widgets.buttons.HoverImageButton;
+import dev.ralmelor.crazyae2.common.containers.implementations.ContainerColorizer;
+import dev.ralmelor.crazyae2.core.config.CrazyAEClientConfig;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Tooltip;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+/**
+ * Screen of the colorizer tool. Three sliders (each with a value field) pick the panel colour and
+ * three the text colour, 0 to 255 per channel; a switch turns colouring off. Nothing is saved
+ * until Apply (or Enter in a value field) writes the client config, which this screen and every
+ * screen of the mod opened later then use.
+ */
+public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
+
+    private static final int MAX_CHANNEL = 255;
+    /** The config's defaults: a white panel and black text. */
+    private static final int[] DEFAULT_PANEL = {255, 255, 255};
+    private static final int[] DEFAULT_TEXT = {0, 0, 0};
+    /** Widget id suffixes, in channel order. */
+    private static final String[] CHANNELS = {"Red", "Green", "Blue"};
+
+    // Preview swatches right of the value fields, relative to the panel's top-left corner.
+    private static final int SWATCH_LEFT = 156;
+    private static final int SWATCH_WIDTH = 14;
+    private static final int SWATCH_HEIGHT = 44;
+    private static final int PANEL_SWATCH_TOP = 32;
+    private static final int TEXT_SWATCH_TOP = 94;
+
+    private final ColorSlider[] panelSliders = new ColorSlider[3];
+    private final ColorSlider[] textSliders = new ColorSlider[3];
+    private final CrazyTextField[] panelFields = new CrazyTextField[3];
+    private final CrazyTextField[] textFields = new CrazyTextField[3];
+    private final CrazyButton colorizingSwitch;
+    private boolean colorizingEnabled;
+
+    public GuiColorizer(ContainerColorizer menu, Inventory playerInventory, Component title, ScreenStyle style) {
+        super(menu, playerInventory, title, style);
+
+        // The screen starts from the saved colours.
+        var config = CrazyAEClientConfig.CLIENT;
+        this.colorizingEnabled = config.isColorizingEnabled.get();
+        int[] panel = {config.colorizerColorRed.get(), config.colorizerColorGreen.get(),
+                config.colorizerColorBlue.get()};
+        int[] text = {config.colorizerTextColorRed.get(), config.colorizerTextColorGreen.get(),
+                config.colorizerTextColorBlue.get()};
+
+        for (int i = 0; i < 3; i++) {
+            addChannel("panel", i, panel[i], this.panelSliders, this.panelFields);
+        }
+        for (int i = 0; i < 3; i++) {
+            addChannel("text", i, text[i], this.textSliders, this.textFields);
+        }
+
+        // Like the sliders, the switch only changes what Apply will save.
+        this.colorizingSwitch = CrazyButton.builder(switchLabel(), b -> toggleColorizing())
+                .size(90, 20)
+                .setHue(getGuiHue())
+                .setTextHue(getTextHue())
+                .tooltip(Tooltip.m_257550_(Component.m_237115_("gui.tooltip.crazyae.colorizer.switch")))
+                .build();
+        this.widgets.add("colorizingSwitch", this.colorizingSwitch);
+
+        this.widgets.add("apply", CrazyButton.builder(Component.m_237115_("gui.crazyae.colorizer.apply"), b -> apply())
+                .size(66, 20)
+                .setHue(getGuiHue())
+                .setTextHue(getTextHue())
+                .tooltip(Tooltip.m_257550_(Component.m_237115_("gui.tooltip.crazyae.colorizer.apply")))
+                .build());
+
+        this.widgets.add("defaults", new HoverImageButton(0, 0, 16, 16, StateSprite.BACK,
+                Component.m_237115_("gui.tooltip.crazyae.colorizer.defaults"),
+                this::getGuiHue,
+                this::resetToDefaults));
+    }
+
+    /**
+     * Adds one channel's slider and value field (ids like "panelRed" and "panelRedValue"); each
+     * follows the other.
+     */
+    private void addChannel(String group, int channel, int value, ColorSlider[] sliders, CrazyTextField[] fields) {
+        // The slider writes its rounded value into the field, which then leaves the slider as it is.
+        sliders[channel] = new ColorSlider(0, 0, 100, 0, MAX_CHANNEL, this::getGuiHue,
+                () -> fields[channel].m_94144_(String.valueOf(sliders[channel].getIntValue())));
+        sliders[channel].setValue(value);
+
+        // Screen.font is only set when the screen initialises, so the field measures with the
+        // client's font.
+        var field = new CrazyTextField(Minecraft.m_91087_().f_91062_, 0, 0, 30, 12, this::getGuiHue);
+        field.m_94199_(3);
+        field.m_94153_(GuiColorizer::isChannelText);
+        field.m_94144_(String.valueOf(sliders[channel].getIntValue()));
+        // An empty field leaves the slider where it is; any other text the filter let through is
+        // a number from 0 to 255.
+        field.m_94151_(s -> {
+            if (!s.isEmpty()) {
+                sliders[channel].setValue(Integer.parseInt(s));
+            }
+        });
+        field.setOnConfirm(this::apply);
+        field.setTooltipMessage(List.of(Component.m_237115_("gui.tooltip.crazyae.colorizer.value")));
+        fields[channel] = field;
+
+        this.widgets.add(group + CHANNELS[channel], sliders[channel]);
+        this.widgets.add(group + CHANNELS[channel] + "Value", field);
+    }
+
+    /** Empty while typing, else up to three digits no larger than 255. */
+    private static boolean isChannelText(String s) {
+        if (s.length() > 3) {
+            return false;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c < '0' || c > '9') {
+                return false;
+            }
+        }
+        return s.isEmpty() || Integer.parseInt(s) <= MAX_CHANNEL;
+    }
+
+    private Component switchLabel() {
+        return Component.m_237115_(this.colorizingEnabled
+                ? "gui.crazyae.colorizer.colorizing_on"
+                : "gui.crazyae.colorizer.colorizing_off");
+    }
+
+    private void toggleColorizing() {
+        this.colorizingEnabled = !this.colorizingEnabled;
+        this.colorizingSwitch.m_93666_(switchLabel());
+    }
+
+    private void resetToDefaults() {
+        for (int i = 0; i < 3; i++) {
+            setChannel(this.panelSliders, this.panelFields, i, DEFAULT_PANEL[i]);
+            setChannel(this.textSliders, this.textFields, i, DEFAULT_TEXT[i]);
+        }
+    }
+
+    private static void setChannel(ColorSlider[] sliders, CrazyTextField[] fields, int channel, int value) {
+        sliders[channel].setValue(value);
+        fields[channel].m_94144_(String.valueOf(sliders[channel].getIntValue()));
+    }
+
+    /**
+     * Saves the switch and both colours into the client config, then takes them here at once.
+     */
+    private void apply() {
+        var config = CrazyAEClientConfig.CLIENT;
+        // The switch is saved first: the colour setters refresh the open screen, which then
+        // already reads the new switch.
+        config.isColorizingEnabled.set(this.colorizingEnabled);
+        config.setGuiColorizerColors(channel(this.panelSliders, 0), channel(this.panelSliders, 1),
+                channel(this.panelSliders, 2));
+        config.setTextColorizerColors(channel(this.textSliders, 0), channel(this.textSliders, 1),
+                channel(this.textSliders, 2));
+        // The setters refresh only Minecraft's current screen; this one takes the hue either way.
+        updateColorizingSettings();
+    }
+
+    private static int channel(ColorSlider[] sliders, int channel) {
+        return sliders[channel].getIntValue();
+    }
+
+    @Override
+    public void drawBG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY, float partialTicks) {
+        super.drawBG(guiGraphics, offsetX, offsetY, mouseX, mouseY, partialTicks);
+
+        // The swatches show what Apply would save; with colouring off that is a white panel and
+        // black text.
+        int panel = this.colorizingEnabled ? rgb(this.panelSliders) : 0xFFFFFF;
+        int text = this.colorizingEnabled ? rgb(this.textSliders) : 0x000000;
+
+        int left = offsetX + SWATCH_LEFT;
+        guiGraphics.m_280509_(left, offsetY + PANEL_SWATCH_TOP,
+                left + SWATCH_WIDTH, offsetY + PANEL_SWATCH_TOP + SWATCH_HEIGHT, 0xFF000000 | panel);
+        guiGraphics.m_280509_(left, offsetY + TEXT_SWATCH_TOP,
+                left + SWATCH_WIDTH, offsetY + TEXT_SWATCH_TOP + SWATCH_HEIGHT, 0xFF000000 | panel);
+        // A text sample on the panel colour shows how the two read together.
+        guiGraphics.m_280056_(this.f_96547_, "Aa", left + 1,
+                offsetY + TEXT_SWATCH_TOP + (SWATCH_HEIGHT - 8) / 2, text, false);
+    }
+
+    private static int rgb(ColorSlider[] sliders) {
+        return (channel(sliders, 0) << 16) | (channel(sliders, 1) << 8) | channel(sliders, 2);
+    }
+}

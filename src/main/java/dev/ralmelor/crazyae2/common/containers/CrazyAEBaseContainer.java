@@ -1,0 +1,73 @@
+package dev.ralmelor.crazyae2.common.containers;
+
+import appeng.helpers.InventoryAction;
+import appeng.menu.AEBaseMenu;
+import appeng.menu.SlotSemantic;
+
+import dev.ralmelor.crazyae2.common.containers.slots.CrazyAESlot;
+import dev.ralmelor.crazyae2.common.containers.slots.FakeSlot;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Base of the mod's menus: AE2's menu plus the mod's own slots. AE2 applies filter-slot actions
+ * only to its own FakeSlot class, so the mod's FakeSlot actions are applied here.
+ */
+public abstract class CrazyAEBaseContainer extends AEBaseMenu {
+
+    private final Object host;
+
+    public CrazyAEBaseContainer(MenuType<?> type, int id, Inventory playerInv, Object host) {
+        super(type, id, playerInv, host);
+        this.host = host;
+    }
+
+    /** The object this menu was opened for; subclasses narrow the type. */
+    public Object getHost() {
+        return this.host;
+    }
+
+    @Override
+    protected Slot addSlot(Slot slot, SlotSemantic semantic) {
+        Slot added = super.addSlot(slot, semantic);
+        if (added instanceof CrazyAESlot crazySlot) {
+            crazySlot.setContainer(this);
+        }
+        return added;
+    }
+
+    /**
+     * Applies a client's action on one of the mod's filter slots (sent by PacketInventoryAction).
+     * Returns false when the slot is not a FakeSlot of this menu or the action does not apply.
+     */
+    public boolean doCrazyAction(InventoryAction action, int slot, ItemStack stack) {
+        if (slot < 0 || slot >= this.f_38839_.size() || !(this.f_38839_.get(slot) instanceof FakeSlot fakeSlot)
+                || !fakeSlot.m_6659_()) {
+            return false;
+        }
+        if (stack == null) {
+            stack = ItemStack.f_41583_;
+        }
+
+        // The stack in hand: this menu's carried stack, else the one the client saw in hand.
+        ItemStack carried = this.m_142621_().m_41619_() ? stack : this.m_142621_();
+
+        switch (action) {
+            case SET_FILTER -> {
+                if (!fakeSlot.canSetFilterTo(stack)) {
+                    return false;
+                }
+                fakeSlot.m_5852_(stack);
+            }
+            case PICKUP_OR_SET_DOWN -> fakeSlot.increase(carried);
+            case SPLIT_OR_PLACE_SINGLE -> fakeSlot.decrease(carried);
+            default -> {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package dev.ralmelor.crazyae2.common.containers.implementations;
+
+import appeng.helpers.patternprovider.PatternProviderLogicHost;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.MenuType;
+
+/**
+ * Menu of the patterns interface, block or part. The pattern slots follow the host's logic, which
+ * holds 72 patterns (TilePatternsInterface.SLOTS, PartPatternsInterface).
+ */
+public class ContainerPatternsInterface extends ContainerPatternProvider {
+
+    public ContainerPatternsInterface(MenuType<ContainerPatternsInterface> type, int id, Inventory ip,
+                                      PatternProviderLogicHost host) {
+        super(type, id, ip, host);
+    }
+}

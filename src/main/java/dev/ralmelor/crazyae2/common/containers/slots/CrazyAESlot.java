@@ -1,0 +1,46 @@
+package dev.ralmelor.crazyae2.common.containers.slots;
+
+import javax.annotation.Nullable;
+
+import appeng.api.inventories.InternalInventory;
+import appeng.menu.slot.AppEngSlot;
+
+import dev.ralmelor.crazyae2.client.gui.sprite.StateSprite;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+/**
+ * The mod's base slot: an AE2 slot whose empty-slot icon is one of the mod's sprites and which
+ * knows the menu it was added to.
+ */
+public class CrazyAESlot extends AppEngSlot {
+
+    @Nullable
+    private StateSprite crazyIcon;
+    @Nullable
+    private AbstractContainerMenu container;
+
+    public CrazyAESlot(InternalInventory inv, int invSlot) {
+        super(inv, invSlot);
+    }
+
+    /** The sprite drawn in the slot while it is empty; null draws none. */
+    public void setIcon(@Nullable StateSprite icon) {
+        this.crazyIcon = icon;
+    }
+
+    @Nullable
+    public StateSprite getCrazyIcon() {
+        return this.crazyIcon;
+    }
+
+    /** The menu this slot was added to; null before it is added. */
+    @Nullable
+    public AbstractContainerMenu getContainer() {
+        return this.container != null ? this.container : getMenu();
+    }
+
+    public void setContainer(AbstractContainerMenu container) {
+        this.container = container;
+    }
+}

@@ -1,0 +1,42 @@
+package dev.ralmelor.crazyae2.common.item.material;
+
+import appeng.items.AEBaseItem;
+
+import dev.ralmelor.crazyae2.common.interfaces.cells.ICrazyStorageComponent;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Storage component of one size; it gives a cell (or a crafting storage) its bytes.
+ */
+public class CrazyStorageComponentItem extends AEBaseItem implements ICrazyStorageComponent {
+    private final long kilobytes;
+
+    public CrazyStorageComponentItem(Item.Properties properties, long kilobytes) {
+        super(properties);
+        this.kilobytes = kilobytes;
+    }
+
+    public long getKilobytes() {
+        return kilobytes;
+    }
+
+    /**
+     * AE2 asks for an int: sizes of 2 GB and more are clamped to Integer.MAX_VALUE.
+     */
+    @Override
+    public int getBytes(ItemStack is) {
+        return (int) Math.min(Integer.MAX_VALUE, getBytesLong(is));
+    }
+
+    @Override
+    public long getBytesLong(ItemStack is) {
+        return kilobytes * 1024L;
+    }
+
+    @Override
+    public boolean isStorageComponent(ItemStack is) {
+        return true;
+    }
+}

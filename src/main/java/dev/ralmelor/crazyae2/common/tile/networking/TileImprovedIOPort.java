@@ -1,0 +1,394 @@
+package dev.ralmelor.crazyae2.common.tile.networking;
+
+import appeng.api.config.Actionable;
+import appeng.api.config.FullnessMode;
+import appeng.api.config.OperationMode;
+import appeng.api.config.RedstoneMode;
+import appeng.api.config.Settings;
+import appeng.api.inventories.InternalInventory;
+import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGrid;
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.IGridNodeListener;
+import appeng.api.networking.security.IActionSource;
+import appeng.api.networking.ticking.IGridTickable;
+import appeng.api.networking.ticking.TickRateModulation;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.stacks.KeyCounter;
+import appeng.api.storage.MEStorage;
+import appeng.api.storage.StorageCells;
+import appeng.api.storage.StorageHelper;
+import appeng.api.storage.cells.CellState;
+import appeng.api.storage.cells.StorageCell;
+import appeng.api.upgrades.IUpgradeInventory;
+import appeng.api.upgrades.IUpgradeableObject;
+import appeng.api.upgrades.UpgradeInventories;
+import appeng.api.util.AECableType;
+import appeng.api.util.IConfigManager;
+import appeng.api.util.IConfigurableObject;
+import appeng.core.definitions.AEItems;
+import appeng.me.helpers.MachineSource;
+import appeng.util.inv.AppEngInternalInventory;
+import appeng.util.inv.filter.IAEItemFilter;
+
+import dev.ralmelor.crazyae2.common.definitions.CrazyItems;
+import dev.ralmelor.crazyae2.common.tile.base.CrazyAENetworkInvTileOC;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * IO port: empties the storage cells in its input slots into the network (OperationMode.EMPTY) or
+ * fills them from it (FILL), and moves a cell to a free output slot once its FullnessMode is met:
+ * EMPTY when the cell holds nothing, FULL when nothing more fits, HALF as soon as a pass could not
+ * use its whole budget. With a redstone card it follows its RedstoneMode. 64 AE/t and a channel.
+ */
+public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
+        implements IUpgradeableObject, IConfigurableObject, IGridTickable {
+
+    /**
+     * Input slots are 0..5, output slots 6..11 of the one inventory.
+     */
+    public static final int CELL_SLOTS = 6;
+    public static final int UPGRADE_SLOTS = 8;
+
+    /**
+     * Operations per tick without cards; an operation is one item or 125 mB of fluid.
+     */
+    public static final long BASE_OPERATIONS = 256;
+
+    private final AppEngInternalInventory cells = new AppEngInternalInventory(this, CELL_SLOTS * 2, 1);
+    private final IUpgradeInventory upgrades;
+    private final IConfigManager manager;
+    private final IActionSource source = new MachineSource(this);
+
+    private boolean redstoneKnown;
+    private boolean redstonePowered;
+    /**
+     * Set by a rising redstone edge in SIGNAL_PULSE mode; the next tick does one pass.
+     */
+    private boolean pulsePending;
+
+    public TileImprovedIOPort(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+        this.cells.setFilter(new CellFilter());
+        this.upgrades = UpgradeInventories.forMachine(state.m_60734_(), UPGRADE_SLOTS, this::onUpgradesChanged);
+        this.manager = IConfigManager.builder(this::onConfigChanged)
+                .registerSetting(Settings.REDSTONE_CONTROLLED, RedstoneMode.IGNORE)
+                .registerSetting(Settings.FULLNESS_MODE, FullnessMode.EMPTY)
+                .registerSetting(Settings.OPERATION_MODE, OperationMode.EMPTY)
+                .build();
+        getMainNode()
+                .setFlags(GridFlags.REQUIRE_CHANNEL)
+                .setIdlePowerUsage(64d)
+                .addService(IGridTickable.class, this);
+    }
+
+    @Override
+    public InternalInventory getInternalInventory() {
+        return cells;
+    }
+
+    @Override
+    public IUpgradeInventory getUpgrades() {
+        return upgrades;
+    }
+
+    @Override
+    public IConfigManager getConfigManager() {
+        return manager;
+    }
+
+    public OperationMode getOperationMode() {
+        return manager.getSetting(Settings.OPERATION_MODE);
+    }
+
+    public FullnessMode getFullnessMode() {
+        return manager.getSetting(Settings.FULLNESS_MODE);
+    }
+
+    public RedstoneMode getRedstoneMode() {
+        return manager.getSetting(Settings.REDSTONE_CONTROLLED);
+    }
+
+    /**
+     * 256 operations per tick, doubled by each improved speed card (up to 3), times four for each
+     * stacks card (up to 3) and times sixteen with the advanced speed card.
+     */
+    public long getOperationsPerTick() {
+        long ops = BASE_OPERATIONS;
+        ops <<= Math.min(3, upgrades.getInstalledUpgrades(CrazyItems.IMPROVED_SPEED_CARD.get()));
+        ops <<= 2 * Math.min(3, upgrades.getInstalledUpgrades(CrazyItems.STACKS_CARD.get()));
+        if (upgrades.isInstalled(CrazyItems.ADVANCED_SPEED_CARD.get())) {
+            ops <<= 4;
+        }
+        return ops;
+    }
+
+    @Override
+    public void onChangeInventory(InternalInventory inv, int slot) {
+        wakeUp();
+    }
+
+    private void onUpgradesChanged() {
+        saveChanges();
+        wakeUp();
+    }
+
+    private void onConfigChanged() {
+        saveChanges();
+        wakeUp();
+    }
+
+    private void wakeUp() {
+        getMainNode().ifPresent((grid, node) -> grid.getTickManager().alertDevice(node));
+    }
+
+    @Override
+    public void onReady() {
+        super.onReady();
+        updateRedstoneState();
+    }
+
+    @Override
+    protected void onMainNodeStateChanged(IGridNodeListener.State reason) {
+        wakeUp();
+    }
+
+    /**
+     * Called by the block when a neighbour changed: reads the signal, remembers a rising edge for
+     * SIGNAL_PULSE and wakes the port.
+     */
+    public void updateRedstoneState() {
+        if (f_58857_ == null || f_58857_.m_5776_()) {
+            return;
+        }
+        boolean powered = f_58857_.m_276867_(f_58858_);
+        boolean wasPowered = redstonePowered;
+        boolean known = redstoneKnown;
+        redstonePowered = powered;
+        redstoneKnown = true;
+        if (known && powered != wasPowered) {
+            if (powered && getRedstoneMode() == RedstoneMode.SIGNAL_PULSE) {
+                pulsePending = true;
+            }
+            wakeUp();
+        }
+    }
+
+    private boolean isPowered() {
+        if (!redstoneKnown) {
+            updateRedstoneState();
+        }
+        return redstonePowered;
+    }
+
+    /**
+     * Always on without a redstone card. With one: IGNORE is always on, HIGH_SIGNAL while powered,
+     * LOW_SIGNAL while unpowered, and SIGNAL_PULSE only on the pass after each rising edge.
+     */
+    public boolean isEnabled() {
+        if (!upgrades.isInstalled(AEItems.REDSTONE_CARD)) {
+            return true;
+        }
+        return switch (getRedstoneMode()) {
+            case IGNORE -> true;
+            case HIGH_SIGNAL -> isPowered();
+            case LOW_SIGNAL -> !isPowered();
+            case SIGNAL_PULSE -> false;
+        };
+    }
+
+    private boolean hasInputCells() {
+        for (int slot = 0; slot < CELL_SLOTS; slot++) {
+            if (!cells.getStackInSlot(slot).m_41619_()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public TickingRequest getTickingRequest(IGridNode node) {
+        return new TickingRequest(1, 20, !hasInputCells(), true);
+    }
+
+    @Override
+    public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+        if (!getMainNode().isActive()) {
+            return TickRateModulation.IDLE;
+        }
+        boolean pulse = pulsePending;
+        pulsePending = false;
+        // Nothing to do sleeps; a change of cells, cards, settings or signal wakes the port.
+        if (!hasInputCells() || (!isEnabled() && !pulse)) {
+            return TickRateModulation.SLEEP;
+        }
+        IGrid grid = getMainNode().getGrid();
+        if (grid == null) {
+            return TickRateModulation.IDLE;
+        }
+
+        long budget = getOperationsPerTick() * (pulse ? 1 : Math.max(1, ticksSinceLastCall));
+        TickRateModulation result = TickRateModulation.SLEEP;
+
+        for (int slot = 0; slot < CELL_SLOTS; slot++) {
+            ItemStack cell = cells.getStackInSlot(slot);
+            if (cell.m_41619_()) {
+                continue;
+            }
+            StorageCell cellInv = StorageCells.getCellInventory(cell, null);
+            if (cellInv == null) {
+                // Not a cell any handler opens: nothing to move, so it goes straight out.
+                if (moveToOutput(slot)) {
+                    result = TickRateModulation.URGENT;
+                }
+                continue;
+            }
+
+            if (budget > 0) {
+                long before = budget;
+                budget = transferContents(grid, cellInv, budget);
+                if (budget < before) {
+                    addCompletedOperations(before - budget);
+                    saveChanges();
+                }
+                // Budget left over means the cell had nothing more to give or take this tick.
+                result = budget > 0 ? TickRateModulation.IDLE : TickRateModulation.URGENT;
+            }
+
+            if (budget > 0 && matchesFullnessMode(cellInv) && moveToOutput(slot)) {
+                result = TickRateModulation.URGENT;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Moves as much as the budget allows between the cell and the network, in the direction of
+     * the operation mode, paying energy per operation; returns the budget left.
+     */
+    private long transferContents(IGrid grid, StorageCell cellInv, long budget) {
+        MEStorage network = grid.getStorageService().getInventory();
+        MEStorage from;
+        MEStorage to;
+        KeyCounter available;
+        if (getOperationMode() == OperationMode.EMPTY) {
+            from = cellInv;
+            to = network;
+            available = cellInv.getAvailableStacks();
+        } else {
+            from = network;
+            to = cellInv;
+            available = grid.getStorageService().getCachedInventory();
+        }
+        var energy = grid.getEnergyService();
+
+        boolean moved;
+        do {
+            moved = false;
+            for (var entry : available) {
+                long amount = entry.getLongValue();
+                if (amount <= 0 || budget <= 0) {
+                    continue;
+                }
+                var what = entry.getKey();
+                long possible = to.insert(what, amount, Actionable.SIMULATE, source);
+                if (possible <= 0) {
+                    continue;
+                }
+                possible = Math.min(possible, budget * what.getAmountPerOperation());
+                long taken = from.extract(what, possible, Actionable.MODULATE, source);
+                if (taken <= 0) {
+                    continue;
+                }
+                long inserted = StorageHelper.poweredInsert(energy, to, what, taken, source, Actionable.MODULATE);
+                if (inserted < taken) {
+                    // What could not be paid for or placed goes back where it came from.
+                    from.insert(what, taken - inserted, Actionable.MODULATE, source);
+                }
+                if (inserted > 0) {
+                    entry.setValue(amount - inserted);
+                    budget -= Math.max(1, inserted / what.getAmountPerOperation());
+                    moved = true;
+                }
+            }
+        } while (budget > 0 && moved);
+        return budget;
+    }
+
+    private boolean matchesFullnessMode(StorageCell cellInv) {
+        return switch (getFullnessMode()) {
+            case HALF -> true;
+            case EMPTY -> cellInv.getStatus() == CellState.EMPTY;
+            case FULL -> cellInv.getStatus() == CellState.FULL;
+        };
+    }
+
+    /**
+     * Puts the input cell into the first free output slot; false when all output slots are taken.
+     */
+    private boolean moveToOutput(int inputSlot) {
+        for (int out = CELL_SLOTS; out < CELL_SLOTS * 2; out++) {
+            if (cells.getStackInSlot(out).m_41619_()) {
+                ItemStack cell = cells.getStackInSlot(inputSlot);
+                cells.setItemDirect(inputSlot, ItemStack.f_41583_);
+                cells.setItemDirect(out, cell);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void m_183515_(CompoundTag data) {
+        super.m_183515_(data);
+        upgrades.writeToNBT(data, "upgrades");
+        manager.writeToNBT(data);
+    }
+
+    @Override
+    public void loadTag(CompoundTag data) {
+        super.loadTag(data);
+        upgrades.readFromNBT(data, "upgrades");
+        manager.readFromNBT(data);
+    }
+
+    @Override
+    public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
+        super.addAdditionalDrops(level, pos, drops);
+        for (var stack : upgrades) {
+            if (!stack.m_41619_()) {
+                drops.add(stack);
+            }
+        }
+    }
+
+    @Override
+    public void m_6211_() {
+        super.m_6211_();
+        upgrades.clear();
+    }
+
+    @Override
+    public AECableType getCableConnectionType(Direction dir) {
+        return AECableType.SMART;
+    }
+
+    /**
+     * Players may put only cells into the input slots and nothing into the output slots.
+     */
+    private static class CellFilter implements IAEItemFilter {
+        @Override
+        public boolean allowInsert(InternalInventory inv, int slot, ItemStack stack) {
+            return slot < CELL_SLOTS && StorageCells.isCellHandled(stack);
+        }
+    }
+}

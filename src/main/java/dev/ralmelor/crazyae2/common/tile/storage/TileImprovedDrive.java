@@ -1,0 +1,225 @@
+package dev.ralmelor.crazyae2.common.tile.storage;
+
+import appeng.api.inventories.InternalInventory;
+import appeng.api.networking.GridFlags;
+import appeng.api.networking.IGridNodeListener;
+import appeng.api.storage.IStorageMounts;
+import appeng.api.storage.IStorageProvider;
+import appeng.api.storage.StorageCells;
+import appeng.api.storage.cells.StorageCell;
+import appeng.api.util.AECableType;
+import appeng.blockentity.grid.AENetworkInvBlockEntity;
+import appeng.helpers.IPriorityHost;
+import appeng.menu.ISubMenu;
+import appeng.menu.locator.MenuLocators;
+import appeng.util.inv.AppEngInternalInventory;
+import appeng.util.inv.filter.IAEItemFilter;
+
+import dev.ralmelor.crazyae2.common.definitions.CrazyBlocks;
+import dev.ralmelor.crazyae2.common.enums.DriveSlotState;
+import dev.ralmelor.crazyae2.common.util.ContainerOpener;
+import dev.ralmelor.crazyae2.core.registries.server.CrazyContainers;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.client.model.data.ModelData;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Drive with CELL_SLOTS cell slots. While its node is active (powered, with a channel) it mounts
+ * the inventory of every cell in it into the grid's storage at its priority. Its idle draw is the
+ * sum of its cells' idle drain. The block model reads one DriveSlotState per slot from the
+ * model data.
+ */
+public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPriorityHost, IStorageProvider {
+
+    /**
+     * 7 columns by 5 rows, slot index = row * 7 + column, as ImprovedDriveBakedModel lays them out.
+     */
+    public static final int CELL_SLOTS = 35;
+
+    private final AppEngInternalInventory inv = new AppEngInternalInventory(this, CELL_SLOTS, 1);
+
+    /**
+     * The open inventory of each slot's cell and the stack it was opened for; a slot whose stack
+     * is no longer that same object is opened again.
+     */
+    private final StorageCell[] cells = new StorageCell[CELL_SLOTS];
+    private final ItemStack[] cellStacks = new ItemStack[CELL_SLOTS];
+
+    private int priority = 0;
+
+    public TileImprovedDrive(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+        this.inv.setFilter(new CellFilter());
+        getMainNode()
+                .setFlags(GridFlags.REQUIRE_CHANNEL)
+                .setIdlePowerUsage(0)
+                .addService(IStorageProvider.class, this);
+    }
+
+    @Override
+    public InternalInventory getInternalInventory() {
+        return inv;
+    }
+
+    @Override
+    public void onChangeInventory(InternalInventory inventory, int slot) {
+        if (slot >= 0 && slot < CELL_SLOTS) {
+            cells[slot] = null;
+            cellStacks[slot] = null;
+        }
+        updateIdlePower();
+        IStorageProvider.requestUpdate(getMainNode());
+        requestModelDataUpdate();
+    }
+
+    @Override
+    public void onReady() {
+        super.onReady();
+        updateIdlePower();
+    }
+
+    @Override
+    protected void onMainNodeStateChanged(IGridNodeListener.State reason) {
+        IStorageProvider.requestUpdate(getMainNode());
+        requestModelDataUpdate();
+    }
+
+    /**
+     * The inventory of the cell in a slot, or null for an empty slot or an item no cell handler
+     * opens. Changes the cell makes are written to its stack and saved with the drive.
+     */
+    @Nullable
+    public StorageCell getCellInventory(int slot) {
+        ItemStack stack = inv.getStackInSlot(slot);
+        if (stack.m_41619_()) {
+            cells[slot] = null;
+            cellStacks[slot] = null;
+            return null;
+        }
+        if (cellStacks[slot] != stack) {
+            cells[slot] = StorageCells.getCellInventory(stack, this::saveChanges);
+            cellStacks[slot] = stack;
+        }
+        return cells[slot];
+    }
+
+    private void updateIdlePower() {
+        double power = 0;
+        for (int slot = 0; slot < CELL_SLOTS; slot++) {
+            StorageCell cell = getCellInventory(slot);
+            if (cell != null) {
+                power += cell.getIdleDrain();
+            }
+        }
+        getMainNode().setIdlePowerUsage(power);
+    }
+
+    @Override
+    public void mountInventories(IStorageMounts storageMounts) {
+        if (!getMainNode().isActive()) {
+            return;
+        }
+        for (int slot = 0; slot < CELL_SLOTS; slot++) {
+            StorageCell cell = getCellInventory(slot);
+            if (cell != null) {
+                storageMounts.mount(cell, priority);
+            }
+        }
+    }
+
+    /**
+     * EMPTY without a cell, OFFLINE while the drive is inactive (or the item opens no inventory),
+     * else the cell's fill: NO_CONTENTS when it holds nothing, ONLINE while it takes new types,
+     * TYPES_FULL when only stored types still fit, FULL when nothing fits.
+     */
+    public DriveSlotState getSlotState(int slot) {
+        if (inv.getStackInSlot(slot).m_41619_()) {
+            return DriveSlotState.EMPTY;
+        }
+        StorageCell cell = getCellInventory(slot);
+        if (cell == null || !getMainNode().isActive()) {
+            return DriveSlotState.OFFLINE;
+        }
+        return switch (cell.getStatus()) {
+            case ABSENT -> DriveSlotState.EMPTY;
+            case EMPTY -> DriveSlotState.NO_CONTENTS;
+            case NOT_EMPTY -> DriveSlotState.ONLINE;
+            case TYPES_FULL -> DriveSlotState.TYPES_FULL;
+            case FULL -> DriveSlotState.FULL;
+        };
+    }
+
+    public DriveSlotState[] getSlotStates() {
+        DriveSlotState[] states = new DriveSlotState[CELL_SLOTS];
+        for (int slot = 0; slot < CELL_SLOTS; slot++) {
+            states[slot] = getSlotState(slot);
+        }
+        return states;
+    }
+
+    @Override
+    public ModelData getModelData() {
+        return ModelData.builder().with(DriveSlotState.SLOTS, getSlotStates()).build();
+    }
+
+    public void openMenu(Player player) {
+        ContainerOpener.open(CrazyContainers.IMPROVED_DRIVE.get(), player, MenuLocators.forBlockEntity(this));
+    }
+
+    @Override
+    public int getPriority() {
+        return priority;
+    }
+
+    @Override
+    public void setPriority(int newValue) {
+        this.priority = newValue;
+        saveChanges();
+        IStorageProvider.requestUpdate(getMainNode());
+    }
+
+    @Override
+    public void returnToMainMenu(Player player, ISubMenu subMenu) {
+        ContainerOpener.returnTo(CrazyContainers.IMPROVED_DRIVE.get(), player, subMenu.getLocator());
+    }
+
+    @Override
+    public ItemStack getMainMenuIcon() {
+        return new ItemStack(CrazyBlocks.IMPROVED_DRIVE.get());
+    }
+
+    @Override
+    public void loadTag(CompoundTag data) {
+        super.loadTag(data);
+        this.priority = data.m_128451_("priority");
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag data) {
+        super.m_183515_(data);
+        data.m_128405_("priority", priority);
+    }
+
+    @Override
+    public AECableType getCableConnectionType(Direction dir) {
+        return AECableType.SMART;
+    }
+
+    /**
+     * Only items a cell handler opens go into the slots.
+     */
+    private static class CellFilter implements IAEItemFilter {
+        @Override
+        public boolean allowInsert(InternalInventory inv, int slot, ItemStack stack) {
+            return StorageCells.isCellHandled(stack);
+        }
+    }
+}
