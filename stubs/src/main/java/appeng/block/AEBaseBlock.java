@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBaseBlock: a block with AE2's property presets whose use() goes to onActivated.
+// Stand-in for AE2's AEBaseBlock: property presets; use() goes to onActivated.
 package appeng.block;
 
 import org.jetbrains.annotations.Nullable;

@@ -34,7 +34,6 @@ public abstract class AEBaseEntityBlock<T extends AEBaseBlockEntity> extends AEB
         super(props);
     }
 
-    // Generic in its own type so a caller holding an AEBaseEntityBlock<?> can bind its block entity class.
     @SuppressWarnings("unchecked")
     public <E extends AEBaseBlockEntity> void setBlockEntity(Class<E> blockEntityClass, BlockEntityType<E> blockEntityType,
             @Nullable BlockEntityTicker<E> clientTicker, @Nullable BlockEntityTicker<E> serverTicker) {
@@ -50,7 +49,6 @@ public abstract class AEBaseEntityBlock<T extends AEBaseBlockEntity> extends AEB
         return blockEntityClass != null && blockEntityClass.isInstance(be) ? blockEntityClass.cast(be) : null;
     }
 
-    /** Replaced by another block: the block entity's contents (addAdditionalDrops) drop as item entities, then it is removed. */
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!newState.m_60713_(state.m_60734_()) && !level.m_5776_()) {
@@ -77,9 +75,6 @@ public abstract class AEBaseEntityBlock<T extends AEBaseBlockEntity> extends AEB
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> BlockEntityTicker<E> m_142354_(Level level, BlockState state,
             BlockEntityType<E> type) {
-        if (type != blockEntityType) {
-            return null;
-        }
-        return (BlockEntityTicker<E>) (level.m_5776_() ? clientTicker : serverTicker);
+        return type != blockEntityType ? null : (BlockEntityTicker<E>) (level.m_5776_() ? clientTicker : serverTicker);
     }
 }

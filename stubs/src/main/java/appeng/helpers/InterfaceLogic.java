@@ -1,4 +1,4 @@
-// Stand-in for AE2's InterfaceLogic: keeps its storage stocked from the grid to the amounts its config asks for.
+// Stand-in for AE2's InterfaceLogic: keeps its storage stocked from the grid as its config asks.
 package appeng.helpers;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class InterfaceLogic implements IActionHost {
         this.host = host;
         this.mainNode = gridNode;
         this.config = ConfigInventory.configStacks(null, slots, this::onConfigChanged);
-        this.storage = ConfigInventory.storage(slots, this::onStorageChanged);
+        this.storage = ConfigInventory.storage(slots, host::saveChanges);
         this.config.setCapacity(AEKeyType.fluids(), FLUID_CAPACITY);
         this.storage.setCapacity(AEKeyType.fluids(), FLUID_CAPACITY);
         this.upgrades = UpgradeInventories.forMachine(is, 1, host::saveChanges);
@@ -95,11 +95,6 @@ public class InterfaceLogic implements IActionHost {
         mainNode.ifPresent((grid, node) -> grid.getTickManager().alertDevice(node));
     }
 
-    private void onStorageChanged() {
-        host.saveChanges();
-    }
-
-    // Moves grid contents into storage (or storage back to the grid) so each slot matches its config.
     private boolean updateStorage() {
         var grid = mainNode.getGrid();
         if (grid == null || !mainNode.isActive()) {

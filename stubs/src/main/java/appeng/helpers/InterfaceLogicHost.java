@@ -1,4 +1,4 @@
-// Stand-in for AE2's InterfaceLogicHost: a block or part that hosts an InterfaceLogic and its menu.
+// Stand-in for AE2's InterfaceLogicHost: a host of an InterfaceLogic.
 package appeng.helpers;
 
 import appeng.api.upgrades.IUpgradeInventory;

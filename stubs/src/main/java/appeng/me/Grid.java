@@ -1,4 +1,4 @@
-// Stand-in for AE2's Grid: all ready nodes of one server level form one grid, ticked from ServerLevel.TICK_LISTENERS.
+// Stand-in for AE2's Grid: all ready nodes of one server level form one grid, ticked with the level.
 package appeng.me;
 
 import java.util.ArrayList;
@@ -37,16 +37,14 @@ public class Grid implements IGrid {
     private final Map<Class<?>, IGridService> services = new LinkedHashMap<>();
     private final List<IGridServiceProvider> providers = new ArrayList<>();
     private final EnergyService energyService;
-    private final TickManagerService tickManager;
-    private final StorageService storageService;
     private final CraftingService craftingService;
     private final Consumer<ServerLevel> tickListener;
 
     private Grid(ServerLevel level) {
         this.level = level;
         this.energyService = register(IEnergyService.class, new EnergyService(this));
-        this.tickManager = register(ITickManager.class, new TickManagerService());
-        this.storageService = register(IStorageService.class, new StorageService(this));
+        register(ITickManager.class, new TickManagerService());
+        register(IStorageService.class, new StorageService(this));
         this.craftingService = register(ICraftingService.class, new CraftingService(this));
         this.tickListener = l -> {
             if (l == this.level) {
@@ -63,7 +61,6 @@ public class Grid implements IGrid {
         return service;
     }
 
-    /** The level's grid, created (and hooked to the level's ticks) by the first node that becomes ready. */
     public static Grid forLevel(ServerLevel level) {
         return GRIDS.computeIfAbsent(level, Grid::new);
     }
@@ -93,7 +90,6 @@ public class Grid implements IGrid {
         }
     }
 
-    /** One grid tick: energy (idle drain and power state), then ticking devices, then crafting CPUs. */
     public void tick() {
         for (IGridServiceProvider provider : List.copyOf(providers)) {
             provider.onServerStartTick();
@@ -103,7 +99,6 @@ public class Grid implements IGrid {
         }
     }
 
-    /** Tells each node's owner whether its active state changed. */
     public void notifyPowerChange() {
         for (GridNode node : List.copyOf(nodes)) {
             node.updateState();
@@ -112,11 +107,7 @@ public class Grid implements IGrid {
 
     @Override
     public <T extends IGridService> T getService(Class<T> serviceClass) {
-        IGridService service = services.get(serviceClass);
-        if (service == null) {
-            throw new IllegalArgumentException("No grid service " + serviceClass.getName());
-        }
-        return serviceClass.cast(service);
+        return serviceClass.cast(services.get(serviceClass));
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for AE2's ManagedGridNode: holds a node's settings until create() puts a GridNode on the level's grid.
+// Stand-in for AE2's ManagedGridNode: holds node settings until create() puts a GridNode on the level's grid.
 package appeng.me;
 
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,10 +30,6 @@ public class ManagedGridNode<T> implements IManagedGridNode {
     private final Map<Class<?>, Object> services = new LinkedHashMap<>();
     private EnumSet<GridFlags> flags = EnumSet.noneOf(GridFlags.class);
     private double idlePowerUsage = 1.0;
-    private boolean inWorldNode = true;
-    private Set<Direction> exposedOnSides = EnumSet.allOf(Direction.class);
-    private String tagName = "gn";
-    private ItemStack visualRepresentation = ItemStack.f_41583_;
     @Nullable
     private GridNode node;
 
@@ -45,7 +41,7 @@ public class ManagedGridNode<T> implements IManagedGridNode {
     @Override
     public IManagedGridNode setFlags(GridFlags... requiredFlags) {
         this.flags = EnumSet.noneOf(GridFlags.class);
-        this.flags.addAll(Arrays.asList(requiredFlags));
+        Collections.addAll(this.flags, requiredFlags);
         return this;
     }
 
@@ -60,39 +56,31 @@ public class ManagedGridNode<T> implements IManagedGridNode {
 
     @Override
     public IManagedGridNode setInWorldNode(boolean accessible) {
-        this.inWorldNode = accessible;
         return this;
     }
 
     @Override
     public IManagedGridNode setExposedOnSides(Set<Direction> directions) {
-        this.exposedOnSides = directions.isEmpty() ? EnumSet.noneOf(Direction.class) : EnumSet.copyOf(directions);
         return this;
     }
 
     @Override
     public IManagedGridNode setTagName(String tagName) {
-        this.tagName = tagName;
         return this;
     }
 
     @Override
     public IManagedGridNode setVisualRepresentation(@Nullable ItemLike item) {
-        this.visualRepresentation = item == null ? ItemStack.f_41583_ : new ItemStack(item);
         return this;
     }
 
     @Override
     public IManagedGridNode setVisualRepresentation(ItemStack stack) {
-        this.visualRepresentation = stack == null ? ItemStack.f_41583_ : stack.m_41777_();
         return this;
     }
 
     @Override
     public <S> IManagedGridNode addService(Class<S> serviceClass, S service) {
-        if (node != null) {
-            throw new IllegalStateException("Cannot add services after the node has been created");
-        }
         services.put(serviceClass, service);
         return this;
     }
@@ -100,10 +88,9 @@ public class ManagedGridNode<T> implements IManagedGridNode {
     @Override
     public void create(Level level, @Nullable BlockPos blockPos) {
         if (node != null || !(level instanceof ServerLevel serverLevel)) {
-            return; // created once, and only on the server
+            return;
         }
-        node = new GridNode(serverLevel, owner, listener, EnumSet.copyOf(flags),
-                new LinkedHashMap<>(services), idlePowerUsage);
+        node = new GridNode(serverLevel, owner, listener, flags, new LinkedHashMap<>(services), idlePowerUsage);
         Grid.forLevel(serverLevel).addNode(node);
     }
 
@@ -160,12 +147,10 @@ public class ManagedGridNode<T> implements IManagedGridNode {
         return node != null && node.isPowered();
     }
 
-    /** Nodes keep no state of their own here (no owner player, no channel data), so nothing is read. */
     @Override
     public void loadFromNBT(CompoundTag tag) {
     }
 
-    /** Nodes keep no state of their own here, so nothing is written. */
     @Override
     public void saveToNBT(CompoundTag tag) {
     }

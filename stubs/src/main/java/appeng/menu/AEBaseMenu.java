@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBaseMenu: slots by semantic, client actions, locator and @GuiSync fields; the server menu and its client copy live in one JVM.
+// Stand-in for AE2's AEBaseMenu: slots, client actions and @GuiSync; server menu and client copy share one JVM.
 package appeng.menu;
 
 import java.lang.reflect.Field;
@@ -32,14 +32,9 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 public abstract class AEBaseMenu extends AbstractContainerMenu {
     private static final Gson GSON = new Gson();
-    /**
-     * The newest server menu of each window id. A menu built later for the same id, type and host is its client
-     * copy (the client builds its copy from the open-menu packet after the server built the menu).
-     */
     private static final Map<Integer, AEBaseMenu> OPEN_SERVER_MENUS = new HashMap<>();
 
     static {
-        // Like ServerPlayer.tick: each world tick, the menu a player has open broadcasts its changes.
         ServerLevel.TICK_LISTENERS.add(AEBaseMenu::broadcastOpenMenus);
     }
 
@@ -48,7 +43,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
     private final Object host;
     private final Map<Slot, SlotSemantic> semanticBySlot = new IdentityHashMap<>();
     private final Map<SlotSemantic, List<Slot>> slotsBySemantic = new LinkedHashMap<>();
-    private final Map<String, ClientAction<?>> clientActions = new HashMap<>();
+    private final Map<String, Consumer<String>> clientActions = new HashMap<>();
     private final boolean clientSide;
     @Nullable
     private AEBaseMenu partner;
@@ -141,9 +136,6 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
     }
 
     protected final void createPlayerInventorySlots(Inventory playerInventory) {
-        if (!getSlots(SlotSemantics.PLAYER_INVENTORY).isEmpty()) {
-            throw new IllegalStateException("Player inventory was already created");
-        }
         for (int i = 0; i < 36; i++) {
             addSlot(new Slot(playerInventory, i, 0, 0), i < 9 ? SlotSemantics.PLAYER_HOTBAR : SlotSemantics.PLAYER_INVENTORY);
         }
@@ -162,38 +154,25 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
     }
 
     protected final <T> void registerClientAction(String name, Class<T> argClass, Consumer<T> callback) {
-        if (this.clientActions.containsKey(name)) {
-            throw new IllegalArgumentException("Duplicate client action registered: " + name);
-        }
-        this.clientActions.put(name, new ClientAction<>(argClass, callback));
+        this.clientActions.put(name, json -> callback.accept(
+                argClass == Void.class || json == null ? null : GSON.fromJson(json, argClass)));
     }
 
     protected final void sendClientAction(String action) {
         sendClientAction(action, null);
     }
 
-    /** Serializes the argument to JSON and runs the action on the server menu (the partner, else the player's open menu). */
     protected final void sendClientAction(String action, @Nullable Object arg) {
-        if (!this.clientActions.containsKey(action)) {
-            throw new IllegalArgumentException("Trying to send unregistered client action: " + action);
-        }
         AEBaseMenu server = this.partner;
         if (server == null && getPlayer() != null && getPlayer().f_36096_ instanceof AEBaseMenu open && open != this
                 && open.f_38840_ == this.f_38840_) {
             server = open;
         }
-        if (server == null) {
-            throw new IllegalStateException("No server menu to send client action " + action + " to");
-        }
         server.receiveClientAction(action, GSON.toJson(arg));
     }
 
     public void receiveClientAction(String action, @Nullable String jsonPayload) {
-        ClientAction<?> clientAction = this.clientActions.get(action);
-        if (clientAction == null) {
-            throw new IllegalArgumentException("Unknown client action " + action);
-        }
-        clientAction.handle(jsonPayload);
+        this.clientActions.get(action).accept(jsonPayload);
     }
 
     @Override
@@ -241,12 +220,8 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
         return this.menuValid;
     }
 
-    /** Shift-click: moves the stack between the player's slots and the machine's slots, like AE2. */
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        if (index < 0 || index >= this.f_38839_.size()) {
-            return ItemStack.f_41583_;
-        }
         Slot clicked = this.f_38839_.get(index);
         if (!clicked.m_6657_() || !clicked.m_8010_(player)) {
             return ItemStack.f_41583_;
@@ -295,15 +270,5 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
     protected boolean isPlayerSideSlot(Slot slot) {
         SlotSemantic semantic = this.semanticBySlot.get(slot);
         return semantic == null ? slot.f_40218_ == this.playerInventory : semantic.playerSide();
-    }
-
-    private record ClientAction<T>(Class<T> argClass, Consumer<T> callback) {
-        void handle(@Nullable String json) {
-            T arg = null;
-            if (this.argClass != Void.class && json != null) {
-                arg = GSON.fromJson(json, this.argClass);
-            }
-            this.callback.accept(arg);
-        }
     }
 }

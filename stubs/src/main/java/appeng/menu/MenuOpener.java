@@ -1,4 +1,4 @@
-// Stand-in for AE2's MenuOpener: openers by menu type, called on the server to open or return to a menu.
+// Stand-in for AE2's MenuOpener: openers by menu type.
 package appeng.menu;
 
 import java.util.IdentityHashMap;
@@ -25,10 +25,7 @@ public final class MenuOpener {
 
     public static boolean open(MenuType<?> type, Player player, MenuLocator locator, boolean fromSubMenu) {
         Opener opener = OPENERS.get(type);
-        if (opener == null) {
-            return false;
-        }
-        return opener.open(player, locator, fromSubMenu);
+        return opener != null && opener.open(player, locator, fromSubMenu);
     }
 
     public static boolean returnTo(MenuType<?> type, Player player, MenuLocator locator) {

@@ -51,7 +51,7 @@ public class ConfigMenuInventory implements InternalInventory {
 
     @Nullable
     public GenericStack convertToSuitableStack(ItemStack stack) {
-        if (stack == null || stack.m_41619_()) {
+        if (stack.m_41619_()) {
             return null;
         }
         GenericStack result = GenericStack.unwrapItemStack(stack);

@@ -1,4 +1,4 @@
-// Stand-in for AE2's Setting: a named setting over some enum values, with a next/previous value cycle.
+// Stand-in for AE2's Setting: a named setting over some enum values.
 package appeng.api.config;
 
 import java.util.ArrayList;
@@ -30,7 +30,6 @@ public final class Setting<T extends Enum<T>> {
         return Collections.unmodifiableSet(values);
     }
 
-    /** The value after (or before, when backwards) the given one, wrapping around the allowed values. */
     public T rotate(T current, boolean backwards) {
         List<T> list = new ArrayList<>(values);
         int i = list.indexOf(current);

@@ -1,4 +1,4 @@
-// Stand-in for AE2's InternalInventory: indexed item slots with insert/extract, iteration and a Container view.
+// Stand-in for AE2's InternalInventory: item slots with insert/extract, iteration and a Container view.
 package appeng.api.inventories;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public interface InternalInventory extends Iterable<ItemStack> {
 
     ItemStack getStackInSlot(int slot);
 
-    /** Sets a slot without any checks. */
     void setItemDirect(int slot, ItemStack stack);
 
     default int getSlotLimit(int slot) {
@@ -25,12 +24,7 @@ public interface InternalInventory extends Iterable<ItemStack> {
     }
 
     default boolean isEmpty() {
-        for (int i = 0; i < size(); i++) {
-            if (!getStackInSlot(i).m_41619_()) {
-                return false;
-            }
-        }
-        return true;
+        return !iterator().hasNext();
     }
 
     default void clear() {
@@ -39,7 +33,6 @@ public interface InternalInventory extends Iterable<ItemStack> {
         }
     }
 
-    /** Inserts into one slot and returns what did not fit. */
     default ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.m_41619_() || !isItemValid(slot, stack)) {
             return stack;
@@ -57,36 +50,25 @@ public interface InternalInventory extends Iterable<ItemStack> {
         }
         int moved = Math.min(limit, stack.m_41613_());
         if (!simulate) {
-            ItemStack result = (current.m_41619_() ? stack : current).m_41777_();
-            result.m_41764_(current.m_41619_() ? moved : current.m_41613_() + moved);
-            setItemDirect(slot, result);
+            setItemDirect(slot, (current.m_41619_() ? stack : current).m_255036_(current.m_41613_() + moved));
         }
-        if (moved == stack.m_41613_()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack rest = stack.m_41777_();
-        rest.m_41764_(stack.m_41613_() - moved);
-        return rest;
+        return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - moved);
     }
 
-    /** Takes up to amount from one slot and returns what was taken. */
     default ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack current = getStackInSlot(slot);
         if (amount <= 0 || current.m_41619_()) {
             return ItemStack.f_41583_;
         }
         int moved = Math.min(amount, current.m_41613_());
-        ItemStack out = current.m_41777_();
-        out.m_41764_(moved);
+        ItemStack out = current.m_255036_(moved);
         if (!simulate) {
-            ItemStack rest = current.m_41777_();
-            rest.m_41764_(current.m_41613_() - moved);
-            setItemDirect(slot, rest.m_41613_() <= 0 ? ItemStack.f_41583_ : rest);
+            int left = current.m_41613_() - moved;
+            setItemDirect(slot, left <= 0 ? ItemStack.f_41583_ : current.m_255036_(left));
         }
         return out;
     }
 
-    /** Inserts into the slots in order and returns what did not fit. */
     default ItemStack addItems(ItemStack stack) {
         return addItems(stack, false);
     }
@@ -99,7 +81,6 @@ public interface InternalInventory extends Iterable<ItemStack> {
         return rest;
     }
 
-    /** Iterates the non-empty stacks. */
     @Override
     default Iterator<ItemStack> iterator() {
         List<ItemStack> stacks = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IGrid: the nodes of one network, their owners ("machines") and the grid services.
+// Stand-in for AE2's IGrid: nodes, machines and services of one network.
 package appeng.api.networking;
 
 import java.util.Set;
@@ -16,10 +16,8 @@ public interface IGrid {
 
     Iterable<IGridNode> getNodes();
 
-    /** The classes of the nodes' owners. */
     Set<Class<?>> getMachineClasses();
 
-    /** The owners whose class is exactly machineClass. */
     <T> Set<T> getMachines(Class<T> machineClass);
 
     default ITickManager getTickManager() {

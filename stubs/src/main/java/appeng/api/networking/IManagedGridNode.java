@@ -1,4 +1,4 @@
-// Stand-in for AE2's IManagedGridNode: a node configured up front, created in the world when its owner is ready.
+// Stand-in for AE2's IManagedGridNode: a node created when its owner is ready.
 package appeng.api.networking;
 
 import java.util.Set;
@@ -30,7 +30,6 @@ public interface IManagedGridNode {
 
     <T> IManagedGridNode addService(Class<T> serviceClass, T service);
 
-    /** Creates the node in the level; a server level puts it on that level's grid. */
     void create(Level level, @Nullable BlockPos blockPos);
 
     void destroy();
@@ -43,7 +42,6 @@ public interface IManagedGridNode {
     @Nullable
     IGrid getGrid();
 
-    /** Runs the action with the grid and node if the node is on a grid; returns whether it ran. */
     boolean ifPresent(BiConsumer<IGrid, IGridNode> action);
 
     boolean isActive();

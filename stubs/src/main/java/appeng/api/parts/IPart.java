@@ -1,4 +1,4 @@
-// Stand-in for AE2's IPart: a cable-bus part with its item, host, grid node, NBT/stream data and static model.
+// Stand-in for AE2's IPart: a cable-bus part.
 package appeng.api.parts;
 
 import org.jetbrains.annotations.Nullable;
@@ -39,12 +39,10 @@ public interface IPart {
     default void writeToStream(FriendlyByteBuf data) {
     }
 
-    /** Returns true if the client should redraw. */
     default boolean readFromStream(FriendlyByteBuf data) {
         return false;
     }
 
-    /** A player used the part; returns true if it did something. */
     default boolean onActivate(Player player, InteractionHand hand, Vec3 pos) {
         return false;
     }
@@ -54,7 +52,6 @@ public interface IPart {
         };
     }
 
-    /** Draws nothing in the stand-in. */
     default void renderDynamic(float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int combinedLightIn,
             int combinedOverlayIn) {
     }

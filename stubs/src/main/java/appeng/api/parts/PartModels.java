@@ -1,4 +1,4 @@
-// Stand-in for AE2's PartModels: the part model ids to load; registration closes once the loader freezes it.
+// Stand-in for AE2's PartModels: the registered part model ids.
 package appeng.api.parts;
 
 import java.util.Arrays;
@@ -31,7 +31,6 @@ public final class PartModels {
         return Collections.unmodifiableSet(MODELS);
     }
 
-    /** Called by the loader when models load; later registrations throw. */
     public static synchronized void freeze() {
         frozen = true;
     }

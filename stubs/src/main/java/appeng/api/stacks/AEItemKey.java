@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEItemKey: an item plus optional tag, convertible to and from ItemStacks.
+// Stand-in for AE2's AEItemKey: an item plus optional tag, to and from ItemStacks.
 package appeng.api.stacks;
 
 import java.util.Objects;
@@ -20,7 +20,7 @@ public final class AEItemKey extends AEKey {
     private final CompoundTag tag;
 
     private AEItemKey(Item item, @Nullable CompoundTag tag) {
-        this.item = Objects.requireNonNull(item, "item");
+        this.item = item;
         this.tag = tag == null || tag.m_128456_() ? null : tag.m_6426_();
     }
 
@@ -34,14 +34,11 @@ public final class AEItemKey extends AEKey {
 
     @Nullable
     public static AEItemKey of(ItemStack stack) {
-        if (stack == null || stack.m_41619_()) {
-            return null;
-        }
-        return new AEItemKey(stack.m_41720_(), stack.m_41783_());
+        return stack.m_41619_() ? null : new AEItemKey(stack.m_41720_(), stack.m_41783_());
     }
 
     public boolean matches(ItemStack stack) {
-        return stack != null && !stack.m_41619_() && stack.m_41720_() == item
+        return !stack.m_41619_() && stack.m_41720_() == item
                 && Objects.equals(tag, emptyToNull(stack.m_41783_()));
     }
 
@@ -108,10 +105,7 @@ public final class AEItemKey extends AEKey {
     @Nullable
     public static AEItemKey fromTag(CompoundTag tag) {
         Item item = BuiltInRegistries.ITEM.m_7745_(new ResourceLocation(tag.m_128461_("id")));
-        if (item == null) {
-            return null;
-        }
-        return new AEItemKey(item, tag.m_128441_("tag") ? tag.m_128469_("tag") : null);
+        return item == null ? null : new AEItemKey(item, tag.m_128441_("tag") ? tag.m_128469_("tag") : null);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for AE2's StorageCells: the registered cell handlers, asked for a cell item's inventory.
+// Stand-in for AE2's StorageCells: the registered cell handlers.
 package appeng.api.storage;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class StorageCells {
     }
 
     public static synchronized void addCellHandler(ICellHandler handler) {
-        if (handler != null && !HANDLERS.contains(handler)) {
+        if (!HANDLERS.contains(handler)) {
             HANDLERS.add(handler);
         }
     }
@@ -30,7 +30,7 @@ public final class StorageCells {
 
     @Nullable
     public static synchronized ICellHandler getHandler(ItemStack is) {
-        if (is == null || is.m_41619_()) {
+        if (is.m_41619_()) {
             return null;
         }
         for (ICellHandler handler : HANDLERS) {

@@ -20,7 +20,6 @@ public final class UpgradeInventories {
         return new UpgradeInventory(machineType, maxUpgrades, changeCallback == null ? null : inv -> changeCallback.onUpgradesChanged());
     }
 
-    /** The cards live in the stack's tag and are written back on every change. */
     public static IUpgradeInventory forItem(ItemStack stack, int maxUpgrades) {
         return forItem(stack, maxUpgrades, null);
     }

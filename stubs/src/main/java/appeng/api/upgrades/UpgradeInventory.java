@@ -1,4 +1,4 @@
-// Stand-in for AE2's upgrade inventory implementation: one card per slot, limited by Upgrades.add counts.
+// Stand-in for AE2's upgrade inventory: one card per slot, limited by Upgrades.add counts.
 package appeng.api.upgrades;
 
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class UpgradeInventory implements IUpgradeInventory {
 
     @Override
     public void setItemDirect(int slot, ItemStack stack) {
-        stacks[slot] = stack == null ? ItemStack.f_41583_ : stack;
+        stacks[slot] = stack;
         if (onChange != null) {
             onChange.accept(this);
         }
@@ -52,20 +52,11 @@ public class UpgradeInventory implements IUpgradeInventory {
         return 1;
     }
 
-    /** A card fits while fewer of it are installed (in the other slots) than Upgrades allows for this machine. */
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
-        if (stack.m_41619_()) {
-            return false;
-        }
         Item card = stack.m_41720_();
-        int installedElsewhere = 0;
-        for (int i = 0; i < stacks.length; i++) {
-            if (i != slot && stacks[i].m_41720_() == card && !stacks[i].m_41619_()) {
-                installedElsewhere += stacks[i].m_41613_();
-            }
-        }
-        return installedElsewhere < getMaxInstalled(card);
+        int here = stacks[slot].m_41720_() == card ? stacks[slot].m_41613_() : 0;
+        return getInstalledUpgrades(card) - here < getMaxInstalled(card);
     }
 
     @Override
@@ -73,7 +64,7 @@ public class UpgradeInventory implements IUpgradeInventory {
         Item card = upgradeCard.m_5456_();
         int count = 0;
         for (ItemStack s : stacks) {
-            if (!s.m_41619_() && s.m_41720_() == card) {
+            if (s.m_41720_() == card) {
                 count += s.m_41613_();
             }
         }
@@ -88,9 +79,6 @@ public class UpgradeInventory implements IUpgradeInventory {
     @Override
     public void readFromNBT(CompoundTag data, String subtag) {
         Arrays.fill(stacks, ItemStack.f_41583_);
-        if (!data.m_128441_(subtag)) {
-            return;
-        }
         CompoundTag items = data.m_128469_(subtag);
         for (int i = 0; i < stacks.length; i++) {
             String key = "#" + i;

@@ -3,7 +3,6 @@ package appeng.api.upgrades;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,17 +43,12 @@ public final class Upgrades {
     }
 
     public static int getMaxInstallable(ItemLike upgradeCard, ItemLike upgradableObject) {
-        Map<Item, Integer> limits = LIMITS.get(upgradeCard.m_5456_());
-        if (limits == null) {
-            return 0;
-        }
-        return limits.getOrDefault(upgradableObject.m_5456_(), 0);
+        return LIMITS.getOrDefault(upgradeCard.m_5456_(), Map.of()).getOrDefault(upgradableObject.m_5456_(), 0);
     }
 
     @Nullable
     public static String getTooltipGroup(ItemLike upgradeCard, ItemLike upgradableObject) {
-        Map<Item, String> groups = GROUPS.get(upgradeCard.m_5456_());
-        return groups == null ? null : groups.get(upgradableObject.m_5456_());
+        return GROUPS.getOrDefault(upgradeCard.m_5456_(), Map.of()).get(upgradableObject.m_5456_());
     }
 
     public static Item createUpgradeCardItem(Item.Properties properties) {
@@ -71,21 +65,17 @@ public final class Upgrades {
         return !stack.m_41619_() && isUpgradeCardItem(stack.m_41720_());
     }
 
-    /** One line per card that fits the machine: "<max>x <card name>", in registration order. */
     public static List<Component> getTooltipLinesForMachine(ItemLike machine) {
-        Item target = machine.m_5456_();
         List<Component> lines = new ArrayList<>();
         for (Item card : CARDS) {
-            Map<Item, Integer> limits = LIMITS.get(card);
-            Integer max = limits == null ? null : limits.get(target);
-            if (max != null && max > 0) {
+            int max = getMaxInstallable(card, machine);
+            if (max > 0) {
                 lines.add(Component.m_237113_(max + "x ").m_7220_(new ItemStack(card).m_41786_()));
             }
         }
         return lines;
     }
 
-    /** How many energy cards (ae2:energy_card) are installed. */
     public static double getEnergyCardMultiplier(@Nullable IUpgradeInventory upgrades) {
         if (upgrades == null) {
             return 0;

@@ -20,7 +20,6 @@ public interface IConfigManager {
 
     <T extends Enum<T>> void putSetting(Setting<T> setting, T newValue);
 
-    /** Adds a setting after construction (AE2's export bus adds craft-only and scheduling to its bus settings). */
     <T extends Enum<T>> void registerSetting(Setting<T> setting, T defaultValue);
 
     void writeToNBT(CompoundTag tag);
@@ -44,7 +43,6 @@ public interface IConfigManager {
         };
     }
 
-    /** The plain implementation behind {@link #builder}. */
     final class Impl implements IConfigManager {
         private final Map<Setting<?>, Enum<?>> values = new LinkedHashMap<>();
         private final Runnable changeListener;
@@ -61,18 +59,11 @@ public interface IConfigManager {
 
         @Override
         public <T extends Enum<T>> T getSetting(Setting<T> setting) {
-            Enum<?> value = values.get(setting);
-            if (value == null) {
-                throw new IllegalStateException("Setting " + setting + " is not registered");
-            }
-            return setting.getEnumClass().cast(value);
+            return setting.getEnumClass().cast(values.get(setting));
         }
 
         @Override
         public <T extends Enum<T>> void putSetting(Setting<T> setting, T newValue) {
-            if (!values.containsKey(setting)) {
-                throw new IllegalStateException("Setting " + setting + " is not registered");
-            }
             if (values.put(setting, newValue) != newValue && changeListener != null) {
                 changeListener.run();
             }
@@ -99,7 +90,6 @@ public interface IConfigManager {
                         values.put(setting, setting.fromString(tag.m_128461_(setting.getName())));
                         any = true;
                     } catch (IllegalArgumentException ignored) {
-                        // an unknown value keeps the current one
                     }
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CrankBlock: using it turns the crank, which powers the crankable machine it sits on.
+// Stand-in for AE2's CrankBlock: using it turns the crank.
 package appeng.block.misc;
 
 import org.jetbrains.annotations.Nullable;
@@ -23,12 +23,8 @@ public class CrankBlock extends AEBaseEntityBlock<CrankBlockEntity> {
     @Override
     public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
             @Nullable ItemStack heldItem, BlockHitResult hit) {
-        var crank = getBlockEntity(level, pos);
-        if (crank == null) {
-            return InteractionResult.PASS;
-        }
         if (!level.m_5776_()) {
-            crank.power();
+            getBlockEntity(level, pos).power();
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }

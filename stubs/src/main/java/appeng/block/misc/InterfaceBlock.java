@@ -28,9 +28,6 @@ public class InterfaceBlock extends AEBaseEntityBlock<InterfaceBlockEntity> {
             return InteractionResult.PASS;
         }
         var be = getBlockEntity(level, pos);
-        if (be == null) {
-            return InteractionResult.PASS;
-        }
         if (!level.m_5776_()) {
             be.openMenu(player, MenuLocators.forBlockEntity(be));
         }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CableBusBlock: the block that carries parts; using a face activates the part on that side.
+// Stand-in for AE2's CableBusBlock: using a face activates the part on that side.
 package appeng.block.networking;
 
 import org.jetbrains.annotations.Nullable;
@@ -22,8 +22,7 @@ public class CableBusBlock extends AEBaseEntityBlock<CableBusBlockEntity> {
     @Override
     public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
             @Nullable ItemStack heldItem, BlockHitResult hit) {
-        var bus = getBlockEntity(level, pos);
-        var part = bus == null ? null : bus.getPart(hit.m_82434_());
+        var part = getBlockEntity(level, pos).getPart(hit.m_82434_());
         if (part != null && part.onActivate(player, hand, hit.m_82450_())) {
             return InteractionResult.m_19078_(level.m_5776_());
         }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingBlockEntity: a crafting CPU block that joins a CraftingCPUCluster with its neighbours.
+// Stand-in for AE2's CraftingBlockEntity: a crafting CPU block that joins a cluster with its neighbours.
 package appeng.blockentity.crafting;
 
 import org.jetbrains.annotations.Nullable;
@@ -79,9 +79,9 @@ public class CraftingBlockEntity extends AENetworkBlockEntity implements IAEMult
 
     @Override
     public void disconnect(boolean update) {
-        if (this.cluster != null) {
-            var c = this.cluster;
-            this.cluster = null;
+        var c = this.cluster;
+        this.cluster = null;
+        if (c != null) {
             c.destroy();
         }
     }

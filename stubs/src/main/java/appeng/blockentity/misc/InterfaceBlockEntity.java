@@ -1,4 +1,4 @@
-// Stand-in for AE2's InterfaceBlockEntity: a networked block hosting an InterfaceLogic; subclasses give its menu.
+// Stand-in for AE2's InterfaceBlockEntity: a block hosting an InterfaceLogic.
 package appeng.blockentity.misc;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CableBusBlockEntity: holds up to one part per side and is the parts' IPartHost in the level.
+// Stand-in for AE2's CableBusBlockEntity: holds one part per side and is the parts' IPartHost.
 package appeng.blockentity.networking;
 
 import java.util.EnumMap;
@@ -28,7 +28,6 @@ public class CableBusBlockEntity extends AEBaseBlockEntity implements IPartHost 
         super(type, pos, state);
     }
 
-    // Creates the item's part on that side (replacing nothing) and joins it to the grid if the bus is placed.
     @Nullable
     public <T extends IPart> T addPart(IPartItem<T> partItem, Direction side) {
         if (parts.containsKey(side)) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBaseScreen: a menu screen laid out from its style doc (slots, widgets, left toolbar); draws nothing.
+// Stand-in for AE2's AEBaseScreen: menu screen laid out from its style (slots, widgets, toolbar); no drawing.
 package appeng.client.gui;
 
 import java.util.ArrayList;
@@ -50,7 +50,6 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
         this.verticalToolbar = new VerticalButtonBar();
         this.widgets.add("verticalToolbar", this.verticalToolbar);
         setTextContent(TEXT_ID_DIALOG_TITLE, title);
-        // The server sends its menu's data when a menu opens; in one JVM the open server menu pushes it now.
         if (menu.isClientSide() && menu.getPlayer() != null && menu.getPlayer().f_36096_ instanceof AEBaseMenu server
                 && server != menu) {
             server.m_38946_();
@@ -64,7 +63,6 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
         this.widgets.populateScreen(w -> this.m_142416_(w), getBounds(true), this);
     }
 
-    /** Places each slot whose semantic the style names, relative to the screen's top-left corner. */
     private void positionSlots() {
         for (Map.Entry<String, SlotPosition> entry : this.style.getSlots().entrySet()) {
             SlotSemantic semantic = SlotSemantics.get(entry.getKey());
@@ -129,7 +127,6 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
         if (this.widgets.onMouseDown(mousePoint(mouseX, mouseY), button)) {
             return true;
         }
-        // A right click on a widget presses it like a left click, flagged so the widget can go backwards.
         if (button == 1) {
             for (GuiEventListener child : this.m_6702_()) {
                 if (child.m_5953_(mouseX, mouseY)) {
@@ -170,7 +167,6 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
         return button;
     }
 
-    /** Areas outside the screen's image that widgets (left toolbar, panels) cover, in screen coordinates. */
     public List<Rect2i> getExclusionZones() {
         List<Rect2i> result = new ArrayList<>();
         this.widgets.addExclusionZones(result, getBounds(true));

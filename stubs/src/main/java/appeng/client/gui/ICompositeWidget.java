@@ -1,4 +1,4 @@
-// Stand-in for AE2's ICompositeWidget: a widget made of parts, placed by the style, getting mouse events in screen-relative points.
+// Stand-in for AE2's ICompositeWidget: a widget made of parts.
 package appeng.client.gui;
 
 import java.util.List;
@@ -15,12 +15,10 @@ public interface ICompositeWidget {
         return true;
     }
 
-    /** Relative to the screen's top-left corner. */
     void setPosition(Point position);
 
     void setSize(int width, int height);
 
-    /** Relative to the screen's top-left corner. */
     Rect2i getBounds();
 
     default void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i bounds, AEBaseScreen<?> screen) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's Icon: the sprites of AE2's states.png that the stand-in widgets name; getBlitter gives a new Blitter.
+// Stand-in for AE2's Icon: sprites of AE2's states.png.
 package appeng.client.gui;
 
 import appeng.client.gui.style.Blitter;

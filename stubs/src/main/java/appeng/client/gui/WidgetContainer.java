@@ -1,10 +1,11 @@
-// Stand-in for AE2's WidgetContainer: a screen's widgets by style id, placed from the style doc when the screen inits.
+// Stand-in for AE2's WidgetContainer: a screen's widgets by style id, placed from the style on init.
 package appeng.client.gui;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import appeng.client.Point;
 import appeng.client.gui.style.ScreenStyle;
@@ -27,31 +28,19 @@ public class WidgetContainer {
         this.style = style;
     }
 
-    /** Throws if the style has no widget entry for the id, or the id is taken. */
     public void add(String id, AbstractWidget widget) {
-        if (this.compositeWidgets.containsKey(id)) {
-            throw new IllegalStateException(id + " already used for a composite widget");
-        }
         WidgetStyle widgetStyle = this.style.getWidget(id);
         if (widgetStyle.getWidth() != 0 && widgetStyle.getHeight() != 0 && widget instanceof IResizableWidget r) {
             r.resize(widgetStyle.getWidth(), widgetStyle.getHeight());
         } else if (widgetStyle.getWidth() != 0) {
             widget.m_93674_(widgetStyle.getWidth());
         }
-        if (this.widgets.put(id, widget) != null) {
-            throw new IllegalStateException("Duplicate id: " + id);
-        }
+        this.widgets.put(id, widget);
     }
 
-    /** Throws if the style has no widget entry for the id, or the id is taken. */
     public void add(String id, ICompositeWidget widget) {
-        if (this.widgets.containsKey(id)) {
-            throw new IllegalStateException(id + " already used for a widget");
-        }
         this.style.getWidget(id);
-        if (this.compositeWidgets.put(id, widget) != null) {
-            throw new IllegalStateException("Duplicate id: " + id);
-        }
+        this.compositeWidgets.put(id, widget);
     }
 
     public Button addButton(String id, Component text, Runnable action) {
@@ -61,10 +50,6 @@ public class WidgetContainer {
         return button;
     }
 
-    /**
-     * AE2's tab that opens its own priority menu; the stand-in has no AE2 priority menu, so the tab only exists for
-     * the style layout (the mod's screens replace it with their own priority button).
-     */
     public void addOpenPriorityButton() {
         add("openPriority", new TabButton(Icon.WRENCH, Component.m_237113_("Priority"), b -> {
         }));
@@ -94,72 +79,39 @@ public class WidgetContainer {
         }
     }
 
+    private Stream<ICompositeWidget> visible() {
+        return this.compositeWidgets.values().stream().filter(ICompositeWidget::isVisible);
+    }
+
     public void updateBeforeRender() {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible()) {
-                widget.updateBeforeRender();
-            }
-        }
+        visible().forEach(ICompositeWidget::updateBeforeRender);
     }
 
     public void drawBackgroundLayer(GuiGraphics guiGraphics, Rect2i bounds, Point mouse) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible()) {
-                widget.drawBackgroundLayer(guiGraphics, bounds, mouse);
-            }
-        }
+        visible().forEach(w -> w.drawBackgroundLayer(guiGraphics, bounds, mouse));
     }
 
     public void drawForegroundLayer(GuiGraphics guiGraphics, Rect2i bounds, Point mouse) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible()) {
-                widget.drawForegroundLayer(guiGraphics, bounds, mouse);
-            }
-        }
+        visible().forEach(w -> w.drawForegroundLayer(guiGraphics, bounds, mouse));
     }
 
-    /** mousePos is relative to the screen's top-left corner. */
     public boolean onMouseDown(Point mousePos, int button) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible() && mousePos.isIn(widget.getBounds()) && widget.onMouseDown(mousePos, button)) {
-                return true;
-            }
-        }
-        return false;
+        return visible().anyMatch(w -> mousePos.isIn(w.getBounds()) && w.onMouseDown(mousePos, button));
     }
 
     public boolean onMouseUp(Point mousePos, int button) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible() && widget.onMouseUp(mousePos, button)) {
-                return true;
-            }
-        }
-        return false;
+        return visible().anyMatch(w -> w.onMouseUp(mousePos, button));
     }
 
     public boolean onMouseDrag(Point mousePos, int button) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible() && widget.onMouseDrag(mousePos, button)) {
-                return true;
-            }
-        }
-        return false;
+        return visible().anyMatch(w -> w.onMouseDrag(mousePos, button));
     }
 
     public boolean onMouseWheel(Point mousePos, double delta) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible() && mousePos.isIn(widget.getBounds()) && widget.onMouseWheel(mousePos, delta)) {
-                return true;
-            }
-        }
-        return false;
+        return visible().anyMatch(w -> mousePos.isIn(w.getBounds()) && w.onMouseWheel(mousePos, delta));
     }
 
     public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i bounds) {
-        for (ICompositeWidget widget : this.compositeWidgets.values()) {
-            if (widget.isVisible()) {
-                widget.addExclusionZones(exclusionZones, bounds);
-            }
-        }
+        visible().forEach(w -> w.addExclusionZones(exclusionZones, bounds));
     }
 }

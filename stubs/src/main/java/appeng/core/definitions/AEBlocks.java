@@ -17,7 +17,6 @@ public final class AEBlocks {
             () -> new AEBaseBlock(AEBaseBlock.metalProps()));
     public static final BlockDefinition<AEBaseBlock> CRAFTING_ACCELERATOR = new BlockDefinition<>(
             "crafting_accelerator", () -> new AEBaseBlock(AEBaseBlock.metalProps()));
-    // Holds parts (buses, monitors, part interfaces) in a level.
     public static final BlockDefinition<CableBusBlock> CABLE_BUS = new BlockDefinition<>("cable_bus",
             AEBlocks::createCableBus);
 

@@ -1,4 +1,4 @@
-// Stand-in for AE2's BlockDefinition: one AE2 block and its item, made and registered under ae2:<id> on first use.
+// Stand-in for AE2's BlockDefinition: an AE2 block and its item, registered on first use.
 package appeng.core.definitions;
 
 import java.util.function.Supplier;
@@ -29,7 +29,7 @@ public class BlockDefinition<T extends Block> extends ItemDefinition<BlockItem> 
 
     private static final class BlockHolder<T extends Block> implements Supplier<T> {
         private final String id;
-        private Supplier<T> factory;
+        private final Supplier<T> factory;
         private T block;
 
         BlockHolder(String id, Supplier<T> factory) {
@@ -41,7 +41,6 @@ public class BlockDefinition<T extends Block> extends ItemDefinition<BlockItem> 
         public synchronized T get() {
             if (block == null) {
                 block = Registry.m_122965_(BuiltInRegistries.BLOCK, AppEng.makeId(id), factory.get());
-                factory = null;
             }
             return block;
         }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingCpuLogic: a CPU cluster's job, its inventory, and the pushing of patterns to providers.
+// Stand-in for AE2's CraftingCpuLogic: a CPU's job and inventory; pushes patterns to providers.
 package appeng.crafting.execution;
 
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,6 @@ public class CraftingCpuLogic {
         }
     }
 
-    // Pushes up to maxPatterns patterns of the job's tasks to idle providers; returns how many were pushed.
     public int executeCrafting(int maxPatterns, CraftingService craftingService, IEnergyService energyService,
             Level level) {
         var job = this.job;
@@ -113,7 +112,6 @@ public class CraftingCpuLogic {
         return holder;
     }
 
-    // Saves the CPU inventory (what the job holds), so a rebuilt cluster takes it up.
     public void writeToNBT(CompoundTag data) {
         var items = new CompoundTag();
         int i = 0;

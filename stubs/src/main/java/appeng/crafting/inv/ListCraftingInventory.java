@@ -22,12 +22,10 @@ public class ListCraftingInventory implements ICraftingInventory {
 
     @Override
     public long extract(AEKey what, long amount, Actionable mode) {
-        long extracted = Math.max(0, Math.min(amount, list.get(what)));
+        long extracted = Math.min(amount, list.get(what));
         if (extracted > 0 && mode == Actionable.MODULATE) {
             list.remove(what, extracted);
-            if (list.get(what) == 0) {
-                list.removeZeros();
-            }
+            list.removeZeros();
         }
         return extracted;
     }

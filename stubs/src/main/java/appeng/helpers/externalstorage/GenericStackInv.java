@@ -1,8 +1,10 @@
-// Stand-in for AE2's GenericStackInv: slots of GenericStack (any key type) with capacities, a key filter and NBT.
+// Stand-in for AE2's GenericStackInv: GenericStack slots with capacities, a key filter and NBT.
 package appeng.helpers.externalstorage;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -58,12 +60,7 @@ public class GenericStackInv {
     }
 
     public boolean isEmpty() {
-        for (var stack : stacks) {
-            if (stack != null) {
-                return false;
-            }
-        }
-        return true;
+        return Arrays.stream(stacks).allMatch(Objects::isNull);
     }
 
     @Nullable
@@ -92,7 +89,7 @@ public class GenericStackInv {
                 value = amount > 0 ? new GenericStack(stack.what(), amount) : null;
             }
         }
-        if (!java.util.Objects.equals(stacks[slot], value)) {
+        if (!Objects.equals(stacks[slot], value)) {
             stacks[slot] = value;
             onChange();
         }
@@ -139,10 +136,7 @@ public class GenericStackInv {
 
     public long getMaxAmount(AEKey what) {
         long capacity = getCapacity(what.getType());
-        if (what instanceof AEItemKey itemKey) {
-            return Math.min(itemKey.getItem().m_41459_(), capacity);
-        }
-        return capacity;
+        return what instanceof AEItemKey itemKey ? Math.min(itemKey.getItem().m_41459_(), capacity) : capacity;
     }
 
     public void clear() {

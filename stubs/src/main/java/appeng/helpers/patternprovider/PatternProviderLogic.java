@@ -1,4 +1,4 @@
-// Stand-in for AE2's PatternProviderLogic: a crafting provider that decodes its patterns and pushes inputs to neighbouring containers.
+// Stand-in for AE2's PatternProviderLogic: decodes patterns and pushes inputs to neighbours.
 package appeng.helpers.patternprovider;
 
 import java.util.ArrayList;
@@ -131,7 +131,6 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
         return false;
     }
 
-    // Pushes every input (items only) into one neighbouring container that takes them all.
     @Override
     public boolean pushPattern(IPatternDetails patternDetails, KeyCounter[] inputHolder) {
         if (!patterns.contains(patternDetails) || getCraftingLockedReason() != LockCraftingMode.NONE) {
@@ -141,15 +140,11 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
         if (be == null || be.m_58904_() == null) {
             return false;
         }
-        // A crafting machine beside the provider (like AE2's molecular assembler) takes the pattern itself.
         for (var side : host.getTargets()) {
             if (be.m_58904_().m_7702_(be.m_58899_().m_121945_(side)) instanceof ICraftingMachine machine
                     && machine.acceptsPlans()
                     && machine.pushPattern(patternDetails, inputHolder, side.m_122424_())) {
-                if (configManager.getSetting(Settings.LOCK_CRAFTING_MODE) == LockCraftingMode.LOCK_UNTIL_RESULT) {
-                    unlockStack = patternDetails.getPrimaryOutput();
-                }
-                return true;
+                return pushed(patternDetails);
             }
         }
         List<ItemStack> items = new ArrayList<>();
@@ -173,16 +168,20 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
                     : neighbour instanceof Container container ? container : null;
             if (target != null && !(isBlocking() && !target.m_7983_()) && fits(target, items)) {
                 for (var stack : items) {
-                    insert(target, stack.m_41777_(), false);
+                    insert(target, stack.m_41777_());
                 }
                 target.m_6596_();
-                if (configManager.getSetting(Settings.LOCK_CRAFTING_MODE) == LockCraftingMode.LOCK_UNTIL_RESULT) {
-                    unlockStack = patternDetails.getPrimaryOutput();
-                }
-                return true;
+                return pushed(patternDetails);
             }
         }
         return false;
+    }
+
+    private boolean pushed(IPatternDetails patternDetails) {
+        if (configManager.getSetting(Settings.LOCK_CRAFTING_MODE) == LockCraftingMode.LOCK_UNTIL_RESULT) {
+            unlockStack = patternDetails.getPrimaryOutput();
+        }
+        return true;
     }
 
     private static boolean fits(Container target, List<ItemStack> items) {
@@ -191,36 +190,30 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
             copy.m_6836_(i, target.m_8020_(i).m_41777_());
         }
         for (var stack : items) {
-            if (!insert(copy, stack.m_41777_(), false).m_41619_()) {
+            if (!insert(copy, stack.m_41777_()).m_41619_()) {
                 return false;
             }
         }
         return true;
     }
 
-    // Inserts into a container slot by slot; returns what did not fit.
-    private static ItemStack insert(Container target, ItemStack stack, boolean simulate) {
+    private static ItemStack insert(Container target, ItemStack stack) {
         for (int i = 0; i < target.m_6643_() && !stack.m_41619_(); i++) {
             var current = target.m_8020_(i);
             int limit = Math.min(target.m_6893_(), stack.m_41741_());
             if (current.m_41619_()) {
                 int moved = Math.min(limit, stack.m_41613_());
-                if (!simulate) {
-                    target.m_6836_(i, stack.m_255036_(moved));
-                }
+                target.m_6836_(i, stack.m_255036_(moved));
                 stack.m_41774_(moved);
             } else if (ItemStack.m_150942_(current, stack) && current.m_41613_() < limit) {
                 int moved = Math.min(limit - current.m_41613_(), stack.m_41613_());
-                if (!simulate) {
-                    current.m_41769_(moved);
-                }
+                current.m_41769_(moved);
                 stack.m_41774_(moved);
             }
         }
         return stack;
     }
 
-    // Sends what came back into the return inventory on to the grid; clears a result lock once its result arrives.
     private boolean returnToGrid() {
         var grid = mainNode.getGrid();
         if (grid == null || !mainNode.isActive()) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's PatternProviderLogicHost: a block or part that hosts a PatternProviderLogic and its menu.
+// Stand-in for AE2's PatternProviderLogicHost: a host of a PatternProviderLogic.
 package appeng.helpers.patternprovider;
 
 import java.util.EnumSet;
@@ -18,7 +18,6 @@ public interface PatternProviderLogicHost extends IConfigurableObject, IPriority
 
     BlockEntity getBlockEntity();
 
-    // The sides the provider pushes pattern inputs to.
     EnumSet<Direction> getTargets();
 
     void saveChanges();

@@ -1,4 +1,4 @@
-// Stand-in for AE2's MBCalculator: finds the box of valid block entities around a position and forms a cluster.
+// Stand-in for AE2's MBCalculator: finds the box of valid block entities around a position, forms a cluster.
 package appeng.me.cluster;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,17 +26,10 @@ public abstract class MBCalculator<TBlockEntity extends IAEMultiBlock<TCluster>,
     }
 
     public void updateMultiblockAfterNeighborUpdate(ServerLevel level, BlockPos loc, BlockPos changedPos) {
-        boolean recheck;
         TCluster cluster = target.getCluster();
-        if (cluster != null && isWithin(changedPos, cluster.getBoundsMin(), cluster.getBoundsMax())) {
-            // a member changed: recheck only if it is no longer valid
-            recheck = !isValidBlockEntityAt(level, changedPos.m_123341_(), changedPos.m_123342_(), changedPos.m_123343_());
-        } else {
-            // an outside block changed: recheck if it could now join
-            recheck = isValidBlockEntityAt(level, changedPos.m_123341_(), changedPos.m_123342_(), changedPos.m_123343_())
-                    || cluster == null;
-        }
-        if (recheck) {
+        boolean member = cluster != null && isWithin(changedPos, cluster.getBoundsMin(), cluster.getBoundsMax());
+        boolean valid = isValidBlockEntityAt(level, changedPos.m_123341_(), changedPos.m_123342_(), changedPos.m_123343_());
+        if (member != valid || cluster == null) {
             calculateMultiblock(level, loc);
         }
     }
@@ -81,7 +74,6 @@ public abstract class MBCalculator<TBlockEntity extends IAEMultiBlock<TCluster>,
                 && p.m_123341_() <= max.m_123341_() && p.m_123342_() <= max.m_123342_() && p.m_123343_() <= max.m_123343_();
     }
 
-    /** Every position in the box holds a valid block entity. */
     public boolean verifyInternalStructure(ServerLevel level, BlockPos min, BlockPos max) {
         for (int x = min.m_123341_(); x <= max.m_123341_(); x++) {
             for (int y = min.m_123342_(); y <= max.m_123342_(); y++) {

@@ -43,10 +43,6 @@ public class CraftingService implements ICraftingService, IGridServiceProvider {
         }
     }
 
-    /**
-     * Rebuilds the CPU list from the clusters of the grid's crafting blocks, as AE2 does: only owners whose class is
-     * exactly CraftingBlockEntity count (subclasses join through the mod's mixin, which is not applied here).
-     */
     public void updateCPUClusters() {
         craftingCPUClusters.clear();
         for (CraftingBlockEntity blockEntity : grid.getMachines(CraftingBlockEntity.class)) {
@@ -69,7 +65,6 @@ public class CraftingService implements ICraftingService, IGridServiceProvider {
         return new LinkedHashSet<>(craftingCPUClusters);
     }
 
-    /** The providers offering this pattern, highest pattern priority first. */
     @Override
     public Iterable<ICraftingProvider> getProviders(IPatternDetails key) {
         List<ICraftingProvider> result = new ArrayList<>();
@@ -83,7 +78,6 @@ public class CraftingService implements ICraftingService, IGridServiceProvider {
         return result;
     }
 
-    /** Each tick every CPU cluster runs its crafting logic. */
     @Override
     public void onServerEndTick() {
         for (CraftingCPUCluster cluster : List.copyOf(craftingCPUClusters)) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's EnergyService: energy stored in the grid's public IAEPowerStorage providers, drained by idle use.
+// Stand-in for AE2's EnergyService: energy in the grid's public IAEPowerStorage providers, drained by idle use.
 package appeng.me.service;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
         this.grid = grid;
     }
 
-    /** The public power storages on the grid, highest priority first. */
     private List<IAEPowerStorage> providers() {
         List<IAEPowerStorage> result = new ArrayList<>();
         for (IGridNode node : grid.getNodes()) {
@@ -39,10 +38,7 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
         double needed = usePowerMultiplier.multiply(amt);
         double extracted = 0;
         for (IAEPowerStorage storage : providers()) {
-            if (extracted >= needed) {
-                break;
-            }
-            if (storage.getPowerFlow().isAllowExtraction()) {
+            if (extracted < needed && storage.getPowerFlow().isAllowExtraction()) {
                 extracted += storage.extractAEPower(needed - extracted, mode, PowerMultiplier.ONE);
             }
         }
@@ -56,10 +52,7 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
     public double injectPower(double amt, Actionable mode) {
         double left = amt;
         for (IAEPowerStorage storage : providers()) {
-            if (left <= 0) {
-                break;
-            }
-            if (storage.getPowerFlow().isAllowInsertion()) {
+            if (left > 0 && storage.getPowerFlow().isAllowInsertion()) {
                 left = storage.injectAEPower(left, mode);
             }
         }
@@ -71,20 +64,12 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
 
     @Override
     public double getStoredPower() {
-        double sum = 0;
-        for (IAEPowerStorage storage : providers()) {
-            sum += storage.getAECurrentPower();
-        }
-        return sum;
+        return providers().stream().mapToDouble(IAEPowerStorage::getAECurrentPower).sum();
     }
 
     @Override
     public double getMaxStoredPower() {
-        double sum = 0;
-        for (IAEPowerStorage storage : providers()) {
-            sum += storage.getAEMaxPower();
-        }
-        return sum;
+        return providers().stream().mapToDouble(IAEPowerStorage::getAEMaxPower).sum();
     }
 
     @Override
@@ -101,7 +86,6 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
         return powered;
     }
 
-    /** Powered while any energy is stored; owners are told when that flips. */
     public void updatePowerState() {
         setPowered(getStoredPower() > 0);
     }
@@ -113,7 +97,6 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
         }
     }
 
-    /** Each tick the nodes' idle usage is drawn; a grid that cannot pay it all goes unpowered and pays nothing. */
     @Override
     public void onServerStartTick() {
         double idle = getIdlePowerUsage();
@@ -121,12 +104,10 @@ public class EnergyService implements IEnergyService, IGridServiceProvider {
             updatePowerState();
             return;
         }
-        double available = extractAEPower(idle, Actionable.SIMULATE, PowerMultiplier.ONE);
-        if (available >= idle - 0.0001) {
+        boolean paid = extractAEPower(idle, Actionable.SIMULATE, PowerMultiplier.ONE) >= idle - 0.0001;
+        if (paid) {
             extractAEPower(idle, Actionable.MODULATE, PowerMultiplier.ONE);
-            setPowered(true);
-        } else {
-            setPowered(false);
         }
+        setPowered(paid);
     }
 }

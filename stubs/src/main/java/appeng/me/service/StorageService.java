@@ -1,4 +1,4 @@
-// Stand-in for AE2's StorageService: one ME inventory over the storage the grid's providers mount plus a built-in store.
+// Stand-in for AE2's StorageService: one ME inventory over the grid's mounted storage plus a built-in store.
 package appeng.me.service;
 
 import java.util.ArrayList;
@@ -12,6 +12,7 @@ import appeng.api.networking.security.IActionSource;
 import appeng.api.networking.storage.IStorageService;
 import appeng.api.stacks.AEKey;
 import appeng.api.stacks.KeyCounter;
+import appeng.api.storage.IStorageMounts;
 import appeng.api.storage.IStorageProvider;
 import appeng.api.storage.MEStorage;
 import appeng.me.Grid;
@@ -29,17 +30,17 @@ public class StorageService implements IStorageService, IGridServiceProvider {
     private record Mount(MEStorage storage, int priority) {
     }
 
-    /** Every mounted storage, highest priority first; the built-in store comes last. */
     private List<Mount> mounts() {
         List<Mount> mounts = new ArrayList<>();
+        IStorageMounts mount = (inv, priority) -> mounts.add(new Mount(inv, priority));
         for (IGridNode node : grid.getNodes()) {
             IStorageProvider provider = node.getService(IStorageProvider.class);
             if (provider != null) {
-                provider.mountInventories((inv, priority) -> mounts.add(new Mount(inv, priority)));
+                provider.mountInventories(mount);
             }
         }
         for (IStorageProvider provider : globalProviders) {
-            provider.mountInventories((inv, priority) -> mounts.add(new Mount(inv, priority)));
+            provider.mountInventories(mount);
         }
         mounts.sort(Comparator.comparingInt(Mount::priority).reversed());
         mounts.add(new Mount(builtIn, Integer.MIN_VALUE));
@@ -51,7 +52,6 @@ public class StorageService implements IStorageService, IGridServiceProvider {
         return inventory;
     }
 
-    /** Stand-in only: the grid's own unlimited store that a test or the start fills directly. */
     public MEStorage getBuiltInStorage() {
         return builtIn;
     }
@@ -74,13 +74,9 @@ public class StorageService implements IStorageService, IGridServiceProvider {
         globalProviders.remove(provider);
     }
 
-    /** Inserts into storages that prefer the key first, then by priority; extracts from the lowest priority up. */
     private class NetworkStorage implements MEStorage {
         @Override
         public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
-            if (amount <= 0) {
-                return 0;
-            }
             List<Mount> mounts = mounts();
             long inserted = 0;
             for (Mount m : mounts) {
@@ -98,9 +94,6 @@ public class StorageService implements IStorageService, IGridServiceProvider {
 
         @Override
         public long extract(AEKey what, long amount, Actionable mode, IActionSource source) {
-            if (amount <= 0) {
-                return 0;
-            }
             List<Mount> mounts = mounts();
             long extracted = 0;
             for (int i = mounts.size() - 1; i >= 0 && extracted < amount; i--) {
@@ -117,7 +110,6 @@ public class StorageService implements IStorageService, IGridServiceProvider {
         }
     }
 
-    /** An unlimited store of any key. */
     private static class BuiltInStorage implements MEStorage {
         private final KeyCounter stored = new KeyCounter();
 

@@ -1,4 +1,4 @@
-// Stand-in for AE2's TickManagerService: ticks each IGridTickable node at its modulated rate, with sleep and alerts.
+// Stand-in for AE2's TickManagerService: ticks each IGridTickable at its modulated rate, with sleep and alerts.
 package appeng.me.service;
 
 import java.util.ArrayList;
@@ -54,7 +54,6 @@ public class TickManagerService implements ITickManager, IGridServiceProvider {
         trackers.remove(gridNode);
     }
 
-    /** Advances one tick and calls every awake device whose time has come. */
     @Override
     public void onServerEndTick() {
         currentTick++;
@@ -95,23 +94,19 @@ public class TickManagerService implements ITickManager, IGridServiceProvider {
     @Override
     public boolean sleepDevice(IGridNode node) {
         TickTracker tt = trackers.get(node);
-        if (tt == null) {
-            return false;
+        if (tt != null) {
+            tt.sleeping = true;
         }
-        tt.sleeping = true;
-        return true;
+        return tt != null;
     }
 
     @Override
     public boolean wakeDevice(IGridNode node) {
         TickTracker tt = trackers.get(node);
-        if (tt == null) {
-            return false;
-        }
-        if (tt.sleeping) {
+        if (tt != null && tt.sleeping) {
             tt.sleeping = false;
             tt.nextTick = currentTick + tt.currentRate;
         }
-        return true;
+        return tt != null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's SetStockAmountMenu: a sub-menu of an interface that sets the amount of one config slot.
+// Stand-in for AE2's SetStockAmountMenu: an interface sub-menu that sets one config slot's amount.
 package appeng.menu.implementations;
 
 import java.util.Objects;
@@ -66,11 +66,10 @@ public class SetStockAmountMenu extends AEBaseMenu implements ISubMenu {
 
     public void setWhatToStock(int slot, AEKey whatToStock, int initialAmount) {
         this.slot = slot;
-        this.whatToStock = Objects.requireNonNull(whatToStock);
+        this.whatToStock = whatToStock;
         this.initialAmount = initialAmount;
     }
 
-    /** Client: sends the amount to the server. Server: writes it into the config slot and returns to the host's menu. */
     public void confirm(int amount) {
         if (isClientSide()) {
             sendClientAction(ACTION_SET_STOCK_AMOUNT, amount);

@@ -1,4 +1,4 @@
-// Stand-in for AE2's MenuLocators: locators for a block entity, a part, a held item, and their packet form.
+// Stand-in for AE2's MenuLocators: block entity, part and held-item locators and their packet form.
 package appeng.menu.locator;
 
 import java.util.ArrayList;
@@ -25,12 +25,12 @@ public final class MenuLocators {
     private static final List<Type<?>> TYPES = new ArrayList<>();
 
     static {
-        register(BlockEntityLocator.class, (l, buf) -> writePos(buf, l.pos()), buf -> new BlockEntityLocator(readPos(buf)));
+        register(BlockEntityLocator.class, (l, buf) -> buf.m_130064_(l.pos()), buf -> new BlockEntityLocator(buf.m_130135_()));
         register(PartLocator.class, (l, buf) -> {
-            writePos(buf, l.pos());
+            buf.m_130064_(l.pos());
             buf.writeInt(l.side() == null ? -1 : l.side().ordinal());
         }, buf -> {
-            BlockPos pos = readPos(buf);
+            BlockPos pos = buf.m_130135_();
             int side = buf.readInt();
             return new PartLocator(pos, side < 0 ? null : Direction.values()[side]);
         });
@@ -43,18 +43,10 @@ public final class MenuLocators {
 
     public static <T extends MenuLocator> void register(Class<T> locatorClass, BiConsumer<T, FriendlyByteBuf> writer,
             Function<FriendlyByteBuf, T> reader) {
-        for (Type<?> type : TYPES) {
-            if (type.locatorClass == locatorClass) {
-                throw new IllegalStateException("Locator class registered twice: " + locatorClass);
-            }
-        }
         TYPES.add(new Type<>(locatorClass, writer, reader));
     }
 
     public static MenuLocator forBlockEntity(BlockEntity blockEntity) {
-        if (blockEntity.m_58904_() == null) {
-            throw new IllegalArgumentException("Cannot open a block entity that is not in a level");
-        }
         return new BlockEntityLocator(blockEntity.m_58899_());
     }
 
@@ -75,28 +67,10 @@ public final class MenuLocators {
                 return;
             }
         }
-        throw new IllegalArgumentException("Unregistered locator class: " + locator.getClass());
     }
 
     public static MenuLocator readFromPacket(FriendlyByteBuf buf) {
-        int index = buf.readInt();
-        if (index < 0 || index >= TYPES.size()) {
-            throw new IllegalArgumentException("Unknown locator type index: " + index);
-        }
-        return TYPES.get(index).reader.apply(buf);
-    }
-
-    private static void writePos(FriendlyByteBuf buf, BlockPos pos) {
-        buf.writeInt(pos.m_123341_());
-        buf.writeInt(pos.m_123342_());
-        buf.writeInt(pos.m_123343_());
-    }
-
-    private static BlockPos readPos(FriendlyByteBuf buf) {
-        int x = buf.readInt();
-        int y = buf.readInt();
-        int z = buf.readInt();
-        return new BlockPos(x, y, z);
+        return TYPES.get(buf.readInt()).reader.apply(buf);
     }
 
     @Nullable

@@ -61,6 +61,11 @@ public class AppEngSlot extends Slot {
     }
 
     @Override
+    public int m_6641_() {
+        return this.inventory.getSlotLimit(this.invSlot);
+    }
+
+    @Override
     public boolean m_5857_(ItemStack stack) {
         return isSlotEnabled() && this.inventory.isItemValid(this.invSlot, stack);
     }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ImportBusPart: pulls items (those in its config, or any if it is empty) from the container it faces into the grid.
+// Stand-in for AE2's ImportBusPart: pulls items from the container it faces into the grid.
 package appeng.parts.automation;
 
 import appeng.api.config.Actionable;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's InterfacePart: a part hosting an InterfaceLogic; subclasses give its menu.
+// Stand-in for AE2's InterfacePart: a part hosting an InterfaceLogic.
 package appeng.parts.misc;
 
 import appeng.api.parts.IPartItem;

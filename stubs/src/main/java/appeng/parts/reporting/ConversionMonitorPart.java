@@ -1,4 +1,4 @@
-// Stand-in for AE2's ConversionMonitorPart: a storage monitor that puts the held stack of its shown item into the grid.
+// Stand-in for AE2's ConversionMonitorPart: inserts the held stack of the shown item.
 package appeng.parts.reporting;
 
 import appeng.api.config.Actionable;

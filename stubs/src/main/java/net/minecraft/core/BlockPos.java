@@ -27,23 +27,19 @@ public class BlockPos implements Comparable<BlockPos> {
     }
 
     public BlockPos m_7918_(int dx, int dy, int dz) {
-        return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
+        return new BlockPos(x + dx, y + dy, z + dz);
     }
 
     public BlockPos m_7494_() {
-        return relative(Direction.UP, 1);
+        return m_121945_(Direction.UP);
     }
 
     public BlockPos m_7495_() {
-        return relative(Direction.DOWN, 1);
+        return m_121945_(Direction.DOWN);
     }
 
     public BlockPos m_121945_(Direction dir) {
-        return relative(dir, 1);
-    }
-
-    private BlockPos relative(Direction dir, int n) {
-        return m_7918_(dir.m_122429_() * n, dir.m_122430_() * n, dir.m_122431_() * n);
+        return m_7918_(dir.m_122429_(), dir.m_122430_(), dir.m_122431_());
     }
 
     public BlockPos m_7949_() {

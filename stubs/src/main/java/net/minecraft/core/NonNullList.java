@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a list that refuses nulls, optionally of fixed size with a default.
+// Stand-in for Minecraft's NonNullList: a list that refuses nulls.
 package net.minecraft.core;
 
 import java.util.AbstractList;
@@ -24,7 +24,6 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
         Object[] arr = new Object[size];
         Arrays.fill(arr, defaultValue);
         return new NonNullList<>(Arrays.asList((E[]) arr), defaultValue);

@@ -81,11 +81,7 @@ public class CompoundTag implements Tag {
     }
 
     public boolean m_128425_(String key, int type) {
-        int actual = m_128435_(key);
-        if (actual == type) {
-            return true;
-        }
-        return type == TAG_ANY_NUMERIC && tags.get(key) instanceof NumericTag;
+        return m_128435_(key) == type || type == TAG_ANY_NUMERIC && tags.get(key) instanceof NumericTag;
     }
 
     private Number number(String key) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: wraps a netty ByteBuf; primitives plus Minecraft's varints, strings, ids, NBT and stacks.
+// Stand-in for Minecraft's FriendlyByteBuf: a netty ByteBuf plus varints, strings, ids, NBT and stacks.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
@@ -105,27 +105,11 @@ public class FriendlyByteBuf {
     }
 
     public FriendlyByteBuf m_130130_(int value) {
-        while ((value & -128) != 0) {
-            writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        writeByte(value);
-        return this;
+        return m_130103_(value & 0xFFFFFFFFL);
     }
 
     public int m_130242_() {
-        int value = 0;
-        int shift = 0;
-        byte b;
-        do {
-            b = readByte();
-            value |= (b & 127) << shift;
-            shift += 7;
-            if (shift > 35) {
-                throw new RuntimeException("VarInt too big");
-            }
-        } while ((b & 128) == 128);
-        return value;
+        return (int) m_130258_();
     }
 
     public FriendlyByteBuf m_130103_(long value) {
@@ -145,9 +129,6 @@ public class FriendlyByteBuf {
             b = readByte();
             value |= (long) (b & 127) << shift;
             shift += 7;
-            if (shift > 70) {
-                throw new RuntimeException("VarLong too big");
-            }
         } while ((b & 128) == 128);
         return value;
     }
@@ -160,8 +141,7 @@ public class FriendlyByteBuf {
     }
 
     public String m_130277_() {
-        int length = m_130242_();
-        byte[] bytes = new byte[length];
+        byte[] bytes = new byte[m_130242_()];
         source.readBytes(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
     }

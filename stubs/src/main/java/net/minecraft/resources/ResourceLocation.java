@@ -5,7 +5,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
-    /** Every namespace seen so far; the stand-in's Language loads each one's en_us.json. */
     static final Set<String> NAMESPACES = ConcurrentHashMap.newKeySet();
 
     private final String namespace;

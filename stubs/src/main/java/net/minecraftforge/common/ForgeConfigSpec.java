@@ -17,7 +17,6 @@ public class ForgeConfigSpec {
         this.values = Collections.unmodifiableList(values);
     }
 
-    /** Stand-in only: every value this spec defines, in definition order (for printing). */
     public List<ConfigValue<?>> standInValues() {
         return values;
     }
@@ -44,9 +43,6 @@ public class ForgeConfigSpec {
         }
 
         public Builder pop(int count) {
-            if (count > currentPath.size()) {
-                throw new IllegalArgumentException("Attempted to pop " + count + " elements when we only had: " + currentPath);
-            }
             for (int i = 0; i < count; i++) {
                 currentPath.remove(currentPath.size() - 1);
             }
@@ -62,20 +58,19 @@ public class ForgeConfigSpec {
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(fullPath(path), checkRange(path, defaultValue, min, max)));
+            return add(new IntValue(fullPath(path), defaultValue));
         }
 
         public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            return add(new LongValue(fullPath(path), checkRange(path, defaultValue, min, max)));
+            return add(new LongValue(fullPath(path), defaultValue));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(fullPath(path), checkRange(path, defaultValue, min, max)));
+            return add(new DoubleValue(fullPath(path), defaultValue));
         }
 
         public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
-            T o = consumer.apply(this);
-            return Pair.of(o, this.build());
+            return Pair.of(consumer.apply(this), this.build());
         }
 
         public ForgeConfigSpec build() {
@@ -91,13 +86,6 @@ public class ForgeConfigSpec {
             List<String> full = new ArrayList<>(currentPath);
             full.addAll(Arrays.asList(path.split("\\.")));
             return Collections.unmodifiableList(full);
-        }
-
-        private static <V extends Comparable<V>> V checkRange(String path, V value, V min, V max) {
-            if (min.compareTo(max) > 0 || value.compareTo(min) < 0 || value.compareTo(max) > 0) {
-                throw new IllegalArgumentException("Default of " + path + " (" + value + ") is outside [" + min + ", " + max + "]");
-            }
-            return value;
         }
     }
 

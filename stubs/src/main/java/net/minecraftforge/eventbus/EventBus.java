@@ -6,10 +6,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -32,13 +30,10 @@ public class EventBus implements IEventBus {
                 if (sub == null || Modifier.isStatic(m.getModifiers()) != isClass) {
                     continue;
                 }
-                Class<?>[] params = m.getParameterTypes();
-                if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                    throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent but does not take one Event");
-                }
                 m.setAccessible(true);
                 Object receiver = isClass ? null : target;
-                add(new Listener(sub.priority(), sub.receiveCanceled(), params[0], event -> invoke(m, receiver, event)));
+                add(new Listener(sub.priority(), sub.receiveCanceled(), m.getParameterTypes()[0],
+                        event -> invoke(m, receiver, event)));
             }
         }
     }
@@ -49,13 +44,15 @@ public class EventBus implements IEventBus {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addConsumer(priority, false, consumerType(consumer), consumer);
+        addListener(priority, false, (Class<T>) consumerType(consumer), consumer);
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
-        addConsumer(priority, receiveCanceled, eventType, consumer);
+        add(new Listener(priority, receiveCanceled, eventType, (Consumer<Event>) consumer));
     }
 
     @Override
@@ -69,24 +66,19 @@ public class EventBus implements IEventBus {
         return event.isCanceled();
     }
 
-    @SuppressWarnings("unchecked")
-    private void addConsumer(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<?> consumer) {
-        add(new Listener(priority, receiveCanceled, type, (Consumer<Event>) consumer));
-    }
-
     private synchronized void add(Listener listener) {
-        List<Listener> sorted = new ArrayList<>(listeners);
-        sorted.add(listener);
-        sorted.sort(Comparator.comparing(l -> l.priority)); // stable: same priority keeps adding order
-        listeners.clear();
-        listeners.addAll(sorted);
+        int i = 0;
+        while (i < listeners.size() && listeners.get(i).priority.compareTo(listener.priority) <= 0) {
+            i++;
+        }
+        listeners.add(i, listener);
     }
 
     private static void invoke(Method m, Object receiver, Event event) {
         try {
             m.invoke(receiver, event);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
+        } catch (ReflectiveOperationException e) {
+            Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
             if (cause instanceof RuntimeException re) {
                 throw re;
             }
@@ -94,12 +86,9 @@ public class EventBus implements IEventBus {
                 throw err;
             }
             throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
         }
     }
 
-    /** The event type of a Consumer class that names it; null for a lambda, whose type is found by offering events. */
     private static Class<?> consumerType(Consumer<?> consumer) {
         for (Class<?> c = consumer.getClass(); c != null; c = c.getSuperclass()) {
             for (Type t : c.getGenericInterfaces()) {
@@ -117,8 +106,7 @@ public class EventBus implements IEventBus {
         final boolean receiveCanceled;
         final Class<?> type;
         final Consumer<Event> action;
-        final Set<Class<?>> accepted = ConcurrentHashMap.newKeySet();
-        final Set<Class<?>> rejected = ConcurrentHashMap.newKeySet();
+        final Map<Class<?>, Boolean> accepts = new ConcurrentHashMap<>();
 
         Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> action) {
             this.priority = priority;
@@ -135,23 +123,18 @@ public class EventBus implements IEventBus {
                 }
                 return;
             }
-            if (rejected.contains(cls)) {
+            Boolean known = accepts.get(cls);
+            if (known == Boolean.FALSE) {
                 return;
             }
-            if (accepted.contains(cls)) {
-                action.accept(event);
-                return;
-            }
-            // A lambda's parameter type is not recorded; its generated bridge casts the event, so a
-            // ClassCastException raised right at this call means the listener wants another type.
             try {
                 action.accept(event);
-                accepted.add(cls);
+                accepts.put(cls, true);
             } catch (ClassCastException e) {
-                if (!castAtCall(e)) {
+                if (known != null || !castAtCall(e)) {
                     throw e;
                 }
-                rejected.add(cls);
+                accepts.put(cls, false);
             }
         }
 

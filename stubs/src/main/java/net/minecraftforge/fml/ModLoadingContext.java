@@ -34,7 +34,6 @@ public class ModLoadingContext {
         configs.add(new ModConfig(type, spec, activeNamespace, fileName));
     }
 
-    /** Stand-in only: the configs registered so far, in order. */
     public List<ModConfig> standInConfigs() {
         return Collections.unmodifiableList(configs);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader: constructs one @Mod class, fires registration and setup, and makes a level and a player.
+// Stand-in for Forge's mod loader: builds the @Mod class, fires registration and setup, makes a level and player.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -36,28 +36,17 @@ public final class StandInLoader {
 
     private static IEventBus modBus;
     private static Started started;
-    private static Class<?> startedClass;
     private static Object modInstance;
     private static AbstractContainerMenu clientMenu;
 
     private StandInLoader() {
     }
 
-    /**
-     * Loads the mod once per JVM: a second call with the same class returns the first result,
-     * since the registries it fills are global.
-     */
     public static synchronized Started start(Class<?> modClass) {
         if (started != null) {
-            if (startedClass != modClass) {
-                throw new IllegalStateException("Already started " + startedClass.getName());
-            }
             return started;
         }
         Mod mod = modClass.getAnnotation(Mod.class);
-        if (mod == null) {
-            throw new IllegalArgumentException(modClass.getName() + " has no @Mod annotation");
-        }
         modBus = new EventBus();
         ModLoadingContext.get().setActiveNamespace(mod.value());
         try {
@@ -65,8 +54,7 @@ public final class StandInLoader {
             ctor.setAccessible(true);
             modInstance = ctor.newInstance();
         } catch (ReflectiveOperationException e) {
-            Throwable cause = e.getCause() != null ? e.getCause() : e;
-            throw new IllegalStateException("Could not construct " + modClass.getName(), cause);
+            throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
         }
         for (Class<?> subscriber : findSubscribers(modClass, mod.value())) {
             Mod.EventBusSubscriber sub = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
@@ -88,29 +76,24 @@ public final class StandInLoader {
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         started = new Started(level, player);
-        startedClass = modClass;
         return started;
     }
 
-    /** The mod event bus of the loaded (or loading) mod; null before start. */
     @Nullable
     public static IEventBus modBus() {
         return modBus;
     }
 
-    /** The constructed @Mod instance; null before start. */
     @Nullable
     public static Object modInstance() {
         return modInstance;
     }
 
-    /** The player packets to the server come from; null before start finished. */
     @Nullable
     public static ServerPlayer player() {
         return started == null ? null : started.player();
     }
 
-    /** The client copy of the menu the last NetworkHooks.openScreen opened (the server menu is player.f_36096_). */
     @Nullable
     public static AbstractContainerMenu clientMenu() {
         return clientMenu;
@@ -131,16 +114,11 @@ public final class StandInLoader {
         }
     }
 
-    /** Classes next to the mod class (its directory or jar) with @Mod.EventBusSubscriber for this mod id. */
     private static List<Class<?>> findSubscribers(Class<?> modClass, String modId) {
         List<Class<?>> found = new ArrayList<>();
-        var source = modClass.getProtectionDomain().getCodeSource();
-        if (source == null) {
-            return found;
-        }
         List<String> names = new ArrayList<>();
         try {
-            Path root = Path.of(source.getLocation().toURI());
+            Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
             if (Files.isDirectory(root)) {
                 try (Stream<Path> files = Files.walk(root)) {
                     files.filter(p -> p.toString().endsWith(".class"))
@@ -172,7 +150,6 @@ public final class StandInLoader {
                     found.add(c);
                 }
             } catch (Throwable ignored) {
-                // A class that cannot load here cannot be a subscriber either.
             }
         }
         return found;

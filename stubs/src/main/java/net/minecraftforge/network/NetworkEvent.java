@@ -27,13 +27,11 @@ public class NetworkEvent extends Event {
             return direction;
         }
 
-        /** The sending player for a packet to the server; null on the client side. */
         @Nullable
         public ServerPlayer getSender() {
             return sender;
         }
 
-        /** Main-thread work runs at once: the stand-in host has one thread. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens a menu on the server and, in the same JVM, its client copy and screen.
+// Stand-in for Forge's NetworkHooks: opens a menu and its client copy and screen.
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;
@@ -35,8 +35,6 @@ public class NetworkHooks {
             return;
         }
         player.f_36096_ = menu;
-
-        // The client side: its own copy of the menu, read from the buffer, and the screen bound to the type.
         AbstractContainerMenu clientMenu = menu.m_6772_().create(windowId, player.m_150109_(), extraData);
         StandInLoader.setClientMenu(clientMenu);
         MenuScreens.openStandIn(clientMenu, player.m_150109_(), containerSupplier.m_5446_());

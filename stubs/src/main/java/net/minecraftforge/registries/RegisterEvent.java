@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: fired on the mod bus once per registry; entries go into the vanilla registry.
+// Stand-in for Forge's RegisterEvent: fired on the mod bus once per registry.
 package net.minecraftforge.registries;
 
 import java.util.function.Consumer;

@@ -1,8 +1,6 @@
 package dev.ralmelor.crazyae2.client.components;
 
-/**
- * A mutable colour, each channel in 0..1; widgets keep a reference and see a refresh in place.
- */
+/** A mutable colour, each channel in 0..1; widgets keep a reference and see a refresh in place. */
 public class ColorContainer {
 
     private float red = 1.0F;

@@ -29,8 +29,7 @@ import net.minecraft.world.item.ItemStack;
  */
 public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<T> {
 
-    // Field initialisers run before any subclass constructor body, so the hue is there for them.
-    // Widgets keep a reference to these objects; updateColorizingSettings refreshes them in place.
+    // Set before subclass constructors run; widgets keep these objects, refreshed in place.
     private final ColorContainer guiHue = CrazyGuiColors.gui();
     private final ColorContainer textHue = CrazyGuiColors.text();
 
@@ -48,7 +47,8 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
 
     /** The text colour as 0xRRGGBB. */
     public int getTextColor() {
-        return toRgb(this.textHue);
+        return (Math.round(textHue.getRed() * 255) << 16) | (Math.round(textHue.getGreen() * 255) << 8)
+                | Math.round(textHue.getBlue() * 255);
     }
 
     /** Re-reads the colours from the client config into the held objects. */
@@ -59,7 +59,6 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
 
     @Override
     public void drawBG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY, float partialTicks) {
-        // AE2 draws the style's background here; the hue tints it.
         guiGraphics.m_280246_(guiHue.getRed(), guiHue.getGreen(), guiHue.getBlue(), guiHue.getAlpha());
         super.drawBG(guiGraphics, offsetX, offsetY, mouseX, mouseY, partialTicks);
         guiGraphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
@@ -78,10 +77,7 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
         }
     }
 
-    /**
-     * A left click on a filter slot sets it to (or raises it by) the carried stack; a right click
-     * lowers it. The server menu applies it (CrazyAEBaseContainer.doCrazyAction).
-     */
+    /** Clicks on filter slots go to the server menu (CrazyAEBaseContainer.doCrazyAction). */
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if ((button == 0 || button == 1) && !isOverChild(mouseX, mouseY)) {
@@ -98,11 +94,7 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
         return super.m_6375_(mouseX, mouseY, button);
     }
 
-    /**
-     * The stack shown in the slot under the mouse, with the slot's screen bounds; null over an
-     * empty slot or no slot. (Named apart from AE2's getStackUnderMouse, which returns AE2's own
-     * record.)
-     */
+    /** The stack shown in the slot under the mouse, with the slot's screen bounds. */
     @Nullable
     public CrazyStackWithBounds getCrazyStackUnderMouse(double mouseX, double mouseY) {
         Slot slot = getSlotAt(mouseX, mouseY);
@@ -130,25 +122,18 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
         return false;
     }
 
-    /** The active slot whose 16x16 area (plus a one-pixel border) holds the point, in screen coordinates. */
+    /** The active slot whose area (plus a one-pixel border) holds the point. */
     @Nullable
     protected Slot getSlotAt(double mouseX, double mouseY) {
         double localX = mouseX - this.f_97735_;
         double localY = mouseY - this.f_97736_;
         for (Slot slot : this.f_97732_.f_38839_) {
             if (slot.m_6659_()
-                    && localX >= slot.f_40220_ - 1 && localX < slot.f_40220_ + 16 + 1
-                    && localY >= slot.f_40221_ - 1 && localY < slot.f_40221_ + 16 + 1) {
+                    && localX >= slot.f_40220_ - 1 && localX < slot.f_40220_ + 17
+                    && localY >= slot.f_40221_ - 1 && localY < slot.f_40221_ + 17) {
                 return slot;
             }
         }
         return null;
-    }
-
-    private static int toRgb(ColorContainer c) {
-        int r = Math.round(c.getRed() * 255);
-        int g = Math.round(c.getGreen() * 255);
-        int b = Math.round(c.getBlue() * 255);
-        return (r << 16) | (g << 8) | b;
     }
 }

@@ -4,10 +4,7 @@ import dev.ralmelor.crazyae2.client.components.ColorContainer;
 import dev.ralmelor.crazyae2.core.config.CrazyAEClientConfig;
 import dev.ralmelor.crazyae2.core.config.CrazyAEClientConfig.ClientConfig;
 
-/**
- * The colours of the mod's screens, read from the client config; with colouring off the panel is
- * white and the text black.
- */
+/** The colours of the mod's screens from the client config; white panel, black text when off. */
 public final class CrazyGuiColors {
 
     private CrazyGuiColors() {

@@ -27,10 +27,8 @@ import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.NetworkHooks;
 
 /**
- * Builds the MenuType of one of the mod's menus, whose host is found through a MenuLocator, and
- * the server-side opener ContainerOpener uses for it. The opening buffer carries the locator, the
- * returned-from-sub-menu flag and the optional initial data; build() registers nothing in the
- * game registries (the caller does).
+ * Builds the MenuType of a menu whose host is found through a MenuLocator, and its server-side
+ * opener. The opening buffer carries the locator, the returned-from-sub-menu flag and initial data.
  */
 public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
 
@@ -52,10 +50,6 @@ public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
         return new ContainerTypeBuilder<>(factory, hostClass);
     }
 
-    /**
-     * Data the server writes after the locator and flag when the menu opens, and that the client
-     * reads into its new menu.
-     */
     public ContainerTypeBuilder<M, H> withInitialData(BiConsumer<H, FriendlyByteBuf> write,
             TriConsumer<H, M, FriendlyByteBuf> read) {
         this.initialDataWriter = write;
@@ -64,9 +58,6 @@ public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
     }
 
     public MenuType<M> build(String id) {
-        if (this.menuType != null) {
-            throw new IllegalStateException("Menu type " + this.id + " was already built");
-        }
         this.id = id;
         this.menuType = IForgeMenuType.create(this::fromNetwork);
         ContainerOpener.addOpener(this.menuType, this::open);
@@ -75,20 +66,13 @@ public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
     }
 
     /** Client side: the menu described by the opening buffer. */
-    private M fromNetwork(int windowId, Inventory inv, @Nullable FriendlyByteBuf buf) {
-        if (buf == null) {
-            throw new IllegalStateException("Menu " + this.id + " needs its opening data");
-        }
+    private M fromNetwork(int windowId, Inventory inv, FriendlyByteBuf buf) {
         MenuLocator locator = MenuLocators.readFromPacket(buf);
         H host = locator.locate(inv.f_35978_, this.hostClass);
         if (host == null) {
             throw new IllegalStateException("Menu " + this.id + ": " + locator + " found no " + this.hostClass.getName());
         }
-        boolean fromSubMenu = buf.readBoolean();
-
-        M menu = this.factory.create(this.menuType, windowId, inv, host);
-        menu.setLocator(locator);
-        menu.setReturnedFromSubScreen(fromSubMenu);
+        M menu = create(windowId, inv, host, locator, buf.readBoolean());
         if (this.initialDataReader != null) {
             this.initialDataReader.accept(host, menu, buf);
         }
@@ -105,12 +89,8 @@ public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
             return false;
         }
 
-        MenuProvider provider = new SimpleMenuProvider((windowId, inv, p) -> {
-            M menu = this.factory.create(this.menuType, windowId, inv, host);
-            menu.setLocator(locator);
-            menu.setReturnedFromSubScreen(fromSubMenu);
-            return menu;
-        }, getTitle(host));
+        MenuProvider provider = new SimpleMenuProvider(
+                (windowId, inv, p) -> create(windowId, inv, host, locator, fromSubMenu), getTitle(host));
 
         NetworkHooks.openScreen(serverPlayer, provider, buf -> {
             MenuLocators.writeToPacket(buf, locator);
@@ -121,6 +101,14 @@ public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
         });
         return true;
     }
+
+    private M create(int windowId, Inventory inv, H host, MenuLocator locator, boolean fromSubMenu) {
+        M menu = this.factory.create(this.menuType, windowId, inv, host);
+        menu.setLocator(locator);
+        menu.setReturnedFromSubScreen(fromSubMenu);
+        return menu;
+    }
+
 
     /** The host's item or block name; the menu id when the host has neither. */
     private Component getTitle(H host) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's Blitter: a texture, source and destination rectangle and a tint; blit draws nothing.
+// Stand-in for AE2's Blitter: texture, source and destination rectangles and a tint; blit draws nothing.
 package appeng.client.gui.style;
 
 import javax.annotation.Nullable;
@@ -20,9 +20,7 @@ public final class Blitter {
     private int a = 255;
     @Nullable
     private Rect2i srcRect;
-    @Nullable
-    private Rect2i destRect;
-    private boolean blending = true;
+    private Rect2i destRect = new Rect2i(0, 0, 0, 0);
 
     private Blitter(ResourceLocation texture, int referenceWidth, int referenceHeight) {
         this.texture = texture;
@@ -30,7 +28,6 @@ public final class Blitter {
         this.referenceHeight = referenceHeight;
     }
 
-    /** A texture under ae2:textures/, as AE2's own GUI textures are named. */
     public static Blitter texture(String file) {
         return texture(file, DEFAULT_TEXTURE_WIDTH, DEFAULT_TEXTURE_HEIGHT);
     }
@@ -55,7 +52,6 @@ public final class Blitter {
         result.a = this.a;
         result.srcRect = this.srcRect;
         result.destRect = this.destRect;
-        result.blending = this.blending;
         return result;
     }
 
@@ -84,12 +80,10 @@ public final class Blitter {
         return src(rect.m_110085_(), rect.m_110086_(), rect.m_110090_(), rect.m_110091_());
     }
 
-    /** Destination at (x, y) with the source's size. */
     public Blitter dest(int x, int y) {
         return dest(x, y, 0, 0);
     }
 
-    /** A width or height of 0 means the source's. */
     public Blitter dest(int x, int y, int w, int h) {
         this.destRect = new Rect2i(x, y, w, h);
         return this;
@@ -100,15 +94,12 @@ public final class Blitter {
     }
 
     public Rect2i getDestRect() {
-        int x = this.destRect == null ? 0 : this.destRect.m_110085_();
-        int y = this.destRect == null ? 0 : this.destRect.m_110086_();
-        int w = this.destRect == null || this.destRect.m_110090_() == 0 ? getSrcWidth() : this.destRect.m_110090_();
-        int h = this.destRect == null || this.destRect.m_110091_() == 0 ? getSrcHeight() : this.destRect.m_110091_();
-        return new Rect2i(x, y, w, h);
+        int w = this.destRect.m_110090_() == 0 ? getSrcWidth() : this.destRect.m_110090_();
+        int h = this.destRect.m_110091_() == 0 ? getSrcHeight() : this.destRect.m_110091_();
+        return new Rect2i(this.destRect.m_110085_(), this.destRect.m_110086_(), w, h);
     }
 
     public Blitter blending(boolean enable) {
-        this.blending = enable;
         return this;
     }
 
@@ -129,7 +120,6 @@ public final class Blitter {
         return opacity(a);
     }
 
-    /** The tint as 0xAARRGGBB. */
     public int getColor() {
         return (this.a << 24) | (this.r << 16) | (this.g << 8) | this.b;
     }

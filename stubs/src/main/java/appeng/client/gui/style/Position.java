@@ -1,4 +1,4 @@
-// Stand-in for AE2's Position: a style-doc position given by left/right and top/bottom offsets.
+// Stand-in for AE2's Position: a style-doc position by edge offsets.
 package appeng.client.gui.style;
 
 import javax.annotation.Nullable;
@@ -56,7 +56,6 @@ public class Position {
         return this.bottom;
     }
 
-    /** The point within the bounds: left from the left edge, else right from the right edge; likewise top/bottom. */
     public Point resolve(Rect2i bounds) {
         int x = this.left != null ? this.left : this.right != null ? bounds.m_110090_() - this.right : 0;
         int y = this.top != null ? this.top : this.bottom != null ? bounds.m_110091_() - this.bottom : 0;

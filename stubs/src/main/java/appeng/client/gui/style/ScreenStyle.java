@@ -1,4 +1,4 @@
-// Stand-in for AE2's ScreenStyle: a screen's style doc (background, text, slot and widget positions, images).
+// Stand-in for AE2's ScreenStyle: a screen's style doc (background, text, slots, widgets, images).
 package appeng.client.gui.style;
 
 import java.util.Collections;
@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 public class ScreenStyle {
     @Nullable
@@ -20,7 +21,6 @@ public class ScreenStyle {
     private final Map<String, WidgetStyle> widgets = new LinkedHashMap<>();
     private final Map<String, Blitter> images = new LinkedHashMap<>();
 
-    /** Builds the style from a doc whose includes are already merged in. */
     public ScreenStyle(JsonObject doc) {
         this.background = doc.has("background") ? blitter(doc.getAsJsonObject("background")) : null;
         for (Map.Entry<String, JsonElement> e : entries(doc, "text")) {
@@ -76,12 +76,10 @@ public class ScreenStyle {
         return doc.has(key) ? doc.getAsJsonObject(key).entrySet() : Collections.emptySet();
     }
 
-    /** {"texture": "guis/x.png", "srcRect": [x, y, w, h]}; a texture without a namespace is under ae2:textures/. */
     private static Blitter blitter(JsonObject json) {
         String texture = json.get("texture").getAsString();
         Blitter blitter = texture.contains(":")
-                ? Blitter.texture(new net.minecraft.resources.ResourceLocation(texture.substring(0, texture.indexOf(':')),
-                        texture.substring(texture.indexOf(':') + 1)))
+                ? Blitter.texture(new ResourceLocation(texture))
                 : Blitter.texture(texture);
         if (json.has("srcRect")) {
             var r = json.getAsJsonArray("srcRect");
@@ -90,7 +88,6 @@ public class ScreenStyle {
         return blitter;
     }
 
-    /** A plain string, {"translate": key}, or {"text": literal}. */
     @Nullable
     private static Component component(@Nullable JsonElement json) {
         if (json == null || json.isJsonNull()) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's SlotGridLayout: how the n-th slot of a semantic is placed from the style's origin (18 px cells).
+// Stand-in for AE2's SlotGridLayout: where the n-th slot of a semantic goes (18 px cells).
 package appeng.client.gui.style;
 
 import appeng.client.Point;
@@ -21,9 +21,7 @@ public enum SlotGridLayout {
             case BREAK_AFTER_9COLS -> grid(x, y, semanticIdx, 9);
             case BREAK_AFTER_3COLS -> grid(x, y, semanticIdx, 3);
             case BREAK_AFTER_2COLS -> grid(x, y, semanticIdx, 2);
-            case IO_BUS_CONFIG -> semanticIdx < IO_BUS_COLS.length
-                    ? new Point(x + IO_BUS_COLS[semanticIdx] * 18, y + IO_BUS_ROWS[semanticIdx] * 18)
-                    : grid(x, y, semanticIdx, 3);
+            case IO_BUS_CONFIG -> new Point(x + IO_BUS_COLS[semanticIdx] * 18, y + IO_BUS_ROWS[semanticIdx] * 18);
         };
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AECheckbox: a labelled checkbox that flips on press and tells its listener.
+// Stand-in for AE2's AECheckbox: a checkbox that flips on press.
 package appeng.client.gui.widgets;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's NumberEntryWidget: a number text field with +/- step buttons, clamped to min/max; draws nothing.
+// Stand-in for AE2's NumberEntryWidget: a number field with +/- step buttons, clamped to min/max; no drawing.
 package appeng.client.gui.widgets;
 
 import java.util.ArrayList;
@@ -69,8 +69,7 @@ public class NumberEntryWidget implements ICompositeWidget {
 
     private void addQty(long delta) {
         long current = getLongValue().orElse(0);
-        long next = delta > 0 && current > Long.MAX_VALUE - delta ? Long.MAX_VALUE : current + delta;
-        setLongValue(next);
+        setLongValue(delta > 0 && current > Long.MAX_VALUE - delta ? Long.MAX_VALUE : current + delta);
     }
 
     public void setMinValue(long minValue) {
@@ -89,12 +88,10 @@ public class NumberEntryWidget implements ICompositeWidget {
         this.onChange = onChange;
     }
 
-    /** Writes the value clamped to [min, max]. */
     public void setLongValue(long value) {
         this.textField.m_94144_(String.valueOf(Math.max(this.minValue, Math.min(this.maxValue, value))));
     }
 
-    /** Empty while the text is not a whole number within [min, max]. */
     public OptionalLong getLongValue() {
         try {
             long value = Long.parseLong(this.textField.m_94155_().trim());
@@ -105,10 +102,7 @@ public class NumberEntryWidget implements ICompositeWidget {
     }
 
     public OptionalInt getIntValue() {
-        OptionalLong value = getLongValue();
-        return value.isPresent() && value.getAsLong() <= Integer.MAX_VALUE && value.getAsLong() >= Integer.MIN_VALUE
-                ? OptionalInt.of((int) value.getAsLong())
-                : OptionalInt.empty();
+        return getLongValue().stream().filter(v -> v == (int) v).mapToInt(v -> (int) v).findFirst();
     }
 
     public boolean isValid() {
@@ -130,7 +124,6 @@ public class NumberEntryWidget implements ICompositeWidget {
         return this.bounds;
     }
 
-    /** Plus buttons in a row at the top, the text field below them, minus buttons below that. */
     @Override
     public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i screenBounds, AEBaseScreen<?> screen) {
         int x = screenBounds.m_110085_() + this.bounds.m_110085_();

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ToggleButton: an on/off icon button; a press asks its listener for the opposite state.
+// Stand-in for AE2's ToggleButton: an on/off icon button.
 package appeng.client.gui.widgets;
 
 import java.util.List;

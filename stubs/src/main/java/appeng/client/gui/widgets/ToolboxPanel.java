@@ -1,4 +1,4 @@
-// Stand-in for AE2's ToolboxPanel: the network-tool panel; its slots are placed by the style's TOOLBOX entry.
+// Stand-in for AE2's ToolboxPanel: the network-tool panel.
 package appeng.client.gui.widgets;
 
 import java.util.List;
@@ -11,11 +11,9 @@ import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
 public class ToolboxPanel implements ICompositeWidget {
-    private final Component toolbeltName;
     private Rect2i bounds = new Rect2i(0, 0, 68, 68);
 
     public ToolboxPanel(ScreenStyle style, Component toolbeltName) {
-        this.toolbeltName = toolbeltName;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for AE2's LightBakedModel: a formed crafting unit with a light texture; holds its sprites, makes no quads.
+// Stand-in for AE2's LightBakedModel: a lit crafting unit model that makes no quads.
 package appeng.client.render.crafting;
 
 import java.util.List;
@@ -13,19 +13,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class LightBakedModel implements BakedModel {
-    private final TextureAtlasSprite ringCorner;
-    private final TextureAtlasSprite ringSideHor;
-    private final TextureAtlasSprite ringSideVer;
-    private final TextureAtlasSprite baseTexture;
-    private final TextureAtlasSprite lightTexture;
-
     public LightBakedModel(TextureAtlasSprite ringCorner, TextureAtlasSprite ringHor, TextureAtlasSprite ringVer,
             TextureAtlasSprite baseTexture, TextureAtlasSprite lightTexture) {
-        this.ringCorner = ringCorner;
-        this.ringSideHor = ringHor;
-        this.ringSideVer = ringVer;
-        this.baseTexture = baseTexture;
-        this.lightTexture = lightTexture;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for AE2's NetworkHandler: AE2's packets on one SimpleChannel, looped back to the server in this JVM.
+// Stand-in for AE2's NetworkHandler: AE2's packets on one SimpleChannel.
 package appeng.core.sync.network;
 
 import java.util.function.Function;

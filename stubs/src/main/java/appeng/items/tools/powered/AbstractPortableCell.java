@@ -1,4 +1,4 @@
-// Stand-in for AE2's AbstractPortableCell: a hand-held cell item that opens its storage menu when used.
+// Stand-in for AE2's AbstractPortableCell: a hand-held cell that opens its menu on use.
 package appeng.items.tools.powered;
 
 import appeng.api.config.FuzzyMode;
@@ -22,7 +22,6 @@ public abstract class AbstractPortableCell extends AEBaseItem {
 
     public AbstractPortableCell(MenuType<?> menuType, Item.Properties props, int defaultColor) {
         super(props);
-        // defaultColor only tints the item's icon, which the stand-in never draws.
         this.menuType = menuType;
     }
 
@@ -36,7 +35,6 @@ public abstract class AbstractPortableCell extends AEBaseItem {
 
     public abstract FuzzyMode getFuzzyMode(ItemStack is);
 
-    // The stand-in keeps no item energy, so a change of energy cards has nothing to rescale.
     protected void onUpgradesChanged(ItemStack stack, IUpgradeInventory upgrades) {
     }
 

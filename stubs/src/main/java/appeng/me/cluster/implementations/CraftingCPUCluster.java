@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingCPUCluster: a crafting CPU's blocks, storage bytes, co-processor threads and logic.
+// Stand-in for AE2's CraftingCPUCluster: a crafting CPU's blocks, bytes, co-processor threads and logic.
 package appeng.me.cluster.implementations;
 
 import java.util.ArrayList;
@@ -35,7 +35,6 @@ public final class CraftingCPUCluster implements IAECluster, ICraftingCPU {
         this.boundsMax = boundsMax;
     }
 
-    /** Adds a block's bytes and threads; a single unit may not give more than 16 threads. */
     void addBlockEntity(CraftingBlockEntity te) {
         if (core == null || te.isCoreBlock()) {
             core = te;
@@ -57,7 +56,6 @@ public final class CraftingCPUCluster implements IAECluster, ICraftingCPU {
         }
     }
 
-    /** Marks the core block and takes up the job state saved on it. */
     void done() {
         if (core == null) {
             return;

@@ -24,7 +24,6 @@ public class GuiGraphics {
         this.color[3] = alpha;
     }
 
-    /** Stand-in only: the colour last set with m_280246_, as {r, g, b, a}. */
     public float[] standInColor() {
         return this.color.clone();
     }

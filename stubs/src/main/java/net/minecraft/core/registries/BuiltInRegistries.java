@@ -18,7 +18,6 @@ public final class BuiltInRegistries {
     public static final Registry<Fluid> FLUID = new MappedRegistry<>(Registries.FLUID);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new MappedRegistry<>(Registries.CREATIVE_MODE_TAB);
 
-    /** The SRG name of CREATIVE_MODE_TAB, as the mod's code spells it. */
     public static final Registry<CreativeModeTab> f_279662_ = CREATIVE_MODE_TAB;
 
     private BuiltInRegistries() {

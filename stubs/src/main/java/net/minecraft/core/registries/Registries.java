@@ -19,7 +19,6 @@ public final class Registries {
     public static final ResourceKey<Registry<Fluid>> FLUID = ResourceKey.m_135788_(new ResourceLocation("minecraft", "fluid"));
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = ResourceKey.m_135788_(new ResourceLocation("minecraft", "creative_mode_tab"));
 
-    /** The SRG name of CREATIVE_MODE_TAB, as the mod's code spells it. */
     public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = CREATIVE_MODE_TAB;
 
     private Registries() {

@@ -36,7 +36,6 @@ public class MutableComponent implements Component {
         return new MutableComponent(null, key, args);
     }
 
-    /** The translation key, or null for literal text. */
     @Nullable
     public String translationKeyStandIn() {
         return key;

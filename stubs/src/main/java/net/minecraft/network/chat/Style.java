@@ -25,12 +25,11 @@ public final class Style {
         if (format.m_126664_()) {
             return new Style(format, formats);
         }
-        Set<ChatFormatting> f = formats.isEmpty() ? EnumSet.noneOf(ChatFormatting.class) : EnumSet.copyOf(formats);
+        Set<ChatFormatting> f = EnumSet.copyOf(formats);
         f.add(format);
         return new Style(color, f);
     }
 
-    /** The colour formatting, or null (the stand-in keeps colours as ChatFormatting). */
     @Nullable
     public ChatFormatting colorStandIn() {
         return color;

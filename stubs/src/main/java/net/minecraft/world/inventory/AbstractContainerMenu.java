@@ -20,9 +20,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public MenuType<?> m_6772_() {
-        if (menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
-        }
         return menuType;
     }
 
@@ -62,7 +59,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** A click on a slot: PICKUP (button 0 all, 1 half/one) and QUICK_MOVE (shift-click); -999 is outside. */
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         if (clickType == ClickType.QUICK_MOVE) {
             if (slotId < 0) {
@@ -125,7 +121,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Moves the stack into slots [start, end): first onto equal stacks, then into the first empty slot. */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         if (stack.m_41753_()) {
@@ -133,16 +128,10 @@ public abstract class AbstractContainerMenu {
                 Slot slot = f_38839_.get(i);
                 ItemStack existing = slot.m_7993_();
                 if (!existing.m_41619_() && ItemStack.m_150942_(stack, existing)) {
-                    int total = existing.m_41613_() + stack.m_41613_();
-                    int max = Math.min(slot.m_6641_(), stack.m_41741_());
-                    if (total <= max) {
-                        stack.m_41764_(0);
-                        existing.m_41764_(total);
-                        slot.m_6654_();
-                        moved = true;
-                    } else if (existing.m_41613_() < max) {
-                        stack.m_41774_(max - existing.m_41613_());
-                        existing.m_41764_(max);
+                    int add = Math.min(stack.m_41613_(), Math.min(slot.m_6641_(), stack.m_41741_()) - existing.m_41613_());
+                    if (add > 0) {
+                        stack.m_41774_(add);
+                        existing.m_41769_(add);
                         slot.m_6654_();
                         moved = true;
                     }

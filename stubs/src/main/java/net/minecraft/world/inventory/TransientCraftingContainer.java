@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid that tells its menu when it changes.
+// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid that tells its menu of changes.
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class TransientCraftingContainer implements CraftingContainer {
 
     @Override
     public ItemStack m_8020_(int slot) {
-        return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
+        return items.get(slot);
     }
 
     @Override

@@ -104,10 +104,7 @@ public final class ItemStack {
     }
 
     public ItemStack m_255036_(int count) {
-        if (m_41619_()) {
-            return f_41583_;
-        }
-        return new ItemStack(item, count, tag == null ? null : tag.m_6426_());
+        return m_41619_() ? f_41583_ : new ItemStack(item, count, tag == null ? null : tag.m_6426_());
     }
 
     @Nullable
@@ -151,10 +148,7 @@ public final class ItemStack {
     }
 
     public static boolean m_41728_(ItemStack a, ItemStack b) {
-        if (a.m_41619_() && b.m_41619_()) {
-            return true;
-        }
-        return a.m_41613_() == b.m_41613_() && m_150942_(a, b);
+        return a.m_41619_() && b.m_41619_() || a.m_41613_() == b.m_41613_() && m_150942_(a, b);
     }
 
     @Override

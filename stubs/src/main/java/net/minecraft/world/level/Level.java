@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: block states, block entities and their tickers by position, entities, day and sky.
+// Stand-in for Minecraft's Level: block states, block entities, tickers, entities, day and sky.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
+
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
@@ -50,8 +50,7 @@ public abstract class Level implements BlockGetter {
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
-        BlockState state = states.get(pos);
-        return state != null ? state : Blocks.f_50016_.m_49966_();
+        return states.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
     @Override
@@ -64,11 +63,6 @@ public abstract class Level implements BlockGetter {
         return m_7731_(pos, state, 3);
     }
 
-    /**
-     * Places a state. As in the game: the old state's onRemove (which drops the block entity when the block
-     * changes), the new state's onPlace, then a new block entity for an EntityBlock (see setBlockEntity),
-     * then neighbours are told (flag 1).
-     */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         pos = pos.m_7949_();
         BlockState old = m_8055_(pos);
@@ -106,11 +100,6 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    /**
-     * Adds a block entity at its position. The stand-in stores it first (so it can be found from its own
-     * hooks), then calls m_142339_ (setLevel) and m_6339_ (clearRemoved); AE2's block entities ready their
-     * grid node from their clearRemoved override. Then the block's getTicker (m_142354_) is asked for a ticker.
-     */
     public void m_151523_(BlockEntity be) {
         BlockPos pos = be.m_58899_();
         if (!m_8055_(pos).m_155947_()) {
@@ -147,7 +136,6 @@ public abstract class Level implements BlockGetter {
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0));
     }
 
-    /** Removes the block; with drop, its item drops as an item entity (the stand-in's plain loot table). */
     public boolean m_46961_(BlockPos pos, boolean drop) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) {
@@ -175,7 +163,6 @@ public abstract class Level implements BlockGetter {
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
-    /** Runs the ticker of every placed block entity once. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected void m_46463_() {
         for (Map.Entry<BlockPos, BlockEntityTicker<?>> e : new ArrayList<>(tickers.entrySet())) {
@@ -186,7 +173,6 @@ public abstract class Level implements BlockGetter {
         }
     }
 
-    /** Sky is visible unless a non-air block is at this position or anywhere above it. */
     public boolean m_45527_(BlockPos pos) {
         for (Map.Entry<BlockPos, BlockState> e : states.entrySet()) {
             BlockPos p = e.getKey();
@@ -198,12 +184,10 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    /** hasNeighborSignal: whether the block at pos is powered by redstone. Nothing emits a signal here, so only setNeighborSignalStandIn turns it on. */
     public boolean m_276867_(BlockPos pos) {
         return neighborSignals.contains(pos.m_7949_());
     }
 
-    /** Stand-in only: powers (or unpowers) the block at pos from a neighbour and tells that block (neighborChanged). */
     public void setNeighborSignalStandIn(BlockPos pos, boolean powered) {
         pos = pos.m_7949_();
         boolean changed = powered ? neighborSignals.add(pos) : neighborSignals.remove(pos);
@@ -221,7 +205,6 @@ public abstract class Level implements BlockGetter {
         return !day;
     }
 
-    /** Stand-in only: sets whether it is day (the game derives this from the time of day). */
     public void setDayStandIn(boolean day) {
         this.day = day;
     }
@@ -246,7 +229,6 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    /** Stand-in only: the entities added to this level (dropped items), oldest first. */
     public List<Entity> standInEntities() {
         return Collections.unmodifiableList(entities);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: cancel flag (for @Cancelable classes) and a Result (for @HasResult classes).
+// Stand-in for Forge's Event: cancel flag and result.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.Annotation;

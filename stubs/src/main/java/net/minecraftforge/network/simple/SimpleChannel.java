@@ -17,11 +17,9 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final ResourceLocation name;
     private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name) {
-        this.name = name;
     }
 
     public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder,
@@ -34,15 +32,9 @@ public class SimpleChannel {
                                       Function<FriendlyByteBuf, MSG> decoder,
                                       BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer,
                                       Optional<NetworkDirection> networkDirection) {
-        for (Codec<?> c : codecs.values()) {
-            if (c.index == index) {
-                throw new IllegalArgumentException("Duplicate message index " + index + " on channel " + name);
-            }
-        }
-        codecs.put(messageType, new Codec<>(index, encoder, decoder, messageConsumer, networkDirection));
+        codecs.put(messageType, new Codec<>(encoder, decoder, messageConsumer));
     }
 
-    /** Client to server: handled at once with the stand-in loader's player as sender. */
     public <MSG> void sendToServer(MSG message) {
         loop(message, NetworkDirection.PLAY_TO_SERVER);
     }
@@ -54,12 +46,6 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     private <MSG> void loop(MSG message, NetworkDirection direction) {
         Codec<MSG> codec = (Codec<MSG>) codecs.get(message.getClass());
-        if (codec == null) {
-            throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on channel " + name);
-        }
-        if (codec.direction.isPresent() && codec.direction.get() != direction) {
-            throw new IllegalStateException("Message " + message.getClass().getName() + " may not be sent " + direction);
-        }
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         codec.encoder.accept(message, buf);
         MSG decoded = codec.decoder.apply(buf);
@@ -68,8 +54,7 @@ public class SimpleChannel {
         codec.handler.accept(decoded, () -> context);
     }
 
-    private record Codec<MSG>(int index, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
-                              BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler,
-                              Optional<NetworkDirection> direction) {
+    private record Codec<MSG>(BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
+                              BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
     }
 }

@@ -20,21 +20,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
 /**
- * Screen of the colorizer tool. Three sliders (each with a value field) pick the panel colour and
- * three the text colour, 0 to 255 per channel; a switch turns colouring off. Nothing is saved
- * until Apply (or Enter in a value field) writes the client config, which this screen and every
- * screen of the mod opened later then use.
+ * Screen of the colorizer tool: sliders and value fields for the panel and text colours and a
+ * switch for colouring; Apply (or Enter in a field) saves them to the client config.
  */
 public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
 
     private static final int MAX_CHANNEL = 255;
-    /** The config's defaults: a white panel and black text. */
-    private static final int[] DEFAULT_PANEL = {255, 255, 255};
-    private static final int[] DEFAULT_TEXT = {0, 0, 0};
-    /** Widget id suffixes, in channel order. */
     private static final String[] CHANNELS = {"Red", "Green", "Blue"};
 
-    // Preview swatches right of the value fields, relative to the panel's top-left corner.
+    // Preview swatches, relative to the panel's top-left corner.
     private static final int SWATCH_LEFT = 156;
     private static final int SWATCH_WIDTH = 14;
     private static final int SWATCH_HEIGHT = 44;
@@ -51,7 +45,6 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
     public GuiColorizer(ContainerColorizer menu, Inventory playerInventory, Component title, ScreenStyle style) {
         super(menu, playerInventory, title, style);
 
-        // The screen starts from the saved colours.
         var config = CrazyAEClientConfig.CLIENT;
         this.colorizingEnabled = config.isColorizingEnabled.get();
         int[] panel = {config.colorizerColorRed.get(), config.colorizerColorGreen.get(),
@@ -88,24 +81,17 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
                 this::resetToDefaults));
     }
 
-    /**
-     * Adds one channel's slider and value field (ids like "panelRed" and "panelRedValue"); each
-     * follows the other.
-     */
+    /** Adds one channel's slider and value field (ids like "panelRed" and "panelRedValue"). */
     private void addChannel(String group, int channel, int value, ColorSlider[] sliders, CrazyTextField[] fields) {
-        // The slider writes its rounded value into the field, which then leaves the slider as it is.
         sliders[channel] = new ColorSlider(0, 0, 100, 0, MAX_CHANNEL, this::getGuiHue,
                 () -> fields[channel].m_94144_(String.valueOf(sliders[channel].getIntValue())));
         sliders[channel].setValue(value);
 
-        // Screen.font is only set when the screen initialises, so the field measures with the
-        // client's font.
+        // Screen.font is only set on init.
         var field = new CrazyTextField(Minecraft.m_91087_().f_91062_, 0, 0, 30, 12, this::getGuiHue);
         field.m_94199_(3);
         field.m_94153_(GuiColorizer::isChannelText);
         field.m_94144_(String.valueOf(sliders[channel].getIntValue()));
-        // An empty field leaves the slider where it is; any other text the filter let through is
-        // a number from 0 to 255.
         field.m_94151_(s -> {
             if (!s.isEmpty()) {
                 sliders[channel].setValue(Integer.parseInt(s));
@@ -121,16 +107,7 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
 
     /** Empty while typing, else up to three digits no larger than 255. */
     private static boolean isChannelText(String s) {
-        if (s.length() > 3) {
-            return false;
-        }
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c < '0' || c > '9') {
-                return false;
-            }
-        }
-        return s.isEmpty() || Integer.parseInt(s) <= MAX_CHANNEL;
+        return s.matches("[0-9]{0,3}") && (s.isEmpty() || Integer.parseInt(s) <= MAX_CHANNEL);
     }
 
     private Component switchLabel() {
@@ -146,8 +123,8 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
 
     private void resetToDefaults() {
         for (int i = 0; i < 3; i++) {
-            setChannel(this.panelSliders, this.panelFields, i, DEFAULT_PANEL[i]);
-            setChannel(this.textSliders, this.textFields, i, DEFAULT_TEXT[i]);
+            setChannel(this.panelSliders, this.panelFields, i, 255);
+            setChannel(this.textSliders, this.textFields, i, 0);
         }
     }
 
@@ -156,32 +133,23 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
         fields[channel].m_94144_(String.valueOf(sliders[channel].getIntValue()));
     }
 
-    /**
-     * Saves the switch and both colours into the client config, then takes them here at once.
-     */
     private void apply() {
         var config = CrazyAEClientConfig.CLIENT;
-        // The switch is saved first: the colour setters refresh the open screen, which then
-        // already reads the new switch.
+        // The switch first: the colour setters refresh the open screen, which reads it.
         config.isColorizingEnabled.set(this.colorizingEnabled);
-        config.setGuiColorizerColors(channel(this.panelSliders, 0), channel(this.panelSliders, 1),
-                channel(this.panelSliders, 2));
-        config.setTextColorizerColors(channel(this.textSliders, 0), channel(this.textSliders, 1),
-                channel(this.textSliders, 2));
-        // The setters refresh only Minecraft's current screen; this one takes the hue either way.
+        config.setGuiColorizerColors(this.panelSliders[0].getIntValue(), this.panelSliders[1].getIntValue(),
+                this.panelSliders[2].getIntValue());
+        config.setTextColorizerColors(this.textSliders[0].getIntValue(), this.textSliders[1].getIntValue(),
+                this.textSliders[2].getIntValue());
+        // The setters refresh only Minecraft's current screen.
         updateColorizingSettings();
-    }
-
-    private static int channel(ColorSlider[] sliders, int channel) {
-        return sliders[channel].getIntValue();
     }
 
     @Override
     public void drawBG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY, float partialTicks) {
         super.drawBG(guiGraphics, offsetX, offsetY, mouseX, mouseY, partialTicks);
 
-        // The swatches show what Apply would save; with colouring off that is a white panel and
-        // black text.
+        // What Apply would save; with colouring off a white panel and black text.
         int panel = this.colorizingEnabled ? rgb(this.panelSliders) : 0xFFFFFF;
         int text = this.colorizingEnabled ? rgb(this.textSliders) : 0x000000;
 
@@ -190,12 +158,11 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
                 left + SWATCH_WIDTH, offsetY + PANEL_SWATCH_TOP + SWATCH_HEIGHT, 0xFF000000 | panel);
         guiGraphics.m_280509_(left, offsetY + TEXT_SWATCH_TOP,
                 left + SWATCH_WIDTH, offsetY + TEXT_SWATCH_TOP + SWATCH_HEIGHT, 0xFF000000 | panel);
-        // A text sample on the panel colour shows how the two read together.
         guiGraphics.m_280056_(this.f_96547_, "Aa", left + 1,
                 offsetY + TEXT_SWATCH_TOP + (SWATCH_HEIGHT - 8) / 2, text, false);
     }
 
     private static int rgb(ColorSlider[] sliders) {
-        return (channel(sliders, 0) << 16) | (channel(sliders, 1) << 8) | channel(sliders, 2);
+        return (sliders[0].getIntValue() << 16) | (sliders[1].getIntValue() << 8) | sliders[2].getIntValue();
     }
 }

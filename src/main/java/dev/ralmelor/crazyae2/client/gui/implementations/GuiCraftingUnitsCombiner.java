@@ -18,11 +18,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
 
-/**
- * Screen of the crafting units combiner: accelerator slots above storage slots, each group with
- * a picture whose tooltip shows the combiner's total. The quantum CPU's crafting-blocks screen is
- * the same plus a back button.
- */
+/** Screen of the crafting units combiner: accelerator and storage slots, with totals as tooltips. */
 public class GuiCraftingUnitsCombiner extends CrazyAEBaseGui<ContainerCraftingUnitsCombiner> {
 
     public GuiCraftingUnitsCombiner(ContainerCraftingUnitsCombiner menu, Inventory playerInventory, Component title,
@@ -37,33 +33,16 @@ public class GuiCraftingUnitsCombiner extends CrazyAEBaseGui<ContainerCraftingUn
         layout(CrazySemanticsContainer.COMBINER_ACCELERATORS, 12);
         layout(CrazySemanticsContainer.COMBINER_STORAGE, 68);
 
-        // The totals are read from the menu each time the tooltip is built, so they follow
-        // synced updates.
-        this.m_169394_(new TooltipArea(
-                this.f_97735_ + 10,
-                this.f_97736_ + 5,
-                44,
-                48,
-                () -> List.of(
-                        Component.m_237115_("gui.crazyae.combiner.threads").m_130946_(" " + Utils.formatCount(this.f_97732_.threads)),
-                        Component.m_237115_("gui.tooltip.crazyae.cu_place_all_accelerators_here").m_130940_(ChatFormatting.GRAY)
-                )
-        ));
-        this.m_169394_(new TooltipArea(
-                this.f_97735_ + 10,
-                this.f_97736_ + 62,
-                44,
-                48,
-                () -> List.of(
-                        Component.m_237115_("gui.crazyae.combiner.storage").m_130946_(" " + Utils.formatBytes(this.f_97732_.storageBytes)),
-                        Component.m_237115_("gui.tooltip.crazyae.cu_place_all_crafting_storages_here").m_130940_(ChatFormatting.GRAY)
-                )
-        ));
+        // Built on each hover, so the totals follow synced updates.
+        this.m_169394_(new TooltipArea(this.f_97735_ + 10, this.f_97736_ + 5, 44, 48, () -> List.of(
+                Component.m_237115_("gui.crazyae.combiner.threads").m_130946_(" " + Utils.formatCount(this.f_97732_.threads)),
+                Component.m_237115_("gui.tooltip.crazyae.cu_place_all_accelerators_here").m_130940_(ChatFormatting.GRAY))));
+        this.m_169394_(new TooltipArea(this.f_97735_ + 10, this.f_97736_ + 62, 44, 48, () -> List.of(
+                Component.m_237115_("gui.crazyae.combiner.storage").m_130946_(" " + Utils.formatBytes(this.f_97732_.storageBytes)),
+                Component.m_237115_("gui.tooltip.crazyae.cu_place_all_crafting_storages_here").m_130940_(ChatFormatting.GRAY))));
     }
 
-    /**
-     * Places one group's slots in 9-wide rows from x 62, the first row at startTop.
-     */
+    /** Places one group's slots in 9-wide rows from x 62. */
     private void layout(SlotSemantic slotSemantic, int startTop) {
         List<Slot> slots = this.f_97732_.getSlots(slotSemantic);
         for (int i = 0; i < slots.size(); i++) {
@@ -77,9 +56,7 @@ public class GuiCraftingUnitsCombiner extends CrazyAEBaseGui<ContainerCraftingUn
     public void drawFG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY) {
         super.drawFG(guiGraphics, offsetX, offsetY, mouseX, mouseY);
 
-        Sprite.CRAFTING_ACCELERATOR.getBlitter()
-                .dest(14, 10, 40, 40).blit(guiGraphics);
-        Sprite.CRAFTING_STORAGE.getBlitter()
-                .dest(14, 66, 40, 40).blit(guiGraphics);
+        Sprite.CRAFTING_ACCELERATOR.getBlitter().dest(14, 10, 40, 40).blit(guiGraphics);
+        Sprite.CRAFTING_STORAGE.getBlitter().dest(14, 66, 40, 40).blit(guiGraphics);
     }
 }

@@ -15,11 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Priority sub-screen: a number entry (widget "priority") whose every valid value is sent to the
- * server through the menu, and a back tab (widget "back") showing the host's icon that returns to
- * the host's own screen.
- */
+/** Priority sub-screen: a number entry sending each valid value, and a back tab. */
 public class GuiCrazyPriority extends CrazyAEBaseGui<ContainerCrazyPriority> {
 
     private final NumberEntryWidget priority;
@@ -27,8 +23,6 @@ public class GuiCrazyPriority extends CrazyAEBaseGui<ContainerCrazyPriority> {
     public GuiCrazyPriority(ContainerCrazyPriority menu, Inventory playerInventory, Component title, ScreenStyle style) {
         super(menu, playerInventory, title, style);
 
-        // The host's returnToMainMenu re-opens its own menu type, so AE2's return packet reaches
-        // the mod's menus too.
         ItemStack icon = menu.getHost().getMainMenuIcon();
         OptionSideButton back = CrazyPriorityButton.create(this::getGuiHue, icon.m_41786_(), GuiCrazyPriority::goBack, icon);
         this.widgets.add("back", back);
@@ -52,7 +46,6 @@ public class GuiCrazyPriority extends CrazyAEBaseGui<ContainerCrazyPriority> {
         NetworkHandler.instance().sendToServer(SwitchGuisPacket.returnToParentMenu());
     }
 
-    /** Text that is not a whole number in range is not sent; the last valid value stays. */
     private void savePriority() {
         this.priority.getIntValue().ifPresent(this.f_97732_::setPriority);
     }

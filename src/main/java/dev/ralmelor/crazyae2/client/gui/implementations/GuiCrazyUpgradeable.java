@@ -3,7 +3,7 @@ package dev.ralmelor.crazyae2.client.gui.implementations;
 import java.util.ArrayList;
 import java.util.List;
 
-import appeng.api.upgrades.IUpgradeInventory;
+
 import appeng.api.upgrades.Upgrades;
 import appeng.client.gui.style.ScreenStyle;
 import appeng.client.gui.widgets.ToolboxPanel;
@@ -18,10 +18,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Screen of a menu with upgrade cards: adds the card panel ("upgrades") and, while the player
- * carries a network tool, the toolbox panel ("toolbox").
- */
+/** Screen of a menu with upgrade cards: the card panel and, with a network tool, the toolbox. */
 public class GuiCrazyUpgradeable<C extends ContainerCrazyUpgradeable<?>> extends CrazyAEBaseGui<C> {
 
     public GuiCrazyUpgradeable(C menu, Inventory playerInventory, Component title, ScreenStyle style) {
@@ -34,12 +31,10 @@ public class GuiCrazyUpgradeable<C extends ContainerCrazyUpgradeable<?>> extends
         }
     }
 
-    /** The tooltip of the card panel: which cards fit, and how many of each. */
     protected List<Component> getCompatibleUpgrades() {
         List<Component> lines = new ArrayList<>();
         lines.add(GuiText.CompatibleUpgrades.text());
-        IUpgradeInventory upgrades = this.f_97732_.getUpgrades();
-        lines.addAll(Upgrades.getTooltipLinesForMachine(upgrades.getUpgradableItem()));
+        lines.addAll(Upgrades.getTooltipLinesForMachine(this.f_97732_.getUpgrades().getUpgradableItem()));
         return lines;
     }
 }

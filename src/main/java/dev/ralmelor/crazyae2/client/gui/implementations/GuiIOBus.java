@@ -23,11 +23,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
 
-/**
- * Screen of both improved buses; the style doc passed in decides the layout. Redstone and fuzzy
- * buttons show with their cards; the export bus adds craft-only (with a crafting card) and
- * scheduling (with a capacity card).
- */
+/** Screen of both improved buses; setting buttons show with their cards. */
 public class GuiIOBus extends GuiCrazyUpgradeable<ContainerIOBus> {
 
     private final CrazyServerSettingToggleButton<RedstoneMode> redstoneMode;
@@ -79,10 +75,7 @@ public class GuiIOBus extends GuiCrazyUpgradeable<ContainerIOBus> {
         positionConfigSlots();
     }
 
-    /**
-     * Slots opened by a capacity card inserted while the screen is open get their place in the
-     * style's grid here; the screen only places the slots enabled when it opened.
-     */
+    /** Places config slots a capacity card enabled after the screen opened. */
     private void positionConfigSlots() {
         SlotPosition position = this.style.getSlots().get(SlotSemantics.CONFIG.id());
         if (position == null) {

@@ -13,10 +13,7 @@ import dev.ralmelor.crazyae2.common.containers.implementations.ContainerImproved
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-/**
- * Screen of the improved condenser: its slots, a mode button (trash, matter balls, singularity)
- * and a bar of the stored worth toward the next output.
- */
+/** Screen of the improved condenser: a mode button and a bar of the stored worth. */
 public class GuiImprovedCondenser extends CrazyAEBaseGui<ContainerImprovedCondenser> {
     private final CrazyServerSettingToggleButton<CondenserOutput> mode;
     private final CrazyProgressBar pb;

@@ -7,10 +7,7 @@ import dev.ralmelor.crazyae2.common.containers.implementations.ContainerTrashcan
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-/**
- * Screen of a trash can: its 72 filter slots are placed by the style doc, and the card panel
- * comes from GuiCrazyUpgradeable; filter clicks go through CrazyAEBaseGui.
- */
+/** Screen of a trash can; the style doc places its filter slots. */
 public class GuiTrashcan extends GuiCrazyUpgradeable<ContainerTrashcan> {
 
     public GuiTrashcan(ContainerTrashcan menu, Inventory playerInventory, Component title, ScreenStyle style) {

@@ -6,9 +6,7 @@ import dev.ralmelor.crazyae2.core.CrazyAE;
 
 import net.minecraft.resources.ResourceLocation;
 
-/**
- * Larger GUI pictures cut from one texture sheet; getBlitter gives a fresh Blitter each call.
- */
+/** Larger GUI pictures cut from one texture sheet. */
 public enum Sprite {
     CRAFTING_ACCELERATOR(0, 0, 32, 32),
     CRAFTING_STORAGE(32, 0, 32, 32);

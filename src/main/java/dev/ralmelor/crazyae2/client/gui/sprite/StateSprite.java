@@ -6,10 +6,7 @@ import dev.ralmelor.crazyae2.core.CrazyAE;
 
 import net.minecraft.resources.ResourceLocation;
 
-/**
- * Small GUI pieces (button backgrounds, icons, slider handle, bar fill) cut from one texture
- * sheet. Each call to getBlitter gives a fresh Blitter, so tinting one never affects another use.
- */
+/** Small GUI pieces cut from one texture sheet; getBlitter gives a fresh Blitter each call. */
 public enum StateSprite {
     /** Background of a 16x16 toolbar button, replacing AE2's. */
     IMAGE_BUTTON(0, 0, 16, 16),

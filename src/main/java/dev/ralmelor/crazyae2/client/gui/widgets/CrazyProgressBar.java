@@ -16,11 +16,7 @@ import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
-/**
- * AE2's progress bar with a tint: draws the part of the fill sprite that matches the provider's
- * progress (from the bottom when vertical, from the left when horizontal), coloured by the hue it
- * was given. The hue is kept by reference, so a refreshed colour shows on the next frame.
- */
+/** AE2's progress bar, tinted by a hue kept by reference. */
 public class CrazyProgressBar extends AbstractWidget implements ITooltip {
 
     private final ICrazyAEProgressProvider source;
@@ -36,7 +32,6 @@ public class CrazyProgressBar extends AbstractWidget implements ITooltip {
         this.blitter = blitter;
         this.layout = dir;
         this.hue = hue;
-        // The bar only shows progress; it never takes clicks.
         this.f_93623_ = false;
     }
 
@@ -45,13 +40,13 @@ public class CrazyProgressBar extends AbstractWidget implements ITooltip {
         this.fullMsg = msg;
     }
 
-    /** How many pixels of the fill are drawn: the progress share of the bar's length, 0 when max is 0. */
+    /** Pixels of the fill to draw. */
     public int getFilledLength() {
         int max = this.source.getMaxProgress();
-        int length = this.layout == Direction.VERTICAL ? this.f_93619_ : this.f_93618_;
         if (max <= 0) {
             return 0;
         }
+        int length = this.layout == Direction.VERTICAL ? this.f_93619_ : this.f_93618_;
         long current = Math.max(0, Math.min(max, this.source.getCurrentProgress()));
         return (int) (length * current / max);
     }

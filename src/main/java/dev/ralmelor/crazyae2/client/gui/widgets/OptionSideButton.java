@@ -2,8 +2,6 @@ package dev.ralmelor.crazyae2.client.gui.widgets;
 
 import java.util.function.Supplier;
 
-import appeng.client.gui.style.Blitter;
-
 import dev.ralmelor.crazyae2.client.components.ColorContainer;
 import dev.ralmelor.crazyae2.client.gui.sprite.StateSprite;
 
@@ -12,10 +10,7 @@ import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * A tab on the side of a screen: a hue-tinted background with an item or a sprite on it; a press
- * runs the given action.
- */
+/** A tab on the side of a screen with an ItemStack or StateSprite icon. */
 public class OptionSideButton extends WidgetBase {
 
     private final Object icon;
@@ -26,9 +21,6 @@ public class OptionSideButton extends WidgetBase {
     public OptionSideButton(Object icon, Component tooltip, ButtonType type, Supplier<ColorContainer> hue,
                             Runnable onPress) {
         super(0, 0, type.width, type.height, tooltip);
-        if (!(icon instanceof ItemStack) && !(icon instanceof StateSprite)) {
-            throw new IllegalArgumentException("The icon must be an ItemStack or a StateSprite: " + icon);
-        }
         this.icon = icon;
         this.type = type;
         this.hue = hue;
@@ -54,10 +46,11 @@ public class OptionSideButton extends WidgetBase {
         ColorContainer h = this.hue.get();
         float shade = !this.f_93623_ ? 0.5f : (this.f_93622_ ? 1.0f : 0.85f);
 
-        Blitter background = StateSprite.IMAGE_BUTTON.getBlitter()
+        StateSprite.IMAGE_BUTTON.getBlitter()
                 .color(h.getRed() * shade, h.getGreen() * shade, h.getBlue() * shade, 1f)
-                .dest(m_252754_(), m_252907_(), this.f_93618_, this.f_93619_);
-        background.blit(g);
+                .dest(m_252754_(), m_252907_(), this.f_93618_, this.f_93619_)
+                .blit(g);
+
 
         if (this.icon instanceof ItemStack stack) {
             g.m_280480_(stack, m_252754_() + (this.f_93618_ - 16) / 2, m_252907_() + (this.f_93619_ - 16) / 2);
@@ -70,7 +63,6 @@ public class OptionSideButton extends WidgetBase {
         }
     }
 
-    /** The tab's shape. */
     public enum ButtonType {
         DEFAULT(22, 22),
         SMALL(16, 16);

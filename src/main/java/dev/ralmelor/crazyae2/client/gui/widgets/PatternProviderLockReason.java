@@ -18,18 +18,14 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
-/**
- * Line under the pattern provider's title telling whether crafting is locked and why. While the
- * provider waits for a result, the awaited stack is drawn after the text; hovering the line shows
- * the reason in full.
- */
+/** Line under the pattern provider's title telling whether crafting is locked; hover shows why. */
 public class PatternProviderLockReason implements ICompositeWidget {
 
     private static final int WIDTH = 126;
     private static final int HEIGHT = 16;
 
     private final GuiPatternProvider<?> screen;
-    private boolean visible = false;
+    private boolean visible;
     private int x;
     private int y;
 
@@ -66,7 +62,6 @@ public class PatternProviderLockReason implements ICompositeWidget {
         return this.screen.m_6262_();
     }
 
-    /** "Crafting is unlocked" in green or "Crafting is locked" in red. */
     public Component getStatusText() {
         if (menu().getCraftingLockedReason() == LockCraftingMode.NONE) {
             return Component.m_237115_("gui.crazyae.crafting_lock.unlocked").m_130940_(ChatFormatting.DARK_GREEN);
@@ -74,7 +69,7 @@ public class PatternProviderLockReason implements ICompositeWidget {
         return Component.m_237115_("gui.crazyae.crafting_lock.locked").m_130940_(ChatFormatting.DARK_RED);
     }
 
-    /** Why crafting is locked, naming the awaited stack for LOCK_UNTIL_RESULT; null while unlocked. */
+    /** Null while unlocked. */
     @Nullable
     public Component getReasonText() {
         return switch (menu().getCraftingLockedReason()) {

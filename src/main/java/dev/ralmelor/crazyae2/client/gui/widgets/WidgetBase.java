@@ -4,10 +4,7 @@ import net.minecraft.client.gui.components.AbstractButton;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
-/**
- * Base of the mod's clickable widgets: a button with the usual narration; subclasses draw it and
- * say what a press does.
- */
+/** Base of the mod's clickable widgets. */
 public abstract class WidgetBase extends AbstractButton {
 
     public WidgetBase(int x, int y, int width, int height, Component message) {

@@ -21,11 +21,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Menu of a pattern provider: every pattern slot of the logic, its return inventory and the
- * player inventory, with the provider's settings and lock state mirrored to the client. Unlike
- * AE2's menu it takes the menu type, so several hosts can share it.
- */
+/** Menu of a pattern provider; unlike AE2's it takes the menu type, so several hosts share it. */
 public class ContainerPatternProvider extends CrazyAEBaseContainer {
 
     protected final PatternProviderLogic logic;
@@ -40,19 +36,17 @@ public class ContainerPatternProvider extends CrazyAEBaseContainer {
     public LockCraftingMode craftingLockedReason = LockCraftingMode.NONE;
     @GuiSync(7)
     @Nullable
-    public GenericStack unlockStack = null;
+    public GenericStack unlockStack;
 
     public ContainerPatternProvider(MenuType<?> type, int id, Inventory ip, PatternProviderLogicHost host) {
         super(type, id, ip, host);
         this.logic = host.getLogic();
 
-        // One slot per pattern of the logic, so the 72 patterns of the patterns interface all show.
         final InternalInventory patterns = this.logic.getPatternInv();
         for (int x = 0; x < patterns.size(); x++) {
             this.addSlot(new PatternSlot(patterns, x), SlotSemantics.ENCODED_PATTERN);
         }
 
-        // What came back from the machines and waits to go into the network.
         final InternalInventory returnInv = this.logic.getReturnInv().createMenuWrapper();
         for (int x = 0; x < returnInv.size(); x++) {
             this.addSlot(new CrazyAESlot(returnInv, x), SlotSemantics.STORAGE);
@@ -68,7 +62,6 @@ public class ContainerPatternProvider extends CrazyAEBaseContainer {
 
     @Override
     public void m_38946_() {
-        // The server reads the logic before the synced fields are copied to the client.
         if (this.isServerSide()) {
             final IConfigManager cm = this.logic.getConfigManager();
             this.blockingMode = cm.getSetting(Settings.BLOCKING_MODE);
@@ -92,20 +85,15 @@ public class ContainerPatternProvider extends CrazyAEBaseContainer {
         return this.lockCraftingMode;
     }
 
-    /** NONE while the provider may push; otherwise why it is locked. */
     public LockCraftingMode getCraftingLockedReason() {
         return this.craftingLockedReason;
     }
 
-    /** The result the provider waits for while locked until a result returns; null otherwise. */
     @Nullable
     public GenericStack getUnlockStack() {
         return this.unlockStack;
     }
 
-    /**
-     * A pattern slot takes encoded patterns only, one per slot.
-     */
     private static class PatternSlot extends CrazyAESlot {
 
         PatternSlot(InternalInventory inv, int invSlot) {

@@ -17,45 +17,22 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * A storage cell item of this mod. Unlike AE2's IBasicCellItem the sizes are longs, so cells of
- * 2 GB and more fit; CrazyCellHandler opens the inventory of every item implementing this.
- */
+/** A storage cell item of this mod; unlike AE2's IBasicCellItem the sizes are longs. */
 public interface ICrazyCellItem {
 
-    /**
-     * How many stored stacks the tooltip image lists before it only marks that more exist.
-     */
+    /** Stacks the tooltip image lists at most. */
     int TOOLTIP_CONTENT_SHOWN = 5;
 
-    /**
-     * The only kind of key the cell accepts.
-     */
     AEKeyType getKeyType();
 
-    /**
-     * Total capacity in bytes.
-     */
     long getBytes(ItemStack cellItem);
 
-    /**
-     * Bytes each stored type takes before any amount is counted.
-     */
     long getBytesPerType(ItemStack cellItem);
 
-    /**
-     * The most distinct keys the cell holds.
-     */
     int getTotalTypes(ItemStack cellItem);
 
-    /**
-     * AE drawn per tick while the cell is mounted in a drive.
-     */
     double getIdleDrain();
 
-    /**
-     * Adds the "bytes used" and "types used" lines of the cell in the stack.
-     */
     default void addCellInformationToTooltip(ItemStack is, List<Component> lines) {
         var inv = CrazyCellHandler.INSTANCE.getCellInventory(is, null);
         if (inv == null) {
@@ -69,10 +46,7 @@ public interface ICrazyCellItem {
                 .m_130940_(ChatFormatting.GRAY));
     }
 
-    /**
-     * The cell's contents as a tooltip image: the largest stored stacks first, at most
-     * TOOLTIP_CONTENT_SHOWN of them. An empty cell has no image.
-     */
+    /** The largest stored stacks first; an empty cell has no image. */
     default Optional<TooltipComponent> getCellTooltipImage(ItemStack is) {
         var inv = CrazyCellHandler.INSTANCE.getCellInventory(is, null);
         if (inv == null) {

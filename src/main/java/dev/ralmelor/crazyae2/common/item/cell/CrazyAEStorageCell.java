@@ -22,10 +22,7 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Storage cell of one tier and key type. Its size is kept in kilobytes as a long, so the 2 GB and
- * larger tiers fit. An empty cell used while sneaking comes apart into its component and housing.
- */
+/** Storage cell of one tier and key type; an empty cell used while sneaking comes apart. */
 public class CrazyAEStorageCell extends AEBaseItem implements ICrazyCellItem {
     private final ItemLike component;
     private final ItemLike housing;
@@ -99,10 +96,6 @@ public class CrazyAEStorageCell extends AEBaseItem implements ICrazyCellItem {
         return super.m_7203_(level, player, hand);
     }
 
-    /**
-     * Replaces an empty cell in the hand by its component and housing. A cell with contents is
-     * left alone.
-     */
     private boolean disassemble(Level level, Player player, InteractionHand hand) {
         var stack = player.m_21120_(hand);
         var inv = CrazyCellHandler.INSTANCE.getCellInventory(stack, null);

@@ -9,11 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Cell handler for every ICrazyCellItem. AE2's own handler only knows int-sized cells, so CrazyAE
- * registers this one with StorageCells; drives, the IO port and auto pickup then get a working
- * inventory for the mod's cells through StorageCells.getCellInventory.
- */
+/** Cell handler for every ICrazyCellItem (AE2's own handler only knows int-sized cells). */
 public final class CrazyCellHandler implements ICellHandler {
     public static final CrazyCellHandler INSTANCE = new CrazyCellHandler();
 
@@ -24,10 +20,6 @@ public final class CrazyCellHandler implements ICellHandler {
         return is != null && !is.m_41619_() && is.m_41720_() instanceof ICrazyCellItem;
     }
 
-    /**
-     * Each call reads the contents from the stack again; changes are written back to the same
-     * stack, and the container (if any) is told to save.
-     */
     @Nullable
     @Override
     public CrazyCellInventory getCellInventory(ItemStack is, @Nullable ISaveProvider container) {

@@ -23,10 +23,8 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The inventory of one ICrazyCellItem stack. It follows AE2's byte rule with long sizes: each
- * stored type costs bytesPerType bytes, and the amounts cost one byte per
- * keyType.getAmountPerByte() units, rounded up. The contents live in the stack's tag under
- * CONTENTS_TAG, one GenericStack tag per stored key.
+ * The inventory of one ICrazyCellItem stack: AE2's byte rule with long sizes. The contents live in
+ * the stack's tag under CONTENTS_TAG.
  */
 public class CrazyCellInventory implements StorageCell {
     public static final String CONTENTS_TAG = "cellContents";
@@ -41,9 +39,7 @@ public class CrazyCellInventory implements StorageCell {
     private final int totalTypes;
     private final long amountPerByte;
 
-    /**
-     * Insertion order is kept, so the contents come back in the order they were first stored.
-     */
+    /** Keeps insertion order. */
     private final Object2LongLinkedOpenHashMap<AEKey> stored = new Object2LongLinkedOpenHashMap<>();
     private long storedAmount;
 
@@ -52,10 +48,10 @@ public class CrazyCellInventory implements StorageCell {
         this.stack = stack;
         this.container = container;
         this.keyType = cellType.getKeyType();
-        this.totalBytes = Math.max(0, cellType.getBytes(stack));
-        this.bytesPerType = Math.max(0, cellType.getBytesPerType(stack));
-        this.totalTypes = Math.max(0, cellType.getTotalTypes(stack));
-        this.amountPerByte = Math.max(1, keyType.getAmountPerByte());
+        this.totalBytes = cellType.getBytes(stack);
+        this.bytesPerType = cellType.getBytesPerType(stack);
+        this.totalTypes = cellType.getTotalTypes(stack);
+        this.amountPerByte = keyType.getAmountPerByte();
         load();
     }
 
@@ -67,7 +63,6 @@ public class CrazyCellInventory implements StorageCell {
         ListTag list = tag.m_128437_(CONTENTS_TAG, Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             var gs = GenericStack.readTag(list.m_128728_(i));
-            // Keys that no longer load, or that this cell cannot hold, are dropped.
             if (gs != null && gs.amount() > 0 && keyType.contains(gs.what())) {
                 stored.addTo(gs.what(), gs.amount());
                 storedAmount += gs.amount();
@@ -75,10 +70,7 @@ public class CrazyCellInventory implements StorageCell {
         }
     }
 
-    /**
-     * Writes the contents into the stack's tag. An emptied cell loses its contents tag, and the
-     * whole tag when nothing else is in it, so it matches a new cell again.
-     */
+    /** An emptied cell loses its tag if nothing else is in it, so it stacks with new cells again. */
     @Override
     public void persist() {
         if (stored.isEmpty()) {
@@ -133,9 +125,7 @@ public class CrazyCellInventory implements StorageCell {
         return storedAmount;
     }
 
-    /**
-     * types * bytesPerType + ceil(amount / amountPerByte).
-     */
+    /** types * bytesPerType + ceil(amount / amountPerByte). */
     public long getUsedBytes() {
         long amountBytes = storedAmount / amountPerByte + (storedAmount % amountPerByte == 0 ? 0 : 1);
         return stored.size() * bytesPerType + amountBytes;
@@ -145,23 +135,17 @@ public class CrazyCellInventory implements StorageCell {
         return Math.max(0, totalBytes - getUsedBytes());
     }
 
-    /**
-     * Units that still fit in the last, partly used byte.
-     */
+    /** Units that still fit in the last, partly used byte. */
     private long getUnusedAmountInLastByte() {
         return (amountPerByte - storedAmount % amountPerByte) % amountPerByte;
     }
 
-    /**
-     * Units of already stored types that still fit.
-     */
+    /** Units of already stored types that still fit. */
     public long getRemainingAmount() {
         return getFreeBytes() * amountPerByte + getUnusedAmountInLastByte();
     }
 
-    /**
-     * A new type needs a free type slot and room for its type bytes plus at least one unit.
-     */
+    /** A new type needs a free type slot and room for its type bytes plus one unit. */
     public boolean canHoldNewType() {
         long free = getFreeBytes();
         return stored.size() < totalTypes
@@ -187,17 +171,11 @@ public class CrazyCellInventory implements StorageCell {
         return cellType.getIdleDrain();
     }
 
-    /**
-     * Only an empty cell may be stored inside another cell.
-     */
     @Override
     public boolean canFitInsideCell() {
         return stored.isEmpty();
     }
 
-    /**
-     * The network tries cells that already hold a key first, so one key stays in one cell.
-     */
     @Override
     public boolean isPreferredStorageFor(AEKey what, IActionSource source) {
         return stored.containsKey(what);
@@ -205,7 +183,7 @@ public class CrazyCellInventory implements StorageCell {
 
     @Override
     public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
-        if (amount <= 0 || what == null || !keyType.contains(what)) {
+        if (amount <= 0 || !keyType.contains(what)) {
             return 0;
         }
         // A cell holding contents cannot go into another cell.
@@ -239,9 +217,6 @@ public class CrazyCellInventory implements StorageCell {
 
     @Override
     public long extract(AEKey what, long amount, Actionable mode, IActionSource source) {
-        if (amount <= 0 || what == null) {
-            return 0;
-        }
         long current = stored.getLong(what);
         long extracted = Math.min(amount, current);
         if (extracted <= 0) {

@@ -39,20 +39,17 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Improved molecular assembler: a pattern provider beside it pushes crafting patterns with their
- * inputs, one craft per push. Crafts wait in a queue (at most the configured size) and each tick
- * the configured number of them, picked by how many cards are installed, is finished; the results
- * go straight into the grid's storage. 32 AE/t idle, no channel.
+ * Improved molecular assembler: queues pushed crafts and finishes a configured number per tick,
+ * putting the results into the grid's storage.
  */
 public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeableObject, IGridTickable, ICraftingMachine {
 
-    /** One upgrade slot per step of the config's crafts-per-tick table (0 to 5 cards). */
     public static final int UPGRADE_SLOTS = 5;
 
     private final IUpgradeInventory upgrades;
     private final IActionSource source = new MachineSource(this);
     private final Deque<QueuedCraft> queue = new ArrayDeque<>();
-    /** Results the grid's storage did not take yet; crafting waits until they are gone. */
+    /** Results the grid's storage did not take yet. */
     private final KeyCounter pendingOutputs = new KeyCounter();
 
     public TileImprovedMAC(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -68,10 +65,7 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         return upgrades;
     }
 
-    /**
-     * Every installed card counts, whichever kind it is; 0 to 5 cards select the config's six
-     * crafts-per-tick values.
-     */
+    /** Cards of any kind count. */
     public int getInstalledUpgrades() {
         int count = 0;
         for (ItemStack stack : upgrades) {
@@ -96,7 +90,6 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         return CrazyAEMachinesConfig.COMMON.improvedMolecularAssemblerMaxQueueSize.get();
     }
 
-    /** Crafts pushed but not finished yet. */
     public int getQueuedCrafts() {
         return queue.size();
     }
@@ -106,10 +99,6 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         return queue.size() < getMaxQueueSize();
     }
 
-    /**
-     * Takes one craft of a crafting pattern. Refused (nothing taken) for other patterns and when
-     * the queue is full.
-     */
     @Override
     public boolean pushPattern(IPatternDetails patternDetails, KeyCounter[] inputs, Direction ejectionDirection) {
         if (!(patternDetails instanceof IMolecularAssemblerSupportedPattern) || !acceptsPlans()) {
@@ -117,8 +106,8 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         }
 
         List<GenericStack> stacks = new ArrayList<>();
-        for (int i = 0; i < inputs.length; i++) {
-            for (var entry : inputs[i]) {
+        for (var counter : inputs) {
+            for (var entry : counter) {
                 if (entry.getLongValue() > 0) {
                     stacks.add(new GenericStack(entry.getKey(), entry.getLongValue()));
                 }
@@ -141,22 +130,20 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
             return TickRateModulation.SLOWER;
         }
 
-        // Results that did not fit last time come first; nothing new is made while any remain.
         if (!flushOutputs()) {
             return TickRateModulation.SLOWER;
         }
 
-        // A fixed number per call, however long the node slept, so the rate is exactly the
-        // configured crafts per tick.
+        // A fixed number per call, however long the node slept.
         int crafts = Math.min(getCraftsPerTick(), queue.size());
         for (int i = 0; i < crafts; i++) {
             var craft = queue.pollFirst();
             var details = craft.details(m_58904_());
             if (details != null) {
-                collectResults(details, craft.inputs(), pendingOutputs);
+                collectResults(details, craft.inputs, pendingOutputs);
             } else {
-                // The pattern no longer decodes: its inputs go back rather than being lost.
-                for (var input : craft.inputs()) {
+                // The pattern no longer decodes: give the inputs back.
+                for (var input : craft.inputs) {
                     pendingOutputs.add(input.what(), input.amount());
                 }
             }
@@ -170,22 +157,17 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         return queue.isEmpty() && pendingOutputs.isEmpty() ? TickRateModulation.SLEEP : TickRateModulation.URGENT;
     }
 
-    /**
-     * One craft's results: the pattern's outputs, plus what is left of each input afterwards
-     * (e.g. an empty bucket), as AE2's crafting CPU expects them back.
-     */
+    /** The pattern's outputs plus what is left of each input (e.g. an empty bucket). */
     private static void collectResults(IPatternDetails details, List<GenericStack> inputs, KeyCounter out) {
         for (var output : details.getOutputs()) {
-            if (output != null) {
-                out.add(output.what(), output.amount());
-            }
+            out.add(output.what(), output.amount());
         }
         for (var input : inputs) {
             for (var slot : details.getInputs()) {
                 if (accepts(slot, input.what())) {
                     AEKey remaining = slot.getRemainingKey(input.what());
                     if (remaining != null) {
-                        out.add(remaining, input.amount() / Math.max(1, input.what().getAmountPerUnit()));
+                        out.add(remaining, input.amount() / input.what().getAmountPerUnit());
                     }
                     break;
                 }
@@ -235,13 +217,12 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         CompoundTag queueTag = new CompoundTag();
         int i = 0;
         for (var craft : queue) {
-            if (craft.definition() == null) {
-                // A pattern without an encoded item cannot be decoded again after loading.
-                continue;
+            if (craft.definition == null) {
+                continue; // cannot be decoded again after loading
             }
             CompoundTag craftTag = new CompoundTag();
-            craftTag.m_128365_("pattern", craft.definition().toTag());
-            writeStacks(craftTag, "inputs", craft.inputs());
+            craftTag.m_128365_("pattern", craft.definition.toTag());
+            writeStacks(craftTag, "inputs", craft.inputs);
             queueTag.m_128365_("#" + i++, craftTag);
         }
         queueTag.m_128405_("size", i);
@@ -266,7 +247,7 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
             CompoundTag craftTag = queueTag.m_128469_("#" + i);
             AEItemKey definition = AEItemKey.fromTag(craftTag.m_128469_("pattern"));
             if (definition != null) {
-                // The pattern is decoded again when the craft runs, once the level is known.
+                // Decoded when the craft runs, once the level is known.
                 queue.addLast(new QueuedCraft(definition, null, readStacks(craftTag, "inputs")));
             }
         }
@@ -299,10 +280,7 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         return result;
     }
 
-    /**
-     * The cards, the inputs of unfinished crafts and results the grid did not take drop with the
-     * block (items only; fluids cannot be dropped).
-     */
+    /** Drops the cards, unfinished crafts' inputs and pending results (items only). */
     @Override
     public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
         super.addAdditionalDrops(level, pos, drops);
@@ -311,7 +289,7 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         }
         KeyCounter leftovers = new KeyCounter();
         for (var craft : queue) {
-            for (var input : craft.inputs()) {
+            for (var input : craft.inputs) {
                 leftovers.add(input.what(), input.amount());
             }
         }
@@ -341,27 +319,18 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
         return AECableType.COVERED;
     }
 
-    /** One pushed craft: the pattern (decoded lazily after a reload) and the inputs it came with. */
+    /** One pushed craft; the pattern is decoded lazily after a reload. */
     private static final class QueuedCraft {
         @Nullable
-        private final AEItemKey definition;
+        final AEItemKey definition;
         @Nullable
-        private IPatternDetails details;
-        private final List<GenericStack> inputs;
+        IPatternDetails details;
+        final List<GenericStack> inputs;
 
         QueuedCraft(@Nullable AEItemKey definition, @Nullable IPatternDetails details, List<GenericStack> inputs) {
             this.definition = definition;
             this.details = details;
             this.inputs = inputs;
-        }
-
-        @Nullable
-        AEItemKey definition() {
-            return definition;
-        }
-
-        List<GenericStack> inputs() {
-            return inputs;
         }
 
         @Nullable

@@ -40,31 +40,21 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * A crafting units combiner that also holds up to 1024 encoded patterns, offers them to the grid
- * and crafts them itself: a pushed batch of any size is done at once, and its results go into the
- * grid's storage when the outputs are flushed.
+ * A crafting units combiner that also holds 1024 patterns, offers them to the grid and crafts
+ * pushed batches of any size at once.
  */
 public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMenuHost, IQuantumCraftingProvider {
 
-    /**
-     * 16 pages of 64 slots; the screen's paging assumes exactly this size.
-     */
     public static final int PATTERN_SLOTS = ContainerQuantumCPU.PAGES * ContainerQuantumCPU.SLOTS_PER_PAGE;
 
-    private static final String NBT_PATTERNS = "patterns";
-    private static final String NBT_PENDING = "pendingOutputs";
 
     private final CrazyAEInternalInv patterns;
     private final IActionSource source = new MachineSource(this);
-    /**
-     * Results of accepted batches that have not reached the grid's storage yet.
-     */
+    /** Results that have not reached the grid's storage yet. */
     private final KeyCounter pendingOutputs = new KeyCounter();
 
     private List<IPatternDetails> patternDetails = Collections.emptyList();
-    /**
-     * Decoding needs the level, so the list is rebuilt lazily after a change or a load.
-     */
+    /** Decoding needs the level, so the list is rebuilt lazily. */
     private boolean patternsChanged = true;
 
     public TileQuantumCPU(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -82,8 +72,6 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
         ContainerOpener.open(CrazyContainers.QUANTUM_CPU.get(), player, MenuLocators.forBlockEntity(this));
     }
 
-    // --- ISubMenuHost ------------------------------------------------------------------------------
-
     @Override
     public void returnToMainMenu(Player player, ISubMenu subMenu) {
         ContainerOpener.returnTo(CrazyContainers.QUANTUM_CPU.get(), player, subMenu.getLocator());
@@ -93,8 +81,6 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
     public ItemStack getMainMenuIcon() {
         return new ItemStack(CrazyBlocks.QUANTUM_CPU.get());
     }
-
-    // --- Patterns ----------------------------------------------------------------------------------
 
     @Override
     public void onChangeInventory(InternalInventory inv, int slot) {
@@ -134,12 +120,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
         return patternDetails;
     }
 
-    // --- Crafting ----------------------------------------------------------------------------------
-
-    /**
-     * As a provider the quantum CPU is never busy: it takes a batch of any size. This is not the
-     * busy state of its own CPU cluster (see isClusterBusy).
-     */
+    /** As a provider it is never busy (unlike its own CPU cluster, see isClusterBusy). */
     @Override
     public boolean isBusy() {
         return false;
@@ -149,10 +130,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
         return getMainNode().isActive() && getAvailablePatterns().contains(details);
     }
 
-    /**
-     * One craft, as a plain AE2 CPU pushes it: the inputs are used up, and the pattern's outputs
-     * and what is left of the inputs (e.g. empty buckets) are queued for the grid.
-     */
+    /** One craft: queues the outputs and what is left of the inputs (e.g. empty buckets). */
     @Override
     public boolean pushPattern(IPatternDetails patternDetails, KeyCounter[] inputHolder) {
         if (!canCraft(patternDetails)) {
@@ -175,9 +153,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
         return true;
     }
 
-    /**
-     * The amount of the given key that makes one unit of the input (at least 1).
-     */
+    /** The amount of the key that makes one unit of the input (at least 1). */
     private static long unitAmount(IPatternDetails.IInput input, AEKey key) {
         GenericStack[] possible = input.getPossibleInputs();
         for (GenericStack stack : possible) {
@@ -188,11 +164,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
         return possible.length > 0 ? Math.max(1, possible[0].amount()) : 1;
     }
 
-    /**
-     * A whole batch of one pattern. QuantumBatchExecutor has already taken the inputs and passes
-     * the batch's outputs and its container items (e.g. empty buckets); it waits for both, so
-     * both are queued here and handed to the grid by flushOutputs.
-     */
+    /** A whole batch: QuantumBatchExecutor passes its outputs and container items; both are queued. */
     @Override
     public boolean pushBatch(IPatternDetails patternDetails, long batchCount, KeyCounter inputHolder,
                              KeyCounter outputAcc) {
@@ -205,10 +177,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
         return true;
     }
 
-    /**
-     * Inserts the queued results into the grid's storage; what does not fit stays queued for the
-     * next flush.
-     */
+    /** Inserts the queued results into the grid's storage; what does not fit stays queued. */
     @Override
     public void flushOutputs() {
         if (pendingOutputs.isEmpty()) {
@@ -239,17 +208,14 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
 
     @Override
     public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-        // Results of single pushes, and any that did not fit before, go out on the next tick.
         flushOutputs();
         return super.tickingRequest(node, ticksSinceLastCall);
     }
 
-    // --- Saving and drops --------------------------------------------------------------------------
-
     @Override
     public void m_183515_(CompoundTag data) {
         super.m_183515_(data);
-        patterns.writeToNBT(data, NBT_PATTERNS);
+        patterns.writeToNBT(data, "patterns");
         CompoundTag pending = new CompoundTag();
         int i = 0;
         for (Object2LongMap.Entry<AEKey> entry : pendingOutputs) {
@@ -257,15 +223,15 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
                 pending.m_128365_("#" + i++, GenericStack.writeTag(new GenericStack(entry.getKey(), entry.getLongValue())));
             }
         }
-        data.m_128365_(NBT_PENDING, pending);
+        data.m_128365_("pendingOutputs", pending);
     }
 
     @Override
     public void loadTag(CompoundTag data) {
-        patterns.readFromNBT(data, NBT_PATTERNS);
+        patterns.readFromNBT(data, "patterns");
         patternsChanged = true;
         pendingOutputs.clear();
-        CompoundTag pending = data.m_128469_(NBT_PENDING);
+        CompoundTag pending = data.m_128469_("pendingOutputs");
         for (String key : pending.m_128431_()) {
             GenericStack stack = GenericStack.readTag(pending.m_128469_(key));
             if (stack != null) {
@@ -279,9 +245,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
     public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
         super.addAdditionalDrops(level, pos, drops);
         for (var stack : patterns) {
-            if (!stack.m_41619_()) {
-                drops.add(stack);
-            }
+            drops.add(stack);
         }
     }
 

@@ -26,12 +26,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Improved condenser: AE2's condenser, larger and faster. Whatever goes into its input (items
- * through the input slot, items or fluids through getMEStorage) is destroyed and its worth stored:
- * one per item, eight per bucket. By its mode the stored worth becomes matter balls (256 each) or
- * singularities (256000 each), or is only kept (trash). Unlike AE2's it has a built-in store, so
- * it works without a storage component (components add bytes x 8 on top), nine output slots, and
- * it fills them whenever worth and room allow, not only while something is inserted.
+ * Improved condenser: destroys what goes in and stores its worth (one per item, eight per bucket),
+ * turning it into matter balls or singularities by its mode. Has a built-in store and nine outputs.
  */
 public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigurableObject, InternalInventoryHost {
 
@@ -137,47 +133,32 @@ public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigu
         }
         producing = true;
         try {
-            while (storedPower >= required && canAddOutput(output)) {
+            int slot;
+            // Set directly: the output slots' filter keeps everyone else out.
+            while (storedPower >= required && (slot = outputSlot(output)) >= 0) {
                 storedPower -= required;
-                addOutput(output.m_41777_());
+                var there = outputInv.getStackInSlot(slot);
+                outputInv.setItemDirect(slot, there.m_41619_() ? output.m_41777_()
+                        : there.m_255036_(there.m_41613_() + output.m_41613_()));
             }
         } finally {
             producing = false;
         }
     }
 
-    private boolean canAddOutput(ItemStack stack) {
+    /** The first slot the stack merges into, else the first empty one; -1 if none. */
+    private int outputSlot(ItemStack stack) {
+        int empty = -1;
         for (int i = 0; i < OUTPUT_SLOTS; i++) {
             var there = outputInv.getStackInSlot(i);
             if (there.m_41619_()) {
-                return true;
-            }
-            int limit = Math.min(outputInv.getSlotLimit(i), there.m_41741_());
-            if (ItemStack.m_150942_(there, stack) && there.m_41613_() + stack.m_41613_() <= limit) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Merges into the output slots directly: their filter keeps everyone else out. */
-    private void addOutput(ItemStack stack) {
-        for (int i = 0; i < OUTPUT_SLOTS && !stack.m_41619_(); i++) {
-            var there = outputInv.getStackInSlot(i);
-            if (!there.m_41619_() && ItemStack.m_150942_(there, stack)) {
-                int moved = Math.min(stack.m_41613_(), Math.min(outputInv.getSlotLimit(i), there.m_41741_()) - there.m_41613_());
-                if (moved > 0) {
-                    outputInv.setItemDirect(i, there.m_255036_(there.m_41613_() + moved));
-                    stack.m_41774_(moved);
-                }
+                empty = empty < 0 ? i : empty;
+            } else if (ItemStack.m_150942_(there, stack)
+                    && there.m_41613_() + stack.m_41613_() <= Math.min(outputInv.getSlotLimit(i), there.m_41741_())) {
+                return i;
             }
         }
-        for (int i = 0; i < OUTPUT_SLOTS && !stack.m_41619_(); i++) {
-            if (outputInv.getStackInSlot(i).m_41619_()) {
-                outputInv.setItemDirect(i, stack.m_41777_());
-                stack.m_41764_(0);
-            }
-        }
+        return empty;
     }
 
     private ItemStack getOutput() {
@@ -250,7 +231,7 @@ public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigu
 
         @Override
         public void setItemDirect(int slot, ItemStack stack) {
-            if (stack != null && !stack.m_41619_() && !isClientSide()) {
+            if (!stack.m_41619_() && !isClientSide()) {
                 addPower(stack.m_41613_());
             }
         }

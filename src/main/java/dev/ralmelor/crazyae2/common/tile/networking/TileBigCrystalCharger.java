@@ -34,22 +34,18 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Improved crystal charger: charges what AE2's charger charges (ChargerRecipes), many items per
- * cycle, from its input slots into its output slots. A cycle runs from 0 to MAX_PROGRESS; each tick
- * adds a step and pays that step's share of the cycle's power from the grid. Stacks cards raise the
- * items per cycle, speed cards the step. 16 AE/t idle and a channel.
+ * Improved crystal charger: charges many items per cycle from its input slots into its output
+ * slots; each tick adds a step of progress and pays its share of the cycle's power.
  */
 public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IUpgradeableObject, IGridTickable {
 
     public static final int INPUT_SLOTS = 9;
     public static final int OUTPUT_SLOTS = 9;
-    /** Room for every card the charger takes: 5 stacks, 5 improved speed, 1 advanced speed. */
+    /** 5 stacks, 5 improved speed, 1 advanced speed card. */
     public static final int UPGRADE_SLOTS = 11;
     public static final int MAX_PROGRESS = 100;
     /** Energy to charge one item, as AE2's charger spends. */
     public static final double POWER_PER_ITEM = 1600;
-    private static final int BASE_ITEMS_PER_CYCLE = 8;
-    private static final int BASE_STEP = 5;
 
     /** Slots 0..8 are the inputs, 9..17 the outputs. */
     private final AppEngInternalInventory inv = new AppEngInternalInventory(this, INPUT_SLOTS + OUTPUT_SLOTS, 64,
@@ -107,17 +103,14 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
         return MAX_PROGRESS;
     }
 
-    /** 8 items a cycle, doubled by each stacks card (256 with five). */
+    /** 8 items a cycle, doubled by each stacks card. */
     public int getItemsPerCycle() {
-        return BASE_ITEMS_PER_CYCLE << upgrades.getInstalledUpgrades(CrazyItems.STACKS_CARD.get());
+        return 8 << upgrades.getInstalledUpgrades(CrazyItems.STACKS_CARD.get());
     }
 
-    /**
-     * Progress a tick: 5, plus 5 for each improved speed card, times 4 with the advanced speed
-     * card; a cycle takes 20 ticks bare and 1 tick with every speed card.
-     */
+    /** 5, plus 5 per improved speed card, times 4 with the advanced speed card. */
     public int getProgressPerTick() {
-        int step = BASE_STEP * (1 + upgrades.getInstalledUpgrades(CrazyItems.IMPROVED_SPEED_CARD.get()));
+        int step = 5 * (1 + upgrades.getInstalledUpgrades(CrazyItems.IMPROVED_SPEED_CARD.get()));
         if (upgrades.isInstalled(CrazyItems.ADVANCED_SPEED_CARD.get())) {
             step *= 4;
         }
@@ -133,7 +126,7 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
     public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
         int batch = charge(getItemsPerCycle(), true);
         if (batch == 0) {
-            // Nothing to charge or no room for the results: the cycle starts over when woken.
+            // Nothing to charge or no room: the cycle starts over when woken.
             setProgress(0);
             return TickRateModulation.SLEEP;
         }
@@ -146,7 +139,7 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
         double power = batch * POWER_PER_ITEM * step / MAX_PROGRESS;
         var energy = grid.getEnergyService();
         if (energy.extractAEPower(power, Actionable.SIMULATE, PowerMultiplier.CONFIG) < power - 0.0001) {
-            // Not enough power stored in the grid: wait without losing progress.
+            // Not enough power: wait without losing progress.
             return TickRateModulation.SAME;
         }
         energy.extractAEPower(power, Actionable.MODULATE, PowerMultiplier.CONFIG);
@@ -168,10 +161,7 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
         }
     }
 
-    /**
-     * Charges up to maxItems input items into the output slots, or with simulate only counts how
-     * many would be charged. Returns the count.
-     */
+    /** Charges up to maxItems inputs into the output slots (or only counts them); returns the count. */
     private int charge(int maxItems, boolean simulate) {
         Level level = m_58904_();
         ItemStack[] stacks = new ItemStack[inv.size()];

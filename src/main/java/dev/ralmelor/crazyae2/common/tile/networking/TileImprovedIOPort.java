@@ -45,23 +45,16 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * IO port: empties the storage cells in its input slots into the network (OperationMode.EMPTY) or
- * fills them from it (FILL), and moves a cell to a free output slot once its FullnessMode is met:
- * EMPTY when the cell holds nothing, FULL when nothing more fits, HALF as soon as a pass could not
- * use its whole budget. With a redstone card it follows its RedstoneMode. 64 AE/t and a channel.
+ * IO port: empties the cells in its input slots into the network or fills them from it, and moves
+ * a cell to an output slot once its fullness mode is met.
  */
 public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         implements IUpgradeableObject, IConfigurableObject, IGridTickable {
 
-    /**
-     * Input slots are 0..5, output slots 6..11 of the one inventory.
-     */
+    /** Input slots are 0..5, output slots 6..11. */
     public static final int CELL_SLOTS = 6;
     public static final int UPGRADE_SLOTS = 8;
 
-    /**
-     * Operations per tick without cards; an operation is one item or 125 mB of fluid.
-     */
     public static final long BASE_OPERATIONS = 256;
 
     private final AppEngInternalInventory cells = new AppEngInternalInventory(this, CELL_SLOTS * 2, 1);
@@ -71,16 +64,14 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
 
     private boolean redstoneKnown;
     private boolean redstonePowered;
-    /**
-     * Set by a rising redstone edge in SIGNAL_PULSE mode; the next tick does one pass.
-     */
+    /** Set by a rising edge in SIGNAL_PULSE mode; the next tick does one pass. */
     private boolean pulsePending;
 
     public TileImprovedIOPort(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
         this.cells.setFilter(new CellFilter());
-        this.upgrades = UpgradeInventories.forMachine(state.m_60734_(), UPGRADE_SLOTS, this::onUpgradesChanged);
-        this.manager = IConfigManager.builder(this::onConfigChanged)
+        this.upgrades = UpgradeInventories.forMachine(state.m_60734_(), UPGRADE_SLOTS, this::onSettingsChanged);
+        this.manager = IConfigManager.builder(this::onSettingsChanged)
                 .registerSetting(Settings.REDSTONE_CONTROLLED, RedstoneMode.IGNORE)
                 .registerSetting(Settings.FULLNESS_MODE, FullnessMode.EMPTY)
                 .registerSetting(Settings.OPERATION_MODE, OperationMode.EMPTY)
@@ -118,10 +109,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         return manager.getSetting(Settings.REDSTONE_CONTROLLED);
     }
 
-    /**
-     * 256 operations per tick, doubled by each improved speed card (up to 3), times four for each
-     * stacks card (up to 3) and times sixteen with the advanced speed card.
-     */
+    /** x2 per improved speed card, x4 per stacks card (3 each at most), x16 with the advanced speed card. */
     public long getOperationsPerTick() {
         long ops = BASE_OPERATIONS;
         ops <<= Math.min(3, upgrades.getInstalledUpgrades(CrazyItems.IMPROVED_SPEED_CARD.get()));
@@ -137,12 +125,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         wakeUp();
     }
 
-    private void onUpgradesChanged() {
-        saveChanges();
-        wakeUp();
-    }
-
-    private void onConfigChanged() {
+    private void onSettingsChanged() {
         saveChanges();
         wakeUp();
     }
@@ -162,20 +145,16 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         wakeUp();
     }
 
-    /**
-     * Called by the block when a neighbour changed: reads the signal, remembers a rising edge for
-     * SIGNAL_PULSE and wakes the port.
-     */
+    /** Called by the block when a neighbour changed. */
     public void updateRedstoneState() {
         if (f_58857_ == null || f_58857_.m_5776_()) {
             return;
         }
         boolean powered = f_58857_.m_276867_(f_58858_);
-        boolean wasPowered = redstonePowered;
-        boolean known = redstoneKnown;
+        boolean changed = redstoneKnown && powered != redstonePowered;
         redstonePowered = powered;
         redstoneKnown = true;
-        if (known && powered != wasPowered) {
+        if (changed) {
             if (powered && getRedstoneMode() == RedstoneMode.SIGNAL_PULSE) {
                 pulsePending = true;
             }
@@ -190,10 +169,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         return redstonePowered;
     }
 
-    /**
-     * Always on without a redstone card. With one: IGNORE is always on, HIGH_SIGNAL while powered,
-     * LOW_SIGNAL while unpowered, and SIGNAL_PULSE only on the pass after each rising edge.
-     */
+    /** Always on without a redstone card; SIGNAL_PULSE runs only on the pass after a rising edge. */
     public boolean isEnabled() {
         if (!upgrades.isInstalled(AEItems.REDSTONE_CARD)) {
             return true;
@@ -227,7 +203,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         }
         boolean pulse = pulsePending;
         pulsePending = false;
-        // Nothing to do sleeps; a change of cells, cards, settings or signal wakes the port.
         if (!hasInputCells() || (!isEnabled() && !pulse)) {
             return TickRateModulation.SLEEP;
         }
@@ -246,7 +221,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
             }
             StorageCell cellInv = StorageCells.getCellInventory(cell, null);
             if (cellInv == null) {
-                // Not a cell any handler opens: nothing to move, so it goes straight out.
+                // Not a cell any handler opens: straight out.
                 if (moveToOutput(slot)) {
                     result = TickRateModulation.URGENT;
                 }
@@ -271,10 +246,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         return result;
     }
 
-    /**
-     * Moves as much as the budget allows between the cell and the network, in the direction of
-     * the operation mode, paying energy per operation; returns the budget left.
-     */
+    /** Moves contents in the direction of the operation mode; returns the budget left. */
     private long transferContents(IGrid grid, StorageCell cellInv, long budget) {
         MEStorage network = grid.getStorageService().getInventory();
         MEStorage from;
@@ -311,7 +283,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
                 }
                 long inserted = StorageHelper.poweredInsert(energy, to, what, taken, source, Actionable.MODULATE);
                 if (inserted < taken) {
-                    // What could not be paid for or placed goes back where it came from.
+                    // What could not be paid for or placed goes back.
                     from.insert(what, taken - inserted, Actionable.MODULATE, source);
                 }
                 if (inserted > 0) {
@@ -332,9 +304,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         };
     }
 
-    /**
-     * Puts the input cell into the first free output slot; false when all output slots are taken.
-     */
+    /** Puts the input cell into the first free output slot; false when none is free. */
     private boolean moveToOutput(int inputSlot) {
         for (int out = CELL_SLOTS; out < CELL_SLOTS * 2; out++) {
             if (cells.getStackInSlot(out).m_41619_()) {
@@ -365,9 +335,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
     public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
         super.addAdditionalDrops(level, pos, drops);
         for (var stack : upgrades) {
-            if (!stack.m_41619_()) {
-                drops.add(stack);
-            }
+            drops.add(stack);
         }
     }
 
@@ -382,9 +350,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         return AECableType.SMART;
     }
 
-    /**
-     * Players may put only cells into the input slots and nothing into the output slots.
-     */
+    /** Only cells into the input slots, nothing into the output slots. */
     private static class CellFilter implements IAEItemFilter {
         @Override
         public boolean allowInsert(InternalInventory inv, int slot, ItemStack stack) {

@@ -32,28 +32,21 @@ import net.minecraftforge.client.model.data.ModelData;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Drive with CELL_SLOTS cell slots. While its node is active (powered, with a channel) it mounts
- * the inventory of every cell in it into the grid's storage at its priority. Its idle draw is the
- * sum of its cells' idle drain. The block model reads one DriveSlotState per slot from the
- * model data.
+ * Drive with 35 cell slots: mounts its cells into the grid's storage at its priority and draws
+ * their idle drain. The model data holds one DriveSlotState per slot.
  */
 public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPriorityHost, IStorageProvider {
 
-    /**
-     * 7 columns by 5 rows, slot index = row * 7 + column, as ImprovedDriveBakedModel lays them out.
-     */
+    /** 7 columns by 5 rows, slot index = row * 7 + column. */
     public static final int CELL_SLOTS = 35;
 
     private final AppEngInternalInventory inv = new AppEngInternalInventory(this, CELL_SLOTS, 1);
 
-    /**
-     * The open inventory of each slot's cell and the stack it was opened for; a slot whose stack
-     * is no longer that same object is opened again.
-     */
+    /** Each slot's open cell and the stack it was opened for. */
     private final StorageCell[] cells = new StorageCell[CELL_SLOTS];
     private final ItemStack[] cellStacks = new ItemStack[CELL_SLOTS];
 
-    private int priority = 0;
+    private int priority;
 
     public TileImprovedDrive(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
@@ -92,10 +85,6 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
         requestModelDataUpdate();
     }
 
-    /**
-     * The inventory of the cell in a slot, or null for an empty slot or an item no cell handler
-     * opens. Changes the cell makes are written to its stack and saved with the drive.
-     */
     @Nullable
     public StorageCell getCellInventory(int slot) {
         ItemStack stack = inv.getStackInSlot(slot);
@@ -135,11 +124,6 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
         }
     }
 
-    /**
-     * EMPTY without a cell, OFFLINE while the drive is inactive (or the item opens no inventory),
-     * else the cell's fill: NO_CONTENTS when it holds nothing, ONLINE while it takes new types,
-     * TYPES_FULL when only stored types still fit, FULL when nothing fits.
-     */
     public DriveSlotState getSlotState(int slot) {
         if (inv.getStackInSlot(slot).m_41619_()) {
             return DriveSlotState.EMPTY;
@@ -213,9 +197,6 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
         return AECableType.SMART;
     }
 
-    /**
-     * Only items a cell handler opens go into the slots.
-     */
     private static class CellFilter implements IAEItemFilter {
         @Override
         public boolean allowInsert(InternalInventory inv, int slot, ItemStack stack) {

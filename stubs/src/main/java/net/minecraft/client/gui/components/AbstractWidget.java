@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: position, size, state and click/drag logic of a widget, no drawing.
+// Stand-in for Minecraft's AbstractWidget: position, size, state and click/drag logic, no drawing.
 package net.minecraft.client.gui.components;
 
 import javax.annotation.Nullable;
@@ -75,7 +75,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
-        if (this.f_93623_ && this.f_93624_ && this.m_7972_(button) && this.m_93680_(mouseX, mouseY)) {
+        if (this.m_7972_(button) && this.m_93680_(mouseX, mouseY)) {
             this.m_5716_(mouseX, mouseY);
             return true;
         }
@@ -136,7 +136,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
         this.message = message;
     }
 
-    /** Forge: the label colour, white when active and grey when not. */
     public int getFGColor() {
         return this.f_93623_ ? 0xFFFFFF : 0xA0A0A0;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: a text field with value, cursor, selection, max length, filter and responder; no drawing.
+// Stand-in for Minecraft's EditBox: value, cursor, selection, max length, filter and responder; no drawing.
 package net.minecraft.client.gui.components;
 
 import java.util.Objects;
@@ -24,8 +24,6 @@ public class EditBox extends AbstractWidget {
     private boolean shiftPressed;
     private int cursorPos;
     private int highlightPos;
-    private int textColor = 0xE0E0E0;
-    private int textColorUneditable = 0x707070;
     @Nullable
     private Consumer<String> responder;
     private Predicate<String> filter = Objects::nonNull;
@@ -158,11 +156,9 @@ public class EditBox extends AbstractWidget {
     }
 
     public void m_94202_(int color) {
-        this.textColor = color;
     }
 
     public void m_94205_(int color) {
-        this.textColorUneditable = color;
     }
 
     public void m_94186_(boolean editable) {
@@ -197,24 +193,14 @@ public class EditBox extends AbstractWidget {
             return true;
         }
         switch (keyCode) {
-            case 259 -> {
+            case 259, 261 -> {
                 this.shiftPressed = false;
-                this.m_94180_(-1);
+                this.m_94180_(keyCode == 259 ? -1 : 1);
                 this.shiftPressed = Screen.m_96638_();
                 return true;
             }
-            case 261 -> {
-                this.shiftPressed = false;
-                this.m_94180_(1);
-                this.shiftPressed = Screen.m_96638_();
-                return true;
-            }
-            case 262 -> {
-                this.m_94188_(1);
-                return true;
-            }
-            case 263 -> {
-                this.m_94188_(-1);
+            case 262, 263 -> {
+                this.m_94188_(keyCode == 262 ? 1 : -1);
                 return true;
             }
             case 268 -> {

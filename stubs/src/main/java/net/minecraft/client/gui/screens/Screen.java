@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: holds its widgets, lays them out in init and routes mouse and key events to them; draws nothing.
+// Stand-in for Minecraft's Screen: holds widgets, inits them and routes mouse and key events; no drawing.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -16,9 +16,7 @@ import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen implements GuiEventListener, Renderable {
-    /** Stand-in only: whether Shift counts as held (m_96638_). */
     public static boolean standInShift;
-    /** Stand-in only: whether Control counts as held (m_96637_). */
     public static boolean standInControl;
 
     protected final Component f_96539_;
@@ -84,9 +82,7 @@ public abstract class Screen implements GuiEventListener, Renderable {
     }
 
     protected void m_169411_(GuiEventListener listener) {
-        if (listener instanceof Renderable) {
-            this.renderables.remove(listener);
-        }
+        this.renderables.remove(listener);
         this.children.remove(listener);
         if (this.focused == listener) {
             this.focused = null;
@@ -104,12 +100,7 @@ public abstract class Screen implements GuiEventListener, Renderable {
     }
 
     public Optional<GuiEventListener> m_94729_(double mouseX, double mouseY) {
-        for (GuiEventListener child : this.children) {
-            if (child.m_5953_(mouseX, mouseY)) {
-                return Optional.of(child);
-            }
-        }
-        return Optional.empty();
+        return this.children.stream().filter(c -> c.m_5953_(mouseX, mouseY)).findFirst();
     }
 
     @Nullable

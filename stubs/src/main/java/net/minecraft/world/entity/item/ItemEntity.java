@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack at a position that a player can pick up.
+// Stand-in for Minecraft's ItemEntity: a dropped stack a player can pick up.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -26,12 +26,8 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    /**
-     * playerTouch: Forge first posts EntityItemPickupEvent (listeners may take from the stack); unless it was
-     * canceled or allowed outright, what is left goes into the player's inventory. The stack shrinks in place.
-     */
     public void m_6123_(Player player) {
-        if (m_9236_() == null || m_9236_().m_5776_() || item.m_41619_()) {
+        if (m_9236_().m_5776_() || item.m_41619_()) {
             return;
         }
         EntityItemPickupEvent event = new EntityItemPickupEvent(player, this);

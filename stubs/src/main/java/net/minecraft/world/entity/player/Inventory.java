@@ -94,7 +94,6 @@ public class Inventory implements Container {
         return count - moved;
     }
 
-    /** Adds as much of the stack as fits (the stack shrinks); true when all of it went in. */
     public boolean m_36054_(ItemStack stack) {
         if (stack.m_41619_()) {
             return false;
@@ -107,7 +106,6 @@ public class Inventory implements Container {
         return stack.m_41613_() < before;
     }
 
-    /** Adds the stack; whatever does not fit is dropped at the player. */
     public void m_150079_(ItemStack stack) {
         m_36054_(stack);
         if (!stack.m_41619_()) {

@@ -46,7 +46,6 @@ public class BakedQuad {
         return this.shade;
     }
 
-    /** Forge: whether the quad takes ambient occlusion. */
     public boolean hasAmbientOcclusion() {
         return this.hasAmbientOcclusion;
     }

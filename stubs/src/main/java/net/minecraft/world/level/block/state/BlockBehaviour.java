@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties, the per-state base and the overridable block hooks.
+// Stand-in for Minecraft's BlockBehaviour: block properties, the per-state base and block hooks.
 package net.minecraft.world.level.block.state;
 
 import java.util.Collections;
@@ -41,12 +41,10 @@ public abstract class BlockBehaviour {
         return false;
     }
 
-    /** Called by the level after this state was placed. */
     @Deprecated
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
     }
 
-    /** Called by the level when this state is replaced; by default drops the block entity if the block changes. */
     @Deprecated
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (state.m_155947_() && !newState.m_60713_(state.m_60734_())) {
@@ -54,7 +52,6 @@ public abstract class BlockBehaviour {
         }
     }
 
-    /** Called by the level when a neighbouring block changed. */
     @Deprecated
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
     }
@@ -65,21 +62,13 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        boolean hasCollision = true;
         boolean canOcclude = true;
-        boolean requiresCorrectToolForDrops;
-        float destroyTime;
-        float explosionResistance;
-        MapColor mapColor;
-        SoundType soundType = SoundType.f_56742_;
-        StatePredicate isViewBlocking = (state, level, pos) -> true;
 
         public static Properties m_284310_() {
             return new Properties();
         }
 
         public Properties m_60910_() {
-            this.hasCollision = false;
             this.canOcclude = false;
             return this;
         }
@@ -90,13 +79,10 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60971_(StatePredicate predicate) {
-            this.isViewBlocking = predicate;
             return this;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
@@ -105,17 +91,14 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties m_284180_(MapColor mapColor) {
-            this.mapColor = mapColor;
             return this;
         }
 
         public Properties m_60999_() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
     }
@@ -158,11 +141,7 @@ public abstract class BlockBehaviour {
         }
 
         public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-            Comparable<?> value = values.get(property);
-            if (value == null) {
-                throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + f_60599_);
-            }
-            return property.m_61709_().cast(value);
+            return property.m_61709_().cast(values.get(property));
         }
 
         @Override
