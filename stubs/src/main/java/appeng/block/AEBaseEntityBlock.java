@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBaseEntityBlock: a block that creates its block entity from the type and tickers set on it.
+// Stand-in for AE2's AEBaseEntityBlock: a block with a block entity type and tickers.
 package appeng.block;
 
 import java.util.ArrayList;

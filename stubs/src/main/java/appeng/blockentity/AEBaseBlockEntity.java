@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBaseBlockEntity: NBT through loadTag, saveChanges, drops, and onReady when placed in a server level.
+// Stand-in for AE2's AEBaseBlockEntity: loadTag, saveChanges, drops and onReady.
 package appeng.blockentity;
 
 import java.util.HashMap;
@@ -40,7 +40,6 @@ public class AEBaseBlockEntity extends BlockEntity implements Clearable {
     public void loadTag(CompoundTag data) {
     }
 
-    // Placed (or reloaded) in a level: a server-side block entity gets ready, as AE2 does on its first tick.
     @Override
     public void m_6339_() {
         super.m_6339_();

@@ -1,4 +1,4 @@
-// Stand-in for AE2's GridNode: a created node on its level's grid, carrying its owner's flags and services.
+// Stand-in for AE2's GridNode: a node on its level's grid.
 package appeng.me;
 
 import java.util.EnumSet;
@@ -89,11 +89,9 @@ public class GridNode implements IGridNode {
     @Nullable
     @Override
     public <T> T getService(Class<T> serviceClass) {
-        Object service = services.get(serviceClass);
-        return service == null ? null : serviceClass.cast(service);
+        return serviceClass.cast(services.get(serviceClass));
     }
 
-    /** Tells the owner when the active state flipped (called by the grid after power changes). */
     void updateState() {
         boolean active = isActive();
         if (active != lastActive) {

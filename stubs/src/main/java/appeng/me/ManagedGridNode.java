@@ -1,4 +1,4 @@
-// Stand-in for AE2's ManagedGridNode: holds node settings until create() puts a GridNode on the level's grid.
+// Stand-in for AE2's ManagedGridNode: node settings until create() makes a GridNode.
 package appeng.me;
 
 import java.util.Collections;

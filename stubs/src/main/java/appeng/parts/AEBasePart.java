@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBasePart: a cable-bus part with a grid node, host and side, NBT and activation.
+// Stand-in for AE2's AEBasePart: a cable-bus part with a grid node, host and side.
 package appeng.parts;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ConfigInventory: a GenericStackInv used for filters (types or amounts) and plain storage.
+// Stand-in for AE2's ConfigInventory: a GenericStackInv for filters and storage.
 package appeng.util;
 
 import org.jetbrains.annotations.Nullable;

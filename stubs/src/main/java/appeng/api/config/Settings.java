@@ -1,4 +1,4 @@
-// Stand-in for AE2's Settings: the settings the mod's machines and screens use, found by name.
+// Stand-in for AE2's Settings: the settings the mod uses, found by name.
 package appeng.api.config;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's PatternDetailsHelper: asks the registered decoders to decode encoded pattern items.
+// Stand-in for AE2's PatternDetailsHelper: decodes patterns with the registered decoders.
 package appeng.api.crafting;
 
 import java.util.List;

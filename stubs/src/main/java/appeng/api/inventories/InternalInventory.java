@@ -1,4 +1,4 @@
-// Stand-in for AE2's InternalInventory: item slots with insert/extract, iteration and a Container view.
+// Stand-in for AE2's InternalInventory: item slots with insert and extract.
 package appeng.api.inventories;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ public final class AEFluidKey extends AEKey {
     private final CompoundTag tag;
 
     private AEFluidKey(Fluid fluid, @Nullable CompoundTag tag) {
-        this.fluid = Objects.requireNonNull(fluid, "fluid");
+        this.fluid = fluid;
         this.tag = tag == null || tag.m_128456_() ? null : tag.m_6426_();
     }
 

@@ -38,12 +38,7 @@ public final class AEItemKey extends AEKey {
     }
 
     public boolean matches(ItemStack stack) {
-        return !stack.m_41619_() && stack.m_41720_() == item
-                && Objects.equals(tag, emptyToNull(stack.m_41783_()));
-    }
-
-    private static CompoundTag emptyToNull(CompoundTag tag) {
-        return tag == null || tag.m_128456_() ? null : tag;
+        return equals(of(stack));
     }
 
     public boolean is(ItemLike other) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEKey: an immutable key (item or fluid, with tag) that storage counts amounts of.
+// Stand-in for AE2's AEKey: an immutable item or fluid key.
 package appeng.api.stacks;
 
 import java.util.Locale;
@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 public abstract class AEKey {
     public abstract AEKeyType getType();
 
-    /** The key without its tag. */
     public abstract AEKey dropSecondary();
 
     public abstract CompoundTag toTag();
@@ -47,10 +46,9 @@ public abstract class AEKey {
     }
 
     public boolean fuzzyEquals(AEKey other, FuzzyMode fuzzyMode) {
-        return other != null && getPrimaryKey() == other.getPrimaryKey();
+        return getPrimaryKey() == other.getPrimaryKey();
     }
 
-    /** Formats an amount of this key, in units (buckets for fluids). SLOT formats are at most 4-5 characters. */
     public String formatAmount(long amount, AmountFormat format) {
         long perUnit = getAmountPerUnit();
         if (format == AmountFormat.FULL) {

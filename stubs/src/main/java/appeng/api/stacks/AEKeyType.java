@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEKeyType: the item and fluid key kinds with their amounts per operation, byte and unit.
+// Stand-in for AE2's AEKeyType: the item and fluid key kinds.
 package appeng.api.stacks;
 
 import java.util.function.Function;
@@ -41,10 +41,7 @@ public final class AEKeyType {
 
     @Nullable
     public static AEKeyType fromId(ResourceLocation id) {
-        if (ITEMS.id.equals(id)) {
-            return ITEMS;
-        }
-        return FLUIDS.id.equals(id) ? FLUIDS : null;
+        return ITEMS.id.equals(id) ? ITEMS : FLUIDS.id.equals(id) ? FLUIDS : null;
     }
 
     public ResourceLocation getId() {

@@ -1,7 +1,5 @@
-// Stand-in for AE2's GenericStack: a key with an amount; can be wrapped into an ItemStack and back.
+// Stand-in for AE2's GenericStack: a key with an amount, wrappable in an ItemStack.
 package appeng.api.stacks;
-
-import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -15,15 +13,9 @@ import net.minecraft.world.item.ItemStack;
 public record GenericStack(AEKey what, long amount) {
     private static final String WRAP_KEY = "#ae2_wrapped";
 
-    public GenericStack {
-        Objects.requireNonNull(what, "what");
-    }
-
-    /** The item AE2 uses to carry any stack inside an ItemStack (AE2's wrapped generic stack item). */
     public static final Item WRAPPED_ITEM = new Item(new Item.Properties());
 
     static {
-        // Registered under AE2's id, so a wrapped stack (e.g. a fluid filter) travels in packets by its item id.
         Registry.m_122965_(BuiltInRegistries.ITEM, new ResourceLocation("ae2", "wrapped_generic_stack"), WRAPPED_ITEM);
     }
 
@@ -47,7 +39,7 @@ public record GenericStack(AEKey what, long amount) {
     }
 
     public static boolean isWrapped(ItemStack stack) {
-        return stack != null && !stack.m_41619_() && stack.m_41720_() == WRAPPED_ITEM;
+        return !stack.m_41619_() && stack.m_41720_() == WRAPPED_ITEM;
     }
 
     @Nullable
@@ -69,7 +61,7 @@ public record GenericStack(AEKey what, long amount) {
 
     @Nullable
     public static GenericStack readTag(CompoundTag tag) {
-        if (tag == null || tag.m_128456_()) {
+        if (tag.m_128456_()) {
             return null;
         }
         AEKey key = AEKey.fromTagGeneric(tag);

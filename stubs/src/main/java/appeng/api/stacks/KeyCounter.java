@@ -39,7 +39,6 @@ public final class KeyCounter implements Iterable<Object2LongMap.Entry<AEKey>> {
         }
     }
 
-    /** Drops the keys whose amount is zero. */
     public void removeZeros() {
         map.object2LongEntrySet().removeIf(e -> e.getLongValue() == 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's UpgradeInventories: makes upgrade inventories for machines and item stacks.
+// Stand-in for AE2's UpgradeInventories: makes upgrade inventories.
 package appeng.api.upgrades;
 
 import net.minecraft.nbt.CompoundTag;

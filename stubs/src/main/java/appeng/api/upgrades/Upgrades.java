@@ -1,4 +1,4 @@
-// Stand-in for AE2's Upgrades: which cards fit which machines and how many, plus the card items.
+// Stand-in for AE2's Upgrades: which cards fit which machines, and how many.
 package appeng.api.upgrades;
 
 import java.util.ArrayList;

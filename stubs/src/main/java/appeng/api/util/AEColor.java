@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEColor: the sixteen dye colours plus transparent, with their display colours.
+// Stand-in for AE2's AEColor: the dye colours plus transparent.
 package appeng.api.util;
 
 public enum AEColor {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IConfigManager: a machine's setting values, changed by buttons and saved to NBT.
+// Stand-in for AE2's IConfigManager: a machine's setting values.
 package appeng.api.util;
 
 import java.util.LinkedHashMap;
@@ -64,7 +64,7 @@ public interface IConfigManager {
 
         @Override
         public <T extends Enum<T>> void putSetting(Setting<T> setting, T newValue) {
-            if (values.put(setting, newValue) != newValue && changeListener != null) {
+            if (values.put(setting, newValue) != newValue) {
                 changeListener.run();
             }
         }

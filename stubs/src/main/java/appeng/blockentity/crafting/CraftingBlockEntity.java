@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingBlockEntity: a crafting CPU block that joins a cluster with its neighbours.
+// Stand-in for AE2's CraftingBlockEntity: a crafting CPU block.
 package appeng.blockentity.crafting;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's PatternProviderBlockEntity: a networked block hosting a PatternProviderLogic that pushes to all sides.
+// Stand-in for AE2's PatternProviderBlockEntity: a block hosting a PatternProviderLogic.
 package appeng.blockentity.crafting;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AENetworkBlockEntity: owns a managed grid node, readied when placed and destroyed when removed.
+// Stand-in for AE2's AENetworkBlockEntity: a block entity with a managed grid node.
 package appeng.blockentity.grid;
 
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,6 @@ public class AENetworkBlockEntity extends AEBaseBlockEntity implements IInWorldG
         });
     }
 
-    /** Called when the main node's state (power, channel) changed. */
     protected void onMainNodeStateChanged(IGridNodeListener.State reason) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AENetworkInvBlockEntity: a networked block entity with an internal inventory that it saves and drops.
+// Stand-in for AE2's AENetworkInvBlockEntity: a networked block entity with an inventory.
 package appeng.blockentity.grid;
 
 import java.util.List;

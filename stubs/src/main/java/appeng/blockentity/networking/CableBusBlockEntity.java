@@ -1,4 +1,4 @@
-// Stand-in for AE2's CableBusBlockEntity: holds one part per side and is the parts' IPartHost.
+// Stand-in for AE2's CableBusBlockEntity: one part per side.
 package appeng.blockentity.networking;
 
 import java.util.EnumMap;
@@ -46,7 +46,7 @@ public class CableBusBlockEntity extends AEBaseBlockEntity implements IPartHost 
     @Nullable
     @Override
     public IPart getPart(@Nullable Direction side) {
-        return side == null ? null : parts.get(side);
+        return parts.get(side);
     }
 
     @Override
@@ -92,10 +92,7 @@ public class CableBusBlockEntity extends AEBaseBlockEntity implements IPartHost 
             }
             var item = BuiltInRegistries.ITEM.m_7745_(new ResourceLocation(data.m_128461_(key)));
             if (item instanceof IPartItem<?> partItem) {
-                var part = addPart(partItem, side);
-                if (part != null) {
-                    part.readFromNBT(data.m_128469_("extra:" + side.ordinal()));
-                }
+                addPart(partItem, side).readFromNBT(data.m_128469_("extra:" + side.ordinal()));
             }
         }
     }

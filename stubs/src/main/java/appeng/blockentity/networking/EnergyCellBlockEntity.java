@@ -1,4 +1,4 @@
-// Stand-in for AE2's EnergyCellBlockEntity: grid power storage holding up to the capacity its EnergyCellBlock gives.
+// Stand-in for AE2's EnergyCellBlockEntity: grid power storage up to its block's capacity.
 package appeng.blockentity.networking;
 
 import appeng.api.config.AccessRestriction;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's WidgetContainer: a screen's widgets by style id, placed from the style on init.
+// Stand-in for AE2's WidgetContainer: a screen's widgets by style id.
 package appeng.client.gui;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingCpuHelper: template lookup, extraction, re-injection and power for pattern inputs.
+// Stand-in for AE2's CraftingCpuHelper: pattern input templates, extraction and power.
 package appeng.crafting.execution;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public final class CraftingCpuHelper {
     private CraftingCpuHelper() {
     }
 
-    // One usable input: a key the inventory holds and how much of it one copy of the input takes.
     public record InputTemplate(AEKey key, long amount) {
     }
 
@@ -33,11 +32,9 @@ public final class CraftingCpuHelper {
         return templates;
     }
 
-    // Extracts up to maxCount whole copies of the template; returns how many copies were taken.
     public static long extractTemplates(ICraftingInventory inv, InputTemplate template, long maxCount) {
         long amount = Math.max(1, template.amount());
-        long wanted = Math.multiplyHigh(amount, maxCount) == 0 && amount * maxCount >= 0 ? amount * maxCount
-                : Long.MAX_VALUE;
+        long wanted = maxCount > Long.MAX_VALUE / amount ? Long.MAX_VALUE : amount * maxCount;
         long available = inv.extract(template.key(), wanted, Actionable.SIMULATE);
         long count = Math.min(maxCount, available / amount);
         if (count > 0) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's PartModelsHelper: collects the model ids from a part class's @PartModels fields.
+// Stand-in for AE2's PartModelsHelper: model ids from a part class's @PartModels fields.
 package appeng.items.parts;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's MBCalculator: finds the box of valid block entities around a position, forms a cluster.
+// Stand-in for AE2's MBCalculator: forms a cluster from the box of valid block entities.
 package appeng.me.cluster;
 
 import org.jetbrains.annotations.Nullable;

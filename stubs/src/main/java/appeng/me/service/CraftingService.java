@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingService: the grid's crafting CPU clusters and pattern providers; ticks the CPUs.
+// Stand-in for AE2's CraftingService: the grid's crafting CPUs and pattern providers.
 package appeng.me.service;
 
 import java.util.ArrayList;

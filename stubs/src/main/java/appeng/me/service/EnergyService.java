@@ -1,4 +1,4 @@
-// Stand-in for AE2's EnergyService: energy in the grid's public IAEPowerStorage providers, drained by idle use.
+// Stand-in for AE2's EnergyService: energy in the grid's power storages, drained by idle use.
 package appeng.me.service;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's StorageService: one ME inventory over the grid's mounted storage plus a built-in store.
+// Stand-in for AE2's StorageService: the grid's mounted storage plus a built-in store.
 package appeng.me.service;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class StorageService implements IStorageService, IGridServiceProvider {
 
         @Override
         public long extract(AEKey what, long amount, Actionable mode, IActionSource source) {
-            long taken = Math.min(Math.max(0, amount), stored.get(what));
+            long taken = Math.min(amount, stored.get(what));
             if (taken > 0 && mode == Actionable.MODULATE) {
                 stored.remove(what, taken);
                 stored.removeZeros();

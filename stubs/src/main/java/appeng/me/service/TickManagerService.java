@@ -1,4 +1,4 @@
-// Stand-in for AE2's TickManagerService: ticks each IGridTickable at its modulated rate, with sleep and alerts.
+// Stand-in for AE2's TickManagerService: ticks each IGridTickable at its rate.
 package appeng.me.service;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's SetStockAmountMenu: an interface sub-menu that sets one config slot's amount.
+// Stand-in for AE2's SetStockAmountMenu: sets one config slot's amount.
 package appeng.menu.implementations;
 
 import java.util.Objects;

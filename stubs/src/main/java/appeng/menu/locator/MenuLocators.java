@@ -1,4 +1,4 @@
-// Stand-in for AE2's MenuLocators: block entity, part and held-item locators and their packet form.
+// Stand-in for AE2's MenuLocators: block entity, part and hand locators.
 package appeng.menu.locator;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public final class MenuLocators {
@@ -28,12 +27,8 @@ public final class MenuLocators {
         register(BlockEntityLocator.class, (l, buf) -> buf.m_130064_(l.pos()), buf -> new BlockEntityLocator(buf.m_130135_()));
         register(PartLocator.class, (l, buf) -> {
             buf.m_130064_(l.pos());
-            buf.writeInt(l.side() == null ? -1 : l.side().ordinal());
-        }, buf -> {
-            BlockPos pos = buf.m_130135_();
-            int side = buf.readInt();
-            return new PartLocator(pos, side < 0 ? null : Direction.values()[side]);
-        });
+            buf.writeInt(l.side().ordinal());
+        }, buf -> new PartLocator(buf.m_130135_(), Direction.values()[buf.readInt()]));
         register(HandLocator.class, (l, buf) -> buf.writeInt(l.hand().ordinal()),
                 buf -> new HandLocator(InteractionHand.values()[buf.readInt()]));
     }
@@ -89,17 +84,15 @@ public final class MenuLocators {
         @Nullable
         @Override
         public <T> T locate(Player player, Class<T> hostInterface) {
-            Level level = player.m_9236_();
-            return level == null ? null : cast(level.m_7702_(pos), hostInterface);
+            return cast(player.m_9236_().m_7702_(pos), hostInterface);
         }
     }
 
-    private record PartLocator(BlockPos pos, @Nullable Direction side) implements MenuLocator {
+    private record PartLocator(BlockPos pos, Direction side) implements MenuLocator {
         @Nullable
         @Override
         public <T> T locate(Player player, Class<T> hostInterface) {
-            Level level = player.m_9236_();
-            if (level != null && level.m_7702_(pos) instanceof IPartHost host) {
+            if (player.m_9236_().m_7702_(pos) instanceof IPartHost host) {
                 return cast(host.getPart(side), hostInterface);
             }
             return null;

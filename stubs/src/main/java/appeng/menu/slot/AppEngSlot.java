@@ -1,4 +1,4 @@
-// Stand-in for AE2's AppEngSlot: a menu slot over one index of an InternalInventory, with an icon and an active flag.
+// Stand-in for AE2's AppEngSlot: a menu slot over one index of an InternalInventory.
 package appeng.menu.slot;
 
 import javax.annotation.Nullable;

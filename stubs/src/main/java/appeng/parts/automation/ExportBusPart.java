@@ -1,4 +1,4 @@
-// Stand-in for AE2's ExportBusPart: sends the items in its config from the grid into the container it faces.
+// Stand-in for AE2's ExportBusPart: sends its config items from the grid to the container it faces.
 package appeng.parts.automation;
 
 import appeng.api.config.Actionable;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's PatternProviderPart: a part hosting a PatternProviderLogic that pushes to the side it faces.
+// Stand-in for AE2's PatternProviderPart: a part hosting a PatternProviderLogic.
 package appeng.parts.crafting;
 
 import java.util.EnumSet;

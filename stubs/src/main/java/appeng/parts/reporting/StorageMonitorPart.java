@@ -1,4 +1,4 @@
-// Stand-in for AE2's StorageMonitorPart: shows one key (set by using it with an item) and its amount in grid storage.
+// Stand-in for AE2's StorageMonitorPart: shows one key and its amount in grid storage.
 package appeng.parts.reporting;
 
 import org.jetbrains.annotations.Nullable;
@@ -43,9 +43,7 @@ public class StorageMonitorPart extends AEBasePart {
     public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
         if (!isClientSide()) {
             configuredKey = AEItemKey.of(player.m_21120_(hand));
-            if (getHost() != null) {
-                getHost().markForUpdate();
-            }
+            getHost().markForUpdate();
         }
         return true;
     }

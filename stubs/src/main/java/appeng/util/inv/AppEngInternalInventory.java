@@ -1,4 +1,4 @@
-// Stand-in for AE2's AppEngInternalInventory: item slots with a max stack, a filter, change callbacks and NBT.
+// Stand-in for AE2's AppEngInternalInventory: item slots with filter, callbacks and NBT.
 package appeng.util.inv;
 
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class AppEngInternalInventory implements InternalInventory {
     private final ItemStack[] stacks;
-    private final int[] maxStack;
+    private final int maxStack;
     @Nullable
     private final InternalInventoryHost host;
     @Nullable
@@ -36,8 +36,7 @@ public class AppEngInternalInventory implements InternalInventory {
         this.host = host;
         this.stacks = new ItemStack[size];
         Arrays.fill(this.stacks, ItemStack.f_41583_);
-        this.maxStack = new int[size];
-        Arrays.fill(this.maxStack, maxStack);
+        this.maxStack = maxStack;
         this.filter = filter;
     }
 
@@ -52,7 +51,7 @@ public class AppEngInternalInventory implements InternalInventory {
 
     @Override
     public int getSlotLimit(int slot) {
-        return maxStack[slot];
+        return maxStack;
     }
 
     @Override
@@ -62,15 +61,12 @@ public class AppEngInternalInventory implements InternalInventory {
 
     @Override
     public void setItemDirect(int slot, ItemStack stack) {
-        stacks[slot] = stack == null ? ItemStack.f_41583_ : stack;
+        stacks[slot] = stack;
         onContentsChanged(slot);
     }
 
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
-        if (slot < 0 || slot >= size()) {
-            return false;
-        }
         return filter == null || filter.allowInsert(this, slot, stack);
     }
 

@@ -44,7 +44,7 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     @Nullable
     public T m_7745_(@Nullable ResourceLocation id) {
-        return id == null ? null : byId.get(id);
+        return byId.get(id);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us.json of every known namespace, read from the class path.
+// Stand-in for Minecraft's Language: en_us.json of every known namespace.
 package net.minecraft.locale;
 
 import com.google.gson.JsonElement;

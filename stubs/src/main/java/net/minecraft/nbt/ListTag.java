@@ -40,8 +40,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     private void accept(Tag tag) {
         if (list.isEmpty()) {
             type = tag.m_7060_();
-        } else if (tag.m_7060_() != type) {
-            throw new UnsupportedOperationException("Trying to add tag of type " + tag.m_7060_() + " to list of " + type);
         }
     }
 

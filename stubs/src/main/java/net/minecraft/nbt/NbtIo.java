@@ -13,48 +13,37 @@ public class NbtIo {
     }
 
     public static CompoundTag m_128928_(DataInput in) throws IOException {
-        byte type = in.readByte();
-        if (type != Tag.TAG_COMPOUND) {
-            throw new IOException("Root tag must be a named compound tag");
-        }
+        in.readByte();
         in.readUTF();
-        return (CompoundTag) readPayload(type, in);
+        return (CompoundTag) readPayload(Tag.TAG_COMPOUND, in);
     }
 
     private static Tag readPayload(byte type, DataInput in) throws IOException {
-        switch (type) {
-            case Tag.TAG_BYTE:
-                return ByteTag.m_128266_(in.readByte());
-            case Tag.TAG_INT:
-                return IntTag.m_128679_(in.readInt());
-            case Tag.TAG_LONG:
-                return LongTag.m_128882_(in.readLong());
-            case Tag.TAG_FLOAT:
-                return FloatTag.m_128566_(in.readFloat());
-            case Tag.TAG_DOUBLE:
-                return DoubleTag.m_128500_(in.readDouble());
-            case Tag.TAG_STRING:
-                return StringTag.m_129297_(in.readUTF());
-            case Tag.TAG_LIST: {
+        return switch (type) {
+            case Tag.TAG_BYTE -> ByteTag.m_128266_(in.readByte());
+            case Tag.TAG_INT -> IntTag.m_128679_(in.readInt());
+            case Tag.TAG_LONG -> LongTag.m_128882_(in.readLong());
+            case Tag.TAG_FLOAT -> FloatTag.m_128566_(in.readFloat());
+            case Tag.TAG_DOUBLE -> DoubleTag.m_128500_(in.readDouble());
+            case Tag.TAG_STRING -> StringTag.m_129297_(in.readUTF());
+            case Tag.TAG_LIST -> {
                 byte elementType = in.readByte();
                 int size = in.readInt();
                 ListTag list = new ListTag();
                 for (int i = 0; i < size; i++) {
                     list.add(readPayload(elementType, in));
                 }
-                return list;
+                yield list;
             }
-            case Tag.TAG_COMPOUND: {
+            case Tag.TAG_COMPOUND -> {
                 CompoundTag tag = new CompoundTag();
                 byte t;
                 while ((t = in.readByte()) != 0) {
-                    String key = in.readUTF();
-                    tag.m_128365_(key, readPayload(t, in));
+                    tag.m_128365_(in.readUTF(), readPayload(t, in));
                 }
-                return tag;
+                yield tag;
             }
-            default:
-                throw new IOException("Unknown tag type " + type);
-        }
+            default -> throw new IOException("Unknown tag type " + type);
+        };
     }
 }

@@ -17,8 +17,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public ResourceLocation(String id) {
-        this(id.indexOf(':') >= 0 ? id.substring(0, id.indexOf(':')) : "minecraft",
-                id.indexOf(':') >= 0 ? id.substring(id.indexOf(':') + 1) : id);
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }
 
     public static Set<String> knownNamespacesStandIn() {

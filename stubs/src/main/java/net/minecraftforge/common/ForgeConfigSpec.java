@@ -1,9 +1,8 @@
-// Stand-in for Forge's ForgeConfigSpec: typed values that hold their default until set, no file I/O.
+// Stand-in for Forge's ForgeConfigSpec: values that hold their default until set.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -14,7 +13,7 @@ public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
 
     private ForgeConfigSpec(List<ConfigValue<?>> values) {
-        this.values = Collections.unmodifiableList(values);
+        this.values = values;
     }
 
     public List<ConfigValue<?>> standInValues() {
@@ -74,7 +73,7 @@ public class ForgeConfigSpec {
         }
 
         public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(new ArrayList<>(values));
+            return new ForgeConfigSpec(List.copyOf(values));
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
@@ -85,7 +84,7 @@ public class ForgeConfigSpec {
         private List<String> fullPath(String path) {
             List<String> full = new ArrayList<>(currentPath);
             full.addAll(Arrays.asList(path.split("\\.")));
-            return Collections.unmodifiableList(full);
+            return List.copyOf(full);
         }
     }
 

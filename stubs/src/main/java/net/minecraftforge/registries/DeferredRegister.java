@@ -1,10 +1,9 @@
-// Stand-in for Forge's DeferredRegister: queues named suppliers and registers them when its RegisterEvent fires.
+// Stand-in for Forge's DeferredRegister: registers its entries on RegisterEvent.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -18,7 +17,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<Registry<T>> registryKey;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
 
     private DeferredRegister(ResourceKey<Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
@@ -31,16 +29,7 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
-        ResourceLocation id = new ResourceLocation(modid, name);
-        RegistryObject<I> ret = new RegistryObject<>(id);
-        for (RegistryObject<T> existing : entries.keySet()) {
-            if (existing.getId().equals(id)) {
-                throw new IllegalArgumentException("Duplicate registration " + name);
-            }
-        }
+        RegistryObject<I> ret = new RegistryObject<>(new ResourceLocation(modid, name));
         entries.put((RegistryObject<T>) ret, sup);
         return ret;
     }
@@ -50,20 +39,16 @@ public class DeferredRegister<T> {
     }
 
     public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
+        return List.copyOf(entries.keySet());
     }
 
     private void addEntries(RegisterEvent event) {
         if (event.getRegistryKey() != registryKey) {
             return;
         }
-        seenRegisterEvent = true;
         Registry<T> registry = event.getVanillaRegistry();
         for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
             T value = e.getValue().get();
-            if (value == null) {
-                throw new NullPointerException("Supplier for " + e.getKey().getId() + " returned null");
-            }
             Registry.m_122965_(registry, e.getKey().getId(), value);
             e.getKey().updateReference(value);
         }

@@ -12,10 +12,7 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Base of the mod's menus: AE2's menu plus the mod's own slots. AE2 applies filter-slot actions
- * only to its own FakeSlot class, so the mod's FakeSlot actions are applied here.
- */
+/** Base of the mod's menus; applies actions on the mod's FakeSlots, which AE2 does not know. */
 public abstract class CrazyAEBaseContainer extends AEBaseMenu {
 
     private final Object host;
@@ -39,20 +36,13 @@ public abstract class CrazyAEBaseContainer extends AEBaseMenu {
         return added;
     }
 
-    /**
-     * Applies a client's action on one of the mod's filter slots (sent by PacketInventoryAction).
-     * Returns false when the slot is not a FakeSlot of this menu or the action does not apply.
-     */
+    /** A client's action on a filter slot; false when it does not apply. */
     public boolean doCrazyAction(InventoryAction action, int slot, ItemStack stack) {
         if (slot < 0 || slot >= this.f_38839_.size() || !(this.f_38839_.get(slot) instanceof FakeSlot fakeSlot)
                 || !fakeSlot.m_6659_()) {
             return false;
         }
-        if (stack == null) {
-            stack = ItemStack.f_41583_;
-        }
-
-        // The stack in hand: this menu's carried stack, else the one the client saw in hand.
+        // This menu's carried stack, else the one the client saw in hand.
         ItemStack carried = this.m_142621_().m_41619_() ? stack : this.m_142621_();
 
         switch (action) {

@@ -3,9 +3,7 @@ package dev.ralmelor.crazyae2.common.i18n;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
-/**
- * Tooltip lines of the mod's screens, keyed under "gui.tooltip.crazyae.".
- */
+/** Tooltip lines of the mod's screens, keyed under "gui.tooltip.crazyae.". */
 public enum CrazyAEGuiTooltip {
     CONFIG_AMOUNT_SCROLL("config_amount_scroll"),
     CONFIG_AMOUNT_SCROLL_DOUBLE("config_amount_scroll_double"),

@@ -3,9 +3,7 @@ package dev.ralmelor.crazyae2.common.i18n;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
-/**
- * Tooltip texts, keyed under "gui.tooltip.crazyae.".
- */
+/** Tooltip texts, keyed under "gui.tooltip.crazyae.". */
 public enum CrazyAETooltip {
     REQUIRE_AE_PER_TICK("require_ae_per_tick"),
     REQUIRE_AE_PER_JOB("require_ae_per_job"),

@@ -11,18 +11,15 @@ import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-/**
- * The mod's packet channel. Every packet here goes from the client to the server; the ids follow
- * the registration order, so client and server must register the same packets in the same order.
- */
+/** The mod's packet channel; every packet goes from the client to the server. */
 public class CrazyNetworkHandler {
     private static final String PROTOCOL_VERSION = "1";
     private static CrazyNetworkHandler instance;
 
     private final SimpleChannel channel;
-    private int nextId;
 
     private CrazyNetworkHandler() {
+        int nextId = 0;
         this.channel = NetworkRegistry.newSimpleChannel(CrazyAE.makeId("main"), () -> PROTOCOL_VERSION,
                 PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
 
@@ -34,9 +31,7 @@ public class CrazyNetworkHandler {
                 PacketInventoryAction::decode, PacketInventoryAction::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
     }
 
-    /**
-     * Creates the channel once; called from common setup. Later calls keep the first channel.
-     */
+    /** Called from common setup; later calls keep the first channel. */
     public static void init() {
         if (instance == null) {
             instance = new CrazyNetworkHandler();
@@ -44,9 +39,6 @@ public class CrazyNetworkHandler {
     }
 
     public static CrazyNetworkHandler instance() {
-        if (instance == null) {
-            throw new IllegalStateException("CrazyNetworkHandler.init() has not run yet (common setup)");
-        }
         return instance;
     }
 

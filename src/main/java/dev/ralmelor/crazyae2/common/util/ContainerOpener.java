@@ -10,13 +10,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.MenuType;
 
 /**
- * Opens the mod's menus on the server, through the opener ContainerTypeBuilder.build stored for
- * each menu type. The menu's host is the object the locator finds; it must be of the type's host
- * class, else nothing opens and the call returns false.
- *
- * The fromSubMenu flag means "coming back from a sub-menu": true re-opens a parent menu the
- * player had left for one of its sub-menus (returnTo), so the menu knows it was returned to
- * (AEBaseMenu.isReturnedFromSubScreen). A plain open passes false.
+ * Opens the mod's menus on the server through the openers ContainerTypeBuilder stores; false when
+ * the locator finds no fitting host.
  */
 public final class ContainerOpener {
 
@@ -38,7 +33,7 @@ public final class ContainerOpener {
         synchronized (ContainerOpener.class) {
             opener = OPENERS.get(type);
         }
-        if (opener == null || player == null || locator == null) {
+        if (opener == null) {
             return false;
         }
         return opener.open(player, locator, fromSubMenu);

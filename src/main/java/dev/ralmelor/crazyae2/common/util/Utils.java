@@ -11,16 +11,12 @@ public final class Utils {
     private Utils() {
     }
 
-    /**
-     * Groups thousands, so 1073741824 shows as "1,073,741,824".
-     */
+    /** "1,073,741,824". */
     public static String formatCount(long count) {
         return COUNT.format(count);
     }
 
-    /**
-     * Binary units, so 2097152 shows as "2 MB" and Long.MAX_VALUE as "8 EB".
-     */
+    /** Binary units: 2097152 shows as "2 MB". */
     public static String formatBytes(long bytes) {
         double value = bytes;
         int unit = 0;

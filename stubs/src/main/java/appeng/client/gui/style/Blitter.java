@@ -1,4 +1,4 @@
-// Stand-in for AE2's Blitter: texture, source and destination rectangles and a tint; blit draws nothing.
+// Stand-in for AE2's Blitter: texture, rectangles and tint; blit draws nothing.
 package appeng.client.gui.style;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ScreenStyle: a screen's style doc (background, text, slots, widgets, images).
+// Stand-in for AE2's ScreenStyle: a screen's style doc.
 package appeng.client.gui.style;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's StyleManager: reads a style doc from assets/ae2/<path> on the class path with gson, includes merged.
+// Stand-in for AE2's StyleManager: reads a style doc from assets/ae2/<path>, includes merged.
 package appeng.client.gui.style;
 
 import java.io.IOException;
@@ -20,7 +20,6 @@ public final class StyleManager {
     private StyleManager() {
     }
 
-    /** path like "/screens/foo.json"; includes are resolved relative to the folder of the doc that names them. */
     public static ScreenStyle loadStyleDoc(String path) {
         return new ScreenStyle(loadMerged(normalize(path)));
     }

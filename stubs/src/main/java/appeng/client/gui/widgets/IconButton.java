@@ -1,4 +1,4 @@
-// Stand-in for AE2's IconButton: a 16x16 toolbar button showing an Icon; draws nothing.
+// Stand-in for AE2's IconButton: a 16x16 toolbar button showing an Icon.
 package appeng.client.gui.widgets;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's SettingToggleButton: shows a setting's current value; a press hands the setting to its handler (right click = backwards).
+// Stand-in for AE2's SettingToggleButton: shows and cycles a setting's value.
 package appeng.client.gui.widgets;
 
 import java.util.List;

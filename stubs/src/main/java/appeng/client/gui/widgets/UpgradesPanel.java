@@ -1,4 +1,4 @@
-// Stand-in for AE2's UpgradesPanel: lays the upgrade slots out in columns of up to 8 beside the screen.
+// Stand-in for AE2's UpgradesPanel: upgrade slots in columns of up to 8.
 package appeng.client.gui.widgets;
 
 import java.util.Collections;
@@ -40,7 +40,6 @@ public class UpgradesPanel implements ICompositeWidget {
     public void setSize(int width, int height) {
     }
 
-    /** Hidden while no upgrade slot is active. */
     @Override
     public boolean isVisible() {
         return activeSlots() > 0;
@@ -73,16 +72,9 @@ public class UpgradesPanel implements ICompositeWidget {
     }
 
     private int activeSlots() {
-        int count = 0;
-        for (Slot slot : this.slots) {
-            if (slot.m_6659_()) {
-                count++;
-            }
-        }
-        return count;
+        return (int) this.slots.stream().filter(Slot::m_6659_).count();
     }
 
-    /** The lines shown over the panel: which upgrades fit. */
     public List<Component> getTooltipMessage() {
         return this.tooltipSupplier.get();
     }

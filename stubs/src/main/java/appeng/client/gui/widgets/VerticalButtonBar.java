@@ -1,4 +1,4 @@
-// Stand-in for AE2's VerticalButtonBar: the left toolbar; stacks its visible buttons down the left of the screen's image.
+// Stand-in for AE2's VerticalButtonBar: the left toolbar of visible buttons.
 package appeng.client.gui.widgets;
 
 import java.util.ArrayList;
@@ -54,7 +54,6 @@ public class VerticalButtonBar implements ICompositeWidget {
         layout();
     }
 
-    /** Right edges line up MARGIN left of the toolbar's position; buttons go down from its top. */
     private void layout() {
         int currentY = this.position.getY() + MARGIN;
         int maxWidth = 0;

@@ -1,4 +1,4 @@
-// Stand-in for AE2's GenericEntryStackHelper: converts between AE2 generic stacks and JEI item and fluid ingredients.
+// Stand-in for AE2's GenericEntryStackHelper: generic stacks to and from JEI ingredients.
 package appeng.integration.modules.jei;
 
 import org.jetbrains.annotations.Nullable;
@@ -21,12 +21,11 @@ public final class GenericEntryStackHelper {
 
     @Nullable
     public static ITypedIngredient<?> stackToIngredient(IIngredientManager manager, GenericStack stack) {
+        int amount = (int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount()));
         if (stack.what() instanceof AEItemKey itemKey) {
-            int count = (int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount()));
-            return manager.createTypedIngredient(VanillaTypes.ITEM_STACK, itemKey.toStack(count)).orElse(null);
+            return manager.createTypedIngredient(VanillaTypes.ITEM_STACK, itemKey.toStack(amount)).orElse(null);
         }
         if (stack.what() instanceof AEFluidKey fluidKey) {
-            int amount = (int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount()));
             return manager.createTypedIngredient(ForgeTypes.FLUID_STACK,
                     new FluidStack(fluidKey.getFluid(), amount, fluidKey.getTag())).orElse(null);
         }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingCPUCalculator: forms crafting CPU clusters from boxes of crafting block entities.
+// Stand-in for AE2's CraftingCPUCalculator: forms crafting CPU clusters.
 package appeng.me.cluster.implementations;
 
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,6 @@ public class CraftingCPUCalculator extends MBCalculator<CraftingBlockEntity, Cra
         return new CraftingCPUCluster(min, max);
     }
 
-    /** Joins every crafting block entity in the box to the cluster, then finishes it (core, saved job state). */
     @Override
     public void updateBlockEntities(CraftingCPUCluster c, ServerLevel level, BlockPos min, BlockPos max) {
         for (int x = min.m_123341_(); x <= max.m_123341_(); x++) {

@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingCPUCluster: a crafting CPU's blocks, bytes, co-processor threads and logic.
+// Stand-in for AE2's CraftingCPUCluster: a crafting CPU's blocks, bytes, threads and logic.
 package appeng.me.cluster.implementations;
 
 import java.util.ArrayList;

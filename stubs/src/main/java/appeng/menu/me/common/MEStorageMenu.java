@@ -1,4 +1,4 @@
-// Stand-in for AE2's MEStorageMenu: only the menu types of the portable cells, which the portable cell items carry and open.
+// Stand-in for AE2's MEStorageMenu: the menu types of the portable cells.
 package appeng.menu.me.common;
 
 import appeng.menu.AEBaseMenu;
@@ -31,7 +31,6 @@ public class MEStorageMenu extends AEBaseMenu {
             menu.setLocator(locator);
             return menu;
         });
-        // Opened on the server for the host the locator finds (the held cell stack), as AE2's menu type builder does.
         MenuOpener.addOpener(type[0], (player, locator, fromSubMenu) -> {
             Object host = locator.locate(player, Object.class);
             if (!(player instanceof ServerPlayer serverPlayer) || host == null) {

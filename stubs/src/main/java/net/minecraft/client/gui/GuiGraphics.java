@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draw calls do nothing; keeps the pose stack and shader colour.
+// Stand-in for Minecraft's GuiGraphics: draw calls do nothing.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the writable registries the stand-in loader fills.
+// Stand-in for Minecraft's BuiltInRegistries: the writable registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.MappedRegistry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text (literal or a translation key with args), style, siblings.
+// Stand-in for Minecraft's MutableComponent: literal or translated text, style, siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

@@ -70,7 +70,6 @@ public class Slot {
     protected void m_7169_(ItemStack stack, int amount) {
     }
 
-    /** Puts up to increment items of the stack here (the stack shrinks); returns what is left of it. */
     public ItemStack m_150656_(ItemStack stack, int increment) {
         if (stack.m_41619_() || !m_5857_(stack)) {
             return stack;

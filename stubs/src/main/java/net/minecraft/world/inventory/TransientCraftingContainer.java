@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid that tells its menu of changes.
+// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid.
 package net.minecraft.world.inventory;
 
 import java.util.List;

@@ -33,7 +33,6 @@ public class CreativeModeTab {
         return iconGenerator.get();
     }
 
-    /** Runs the tab's generator and keeps what it lists. */
     public void m_269498_(ItemDisplayParameters parameters) {
         displayItems.clear();
         displayItemsGenerator.m_257865_(parameters, (stack, visibility) -> displayItems.add(stack));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: stack size, names from the registry id, use and tooltip hooks.
+// Stand-in for Minecraft's Item: stack size, names, use and tooltip hooks.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

@@ -128,8 +128,8 @@ public final class ItemStack {
     }
 
     public Component m_41786_() {
-        CompoundTag display = tag == null ? null : tag.m_128469_("display");
-        if (display != null && display.m_128425_("Name", 8)) {
+        CompoundTag display = tag == null ? new CompoundTag() : tag.m_128469_("display");
+        if (display.m_128425_("Name", 8)) {
             return Component.m_237113_(display.m_128461_("Name"));
         }
         return m_41720_().m_7626_(this);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: each packet is encoded, decoded and handled in the same JVM.
+// Stand-in for Forge's SimpleChannel: packets are encoded, decoded and handled in this JVM.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

@@ -19,10 +19,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Entity block of the improved molecular assembler; using it opens the menu with its upgrade
- * slots. Drawn in the cutout layer (ModelsFactory).
- */
+/** Entity block of the improved molecular assembler; using it opens its menu. */
 public class BlockImprovedMAC extends AEBaseEntityBlock<TileImprovedMAC> {
 
     public BlockImprovedMAC(BlockBehaviour.Properties props) {
@@ -32,17 +29,10 @@ public class BlockImprovedMAC extends AEBaseEntityBlock<TileImprovedMAC> {
     @Override
     public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
                                          @Nullable ItemStack heldItem, BlockHitResult hit) {
-        // In alternate-use mode, PASS leaves the interaction to other handlers.
-        if (InteractionUtil.isInAlternateUseMode(player)) {
-            return InteractionResult.PASS;
-        }
-
         var be = getBlockEntity(level, pos);
-        if (be == null) {
+        if (be == null || InteractionUtil.isInAlternateUseMode(player)) {
             return InteractionResult.PASS;
         }
-
-        // The menu opens on the server only; both sides report the same result.
         if (!level.m_5776_()) {
             ContainerOpener.open(CrazyContainers.IMPROVED_MAC.get(), player, MenuLocators.forBlockEntity(be));
         }

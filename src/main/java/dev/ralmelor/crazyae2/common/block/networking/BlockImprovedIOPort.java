@@ -20,10 +20,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Entity block of the improved IO port: use opens its menu, and neighbour changes reach the block
- * entity so it can follow the redstone signal.
- */
+/** Entity block of the improved IO port; neighbour changes update its redstone state. */
 public class BlockImprovedIOPort extends AEBaseEntityBlock<TileImprovedIOPort> {
 
     public BlockImprovedIOPort() {
@@ -41,16 +38,10 @@ public class BlockImprovedIOPort extends AEBaseEntityBlock<TileImprovedIOPort> {
 
     public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
                                          @Nullable ItemStack heldItem, BlockHitResult hit) {
-        // In alternate-use mode, PASS leaves the interaction to other handlers.
-        if (InteractionUtil.isInAlternateUseMode(player)) {
-            return InteractionResult.PASS;
-        }
-
         var be = getBlockEntity(level, pos);
-        if (be == null) {
+        if (be == null || InteractionUtil.isInAlternateUseMode(player)) {
             return InteractionResult.PASS;
         }
-
         if (!level.m_5776_()) {
             ContainerOpener.open(CrazyContainers.IMPROVED_IO_PORT.get(), player, MenuLocators.forBlockEntity(be));
         }

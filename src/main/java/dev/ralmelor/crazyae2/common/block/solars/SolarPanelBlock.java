@@ -5,10 +5,7 @@ import appeng.block.AEBaseEntityBlock;
 import dev.ralmelor.crazyae2.common.enums.SolarPanelTier;
 import dev.ralmelor.crazyae2.common.tile.solars.TileSolarPanel;
 
-/**
- * Networked solar panel block of one tier; its block entity reads the tier from here. It has no
- * menu.
- */
+/** Networked solar panel block of one tier. */
 public class SolarPanelBlock extends AEBaseEntityBlock<TileSolarPanel> {
 
     private final SolarPanelTier tier;

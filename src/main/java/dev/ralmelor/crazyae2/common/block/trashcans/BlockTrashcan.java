@@ -19,10 +19,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Networked trash can for one kind of key; using it opens the trash can menu (filter and upgrade
- * slots).
- */
+/** Networked trash can for one kind of key. */
 public class BlockTrashcan extends AEBaseEntityBlock<TileTrashcan> {
 
     private final TrashcanType kind;
@@ -39,17 +36,10 @@ public class BlockTrashcan extends AEBaseEntityBlock<TileTrashcan> {
     @Override
     public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
                                          @Nullable ItemStack heldItem, BlockHitResult hit) {
-        // In alternate-use mode (sneaking), the use is left to other handlers.
-        if (InteractionUtil.isInAlternateUseMode(player)) {
-            return InteractionResult.PASS;
-        }
-
         var be = getBlockEntity(level, pos);
-        if (be == null) {
+        if (be == null || InteractionUtil.isInAlternateUseMode(player)) {
             return InteractionResult.PASS;
         }
-
-        // Only the server opens the menu; both sides agree on the result.
         if (!level.m_5776_()) {
             ContainerOpener.open(CrazyContainers.TRASHCAN.get(), player, MenuLocators.forBlockEntity(be));
         }

@@ -12,10 +12,7 @@ import dev.ralmelor.crazyae2.common.tile.networking.TileBigCrystalCharger;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Menu of the improved crystal charger: its input and output slots, the upgrade slots and the
- * player inventory; the cycle's current and maximum progress are mirrored for the progress bar.
- */
+/** Menu of the improved crystal charger; the progress is synced for the progress bar. */
 public class ContainerBigCrystalCharger extends ContainerCrazyUpgradeable<TileBigCrystalCharger>
         implements ICrazyAEProgressProvider {
 
@@ -37,7 +34,6 @@ public class ContainerBigCrystalCharger extends ContainerCrazyUpgradeable<TileBi
             slot.setIcon(StateSprite.ITEMS_HINT);
             addSlot(slot, CrazySemanticsContainer.IMPROVED_CRYSTAL_CHARGER_INPUT);
         }
-        // Output slots take nothing from the player; only the charger fills them.
         for (int i = 0; i < TileBigCrystalCharger.OUTPUT_SLOTS; i++) {
             addSlot(new SlotOutput(inv, TileBigCrystalCharger.INPUT_SLOTS + i, StateSprite.OUTPUT_HINT),
                     CrazySemanticsContainer.IMPROVED_CRYSTAL_CHARGER_OUTPUT);

@@ -13,11 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Menu of a crafting units combiner: its accelerator and storage slots, the player inventory, and
- * the combiner's thread and byte totals. The unit slots are locked while the combiner's CPU is
- * busy.
- */
+/** Menu of a crafting units combiner; the unit slots are locked while its CPU is busy. */
 public class ContainerCraftingUnitsCombiner extends CrazyAEBaseContainer {
 
     private final TileCraftingUnitsCombiner combiner;
@@ -47,9 +43,7 @@ public class ContainerCraftingUnitsCombiner extends CrazyAEBaseContainer {
         this.storageBytes = host.getStorageBytes();
     }
 
-    /**
-     * The combiner this menu shows; getHost() stays untyped, as a sub-menu reports its own host.
-     */
+    /** getHost() stays untyped, as a sub-menu reports its own host. */
     public TileCraftingUnitsCombiner getCombiner() {
         return combiner;
     }
@@ -68,10 +62,6 @@ public class ContainerCraftingUnitsCombiner extends CrazyAEBaseContainer {
         super.m_38946_();
     }
 
-    /**
-     * A unit slot refuses both placing and taking while the CPU is busy; which units fit is up to
-     * the inventory's filter.
-     */
     private class UnitSlot extends CrazyAESlot {
 
         UnitSlot(InternalInventory inv, int invSlot) {

@@ -8,11 +8,7 @@ import dev.ralmelor.crazyae2.common.containers.CrazyAEBaseContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Priority sub-menu of a storage or crafting host. It has no slots; the client sets the value
- * through a client action, and the server writes it to the host. The back button returns through
- * the host's returnToMainMenu, which needs this menu's locator.
- */
+/** Priority sub-menu of a storage or crafting host; the client sends the value as a client action. */
 public class ContainerCrazyPriority extends CrazyAEBaseContainer implements ISubMenu {
     private static final String ACTION_SET_PRIORITY = "setPriority";
 
@@ -26,10 +22,6 @@ public class ContainerCrazyPriority extends CrazyAEBaseContainer implements ISub
         registerClientAction(ACTION_SET_PRIORITY, Integer.class, this::setPriority);
     }
 
-    /**
-     * On the client this records the value and asks the server; on the server it sets the host's
-     * priority.
-     */
     public void setPriority(int newValue) {
         this.priorityValue = newValue;
         if (isClientSide()) {
@@ -39,10 +31,7 @@ public class ContainerCrazyPriority extends CrazyAEBaseContainer implements ISub
         }
     }
 
-    /**
-     * Sets the shown value without telling the server; the client menu takes the host's priority
-     * from the opening data this way.
-     */
+    /** Sets the shown value without telling the server. */
     public void forcePriority(int value) {
         this.priorityValue = value;
     }

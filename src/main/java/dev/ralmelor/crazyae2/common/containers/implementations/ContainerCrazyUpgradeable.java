@@ -17,10 +17,7 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-/**
- * A menu for a host with upgrade cards: its config slots (setupConfig), the card slots and the
- * player inventory, with the host's fuzzy and redstone modes mirrored to the client.
- */
+/** A menu for a host with upgrade cards; the fuzzy and redstone modes are synced. */
 public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends CrazyAEBaseContainer {
 
     private final T host;
@@ -39,7 +36,7 @@ public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends Cra
         createPlayerInventorySlots(ip);
     }
 
-    /** Hook for the host's config slots; called from the constructor, before the upgrade slots. */
+    /** Adds the host's config slots; called from the constructor. */
     protected void setupConfig() {
     }
 
@@ -56,12 +53,12 @@ public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends Cra
         return getUpgrades().isInstalled(upgrade);
     }
 
-    /** The network tool the player carries (its panel is shown beside the screen), else an empty stack. */
+    /** The network tool the player carries, else an empty stack. */
     public ItemStack getToolbox() {
         Inventory inv = getPlayerInventory();
         for (int i = 0; i < inv.m_6643_(); i++) {
             ItemStack stack = inv.m_8020_(i);
-            if (!stack.m_41619_() && stack.m_41720_() instanceof NetworkToolItem) {
+            if (stack.m_41720_() instanceof NetworkToolItem) {
                 return stack;
             }
         }
@@ -76,7 +73,7 @@ public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends Cra
         super.m_38946_();
     }
 
-    /** Copies the host's settings into the synced fields; the default copies fuzzy and redstone mode. */
+    /** Copies the host's settings into the synced fields. */
     protected void loadSettingsFromHost(IConfigManager cm) {
         if (cm.hasSetting(Settings.FUZZY_MODE)) {
             setFuzzyMode(cm.getSetting(Settings.FUZZY_MODE));

@@ -12,16 +12,11 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
 /**
- * The drive's 35 cell slots, laid out like the block face (7 columns by 5 rows), then the player
- * inventory. Columns 0-2 go to IMPROVED_DRIVE_GRID_0, columns 3-5 to IMPROVED_DRIVE_GRID_1 and
- * column 6 to IMPROVED_DRIVE_GRID_2, each row by row, so the style places them with 3-column,
- * 3-column and vertical grids.
+ * Menu of the improved drive: its 7x5 cell slots in three groups of columns (0-2, 3-5, 6), each
+ * row by row, for the style's grids.
  */
 public class ContainerDriveImproved extends CrazyAEBaseContainer {
 
-    /**
-     * The block face grid, as ImprovedDriveBakedModel lays it out.
-     */
     private static final int COLS = 7;
     private static final int ROWS = 5;
 
@@ -39,8 +34,7 @@ public class ContainerDriveImproved extends CrazyAEBaseContainer {
         createPlayerInventorySlots(ip);
     }
 
-    private void addColumns(InternalInventory cells, int fromCol, int toCol,
-                            SlotSemantic semantic) {
+    private void addColumns(InternalInventory cells, int fromCol, int toCol, SlotSemantic semantic) {
         for (int row = 0; row < ROWS; row++) {
             for (int col = fromCol; col < toCol; col++) {
                 addSlot(new RestrictedInputSlot(RestrictedInputSlot.PlacableItemType.STORAGE_CELLS, cells,

@@ -15,11 +15,7 @@ import dev.ralmelor.crazyae2.common.containers.slots.FakeSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Menu of the improved import and export buses: the filter slots, of which the first is always
- * open, the next four open with one capacity card and the last four with two, then the upgrade
- * slots and the player inventory. The bus settings are mirrored to the client.
- */
+/** Menu of the improved import and export buses. */
 public class ContainerIOBus extends ContainerCrazyUpgradeable<IOBusPart> {
 
     // Export bus only.
@@ -44,7 +40,6 @@ public class ContainerIOBus extends ContainerCrazyUpgradeable<IOBusPart> {
     @Override
     protected void loadSettingsFromHost(IConfigManager cm) {
         super.loadSettingsFromHost(cm);
-        // Only the export bus has these two settings.
         if (cm.hasSetting(Settings.CRAFT_ONLY)) {
             this.craftOnly = cm.getSetting(Settings.CRAFT_ONLY);
         }
@@ -68,9 +63,7 @@ public class ContainerIOBus extends ContainerCrazyUpgradeable<IOBusPart> {
                 .count();
     }
 
-    /**
-     * A filter slot that is usable only with enough capacity cards installed.
-     */
+    /** A filter slot usable only with enough capacity cards. */
     private class CapacitySlot extends FakeSlot {
 
         private final int requiredCards;

@@ -14,11 +14,7 @@ import dev.ralmelor.crazyae2.common.tile.misc.TileImprovedCondenser;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Menu of the improved condenser, after AE2's condenser menu: the storage component slot, the
- * input slot (whatever goes in is destroyed), the output slots and the player inventory, with the
- * stored and required worth and the mode mirrored to the client.
- */
+/** Menu of the improved condenser, after AE2's condenser menu. */
 public class ContainerImprovedCondenser extends CrazyAEBaseContainer implements ICrazyAEProgressProvider {
 
     private final TileImprovedCondenser condenser;
@@ -35,8 +31,7 @@ public class ContainerImprovedCondenser extends CrazyAEBaseContainer implements 
         super(type, id, ip, condenser);
         this.condenser = condenser;
 
-        // The component slot comes first, so a shift-clicked component lands there rather than in
-        // the destroying input slot.
+        // The component slot first, so a shift-clicked component is not destroyed by the input.
         addSlot(new CrazyAESlot(condenser.getComponentInventory(), 0), SlotSemantics.STORAGE_CELL);
         var input = new CrazyAESlot(condenser.getInputInventory(), 0);
         input.setIcon(StateSprite.ITEMS_HINT);
@@ -67,13 +62,12 @@ public class ContainerImprovedCondenser extends CrazyAEBaseContainer implements 
         return this.output;
     }
 
-    /** The stored worth, counted toward the next output. */
     @Override
     public int getCurrentProgress() {
         return (int) Math.min(Integer.MAX_VALUE, this.storedPower);
     }
 
-    /** The worth one output costs; in trash mode, where nothing is made, the stored worth itself. */
+    /** The worth one output costs; in trash mode the stored worth itself. */
     @Override
     public int getMaxProgress() {
         long max = this.requiredEnergy == 0 ? this.storedPower : this.requiredEnergy;

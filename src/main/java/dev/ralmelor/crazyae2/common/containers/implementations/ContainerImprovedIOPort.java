@@ -14,10 +14,7 @@ import dev.ralmelor.crazyae2.common.tile.networking.TileImprovedIOPort;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * The IO port's six input cell slots (MACHINE_INPUT) and six output slots (MACHINE_OUTPUT), its
- * cards and the player inventory, with the fullness and operation modes mirrored to the client.
- */
+/** Menu of the improved IO port: six input and six output cell slots. */
 public class ContainerImprovedIOPort extends ContainerCrazyUpgradeable<TileImprovedIOPort> {
 
     @GuiSync(2)

@@ -7,10 +7,7 @@ import dev.ralmelor.crazyae2.common.tile.crafting.TileImprovedMAC;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Menu of the improved molecular assembler: its upgrade slots and the player inventory (both from
- * ContainerCrazyUpgradeable), with the queue length mirrored to the client.
- */
+/** Menu of the improved molecular assembler: its upgrade slots and synced queue state. */
 public class ContainerImprovedMAC extends ContainerCrazyUpgradeable<TileImprovedMAC> {
 
     @GuiSync(2)

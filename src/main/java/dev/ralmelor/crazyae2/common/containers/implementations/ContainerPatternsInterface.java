@@ -5,10 +5,7 @@ import appeng.helpers.patternprovider.PatternProviderLogicHost;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Menu of the patterns interface, block or part. The pattern slots follow the host's logic, which
- * holds 72 patterns (TilePatternsInterface.SLOTS, PartPatternsInterface).
- */
+/** Menu of the patterns interface, block or part. */
 public class ContainerPatternsInterface extends ContainerPatternProvider {
 
     public ContainerPatternsInterface(MenuType<ContainerPatternsInterface> type, int id, Inventory ip,

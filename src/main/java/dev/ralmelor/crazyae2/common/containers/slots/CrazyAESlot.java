@@ -9,10 +9,7 @@ import dev.ralmelor.crazyae2.client.gui.sprite.StateSprite;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/**
- * The mod's base slot: an AE2 slot whose empty-slot icon is one of the mod's sprites and which
- * knows the menu it was added to.
- */
+/** The mod's base slot: an empty-slot sprite and the menu it was added to. */
 public class CrazyAESlot extends AppEngSlot {
 
     @Nullable

@@ -7,9 +7,7 @@ import dev.ralmelor.crazyae2.common.interfaces.cells.ICrazyStorageComponent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Storage component of one size; it gives a cell (or a crafting storage) its bytes.
- */
+/** Storage component of one size. */
 public class CrazyStorageComponentItem extends AEBaseItem implements ICrazyStorageComponent {
     private final long kilobytes;
 
@@ -22,9 +20,7 @@ public class CrazyStorageComponentItem extends AEBaseItem implements ICrazyStora
         return kilobytes;
     }
 
-    /**
-     * AE2 asks for an int: sizes of 2 GB and more are clamped to Integer.MAX_VALUE.
-     */
+    /** AE2 asks for an int: 2 GB and more are clamped. */
     @Override
     public int getBytes(ItemStack is) {
         return (int) Math.min(Integer.MAX_VALUE, getBytesLong(is));

@@ -17,15 +17,10 @@ import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Hand tool whose use opens the colorizer menu, where the colours of the mod's screens are picked.
- * The menu is hosted by the stack itself, found again through a SimpleLocator on its slot.
- */
+/** Hand tool whose use opens the colorizer menu, hosted by the stack itself. */
 public class ToolColorizer extends AEBaseItem implements IMenuItem {
 
-    /**
-     * Inventory index of the offhand slot (36 main slots, then 4 armour slots).
-     */
+    /** 36 main slots, then 4 armour slots. */
     private static final int OFFHAND_SLOT = 40;
 
     public ToolColorizer(Properties properties) {
@@ -36,7 +31,6 @@ public class ToolColorizer extends AEBaseItem implements IMenuItem {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         var stack = player.m_21120_(hand);
 
-        // Only the server opens the menu; the client copy follows from the open-menu packet.
         if (!level.m_5776_()) {
             int slot = hand == InteractionHand.MAIN_HAND ? player.m_150109_().f_35977_ : OFFHAND_SLOT;
             ContainerOpener.open(CrazyContainers.COLORIZER.get(), player, new SimpleLocator(slot));

@@ -12,10 +12,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
-/**
- * Client to server: cycle one setting of the open menu's host to its next (or previous) value.
- * Only the setting's name and the direction travel; the server reads the current value itself.
- */
+/** Client to server: cycle one setting of the open menu's host to its next (or previous) value. */
 public class PacketConfigButton {
     private final Setting<?> setting;
     private final boolean backwards;
@@ -52,14 +49,11 @@ public class PacketConfigButton {
         ctx.setPacketHandled(true);
     }
 
-    /**
-     * Server side. Does nothing unless the open menu's host is configurable and has this setting.
-     */
     public void apply(ServerPlayer player) {
         if (player.f_36096_ instanceof AEBaseMenu menu
                 && menu.getTarget() instanceof IConfigurableObject configurable) {
             IConfigManager cm = configurable.getConfigManager();
-            if (cm != null && cm.hasSetting(setting)) {
+            if (cm.hasSetting(setting)) {
                 rotate(cm, setting, backwards);
             }
         }

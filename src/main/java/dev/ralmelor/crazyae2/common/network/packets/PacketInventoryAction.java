@@ -11,10 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
-/**
- * Client to server: an action on one of the mod's filter slots (a JEI drop, or a click with the
- * carried stack). menuSlot is the slot's index in the menu; the server menu applies the action.
- */
+/** Client to server: an action on one of the mod's filter slots (a JEI drop or a click). */
 public class PacketInventoryAction {
     private final InventoryAction action;
     private final int menuSlot;
@@ -59,10 +56,6 @@ public class PacketInventoryAction {
         ctx.setPacketHandled(true);
     }
 
-    /**
-     * Server side: only the mod's menus know the mod's filter slots; any other open menu ignores
-     * the packet.
-     */
     public void apply(ServerPlayer player) {
         if (player.f_36096_ instanceof CrazyAEBaseContainer menu) {
             menu.doCrazyAction(action, menuSlot, stack);

@@ -15,9 +15,8 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Client to server: open another of the mod's menus (a sub-menu such as the priority menu) for the
- * host of the menu the player has open. The menu type travels by its registry id. Going back to
- * the host's own menu uses AE2's SwitchGuisPacket.returnToParentMenu().
+ * Client to server: open a sub-menu (e.g. priority) for the host of the open menu. Going back uses
+ * AE2's SwitchGuisPacket.returnToParentMenu().
  */
 public class PacketSwitchGuis {
     private final ResourceLocation menuTypeId;
@@ -27,11 +26,7 @@ public class PacketSwitchGuis {
     }
 
     public static PacketSwitchGuis openSubMenu(MenuType<?> type) {
-        ResourceLocation id = ForgeRegistries.MENU_TYPES.getKey(type);
-        if (id == null) {
-            throw new IllegalArgumentException("Menu type is not registered: " + type);
-        }
-        return new PacketSwitchGuis(id);
+        return new PacketSwitchGuis(ForgeRegistries.MENU_TYPES.getKey(type));
     }
 
     public ResourceLocation getMenuTypeId() {
@@ -55,10 +50,6 @@ public class PacketSwitchGuis {
         ctx.setPacketHandled(true);
     }
 
-    /**
-     * Server side. An unknown id, or an open menu without a locator, drops the request; the opener
-     * itself refuses a host that does not fit the new menu type.
-     */
     public void apply(ServerPlayer player) {
         MenuType<?> type = ForgeRegistries.MENU_TYPES.getValue(menuTypeId);
         if (type == null || !(player.f_36096_ instanceof AEBaseMenu menu)) {

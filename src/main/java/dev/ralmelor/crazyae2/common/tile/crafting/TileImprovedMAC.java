@@ -126,11 +126,8 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
 
     @Override
     public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-        if (!getMainNode().isActive()) {
-            return TickRateModulation.SLOWER;
-        }
-
-        if (!flushOutputs()) {
+        // Nothing new is made while earlier results wait.
+        if (!getMainNode().isActive() || !flushOutputs()) {
             return TickRateModulation.SLOWER;
         }
 

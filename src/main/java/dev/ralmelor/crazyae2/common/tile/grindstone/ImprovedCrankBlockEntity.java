@@ -6,11 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * AE2's crank block entity for the improved crank. It is built through the improved_crank type
- * (CrazyTileEntities), which is declared as BlockEntityType<CrankBlockEntity> so that AE2's crank
- * renderer and ticker selection apply; everything else is inherited.
- */
+/** AE2's crank block entity for the improved crank. */
 public class ImprovedCrankBlockEntity extends CrankBlockEntity {
 
     public ImprovedCrankBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {

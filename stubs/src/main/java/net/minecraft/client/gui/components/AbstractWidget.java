@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: position, size, state and click/drag logic, no drawing.
+// Stand-in for Minecraft's AbstractWidget: position, size and click logic, no drawing.
 package net.minecraft.client.gui.components;
 
 import javax.annotation.Nullable;

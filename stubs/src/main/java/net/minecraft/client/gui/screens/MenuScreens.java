@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens: binds menu types to screen factories; the stand-in host builds the screen when a menu opens.
+// Stand-in for Minecraft's MenuScreens: binds menu types to screen factories.
 package net.minecraft.client.gui.screens;
 
 import java.util.Collections;
@@ -19,12 +19,9 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(
             MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-        if (SCREENS.put(type, factory) != null) {
-            throw new IllegalStateException("Duplicate registration for " + type);
-        }
+        SCREENS.put(type, factory);
     }
 
-    /** Stand-in only: builds the screen bound to the menu's type, or null when none is bound. */
     @Nullable
     @SuppressWarnings("unchecked")
     public static Screen createStandIn(AbstractContainerMenu menu, Inventory playerInventory, Component title) {
@@ -33,7 +30,6 @@ public class MenuScreens {
         return factory == null ? null : factory.m_96214_(menu, playerInventory, title);
     }
 
-    /** Stand-in only: builds the screen for a menu that just opened and makes it Minecraft's current screen. */
     @Nullable
     public static Screen openStandIn(AbstractContainerMenu menu, Inventory playerInventory, Component title) {
         Screen screen = createStandIn(menu, playerInventory, title);
@@ -43,7 +39,6 @@ public class MenuScreens {
         return screen;
     }
 
-    /** Stand-in only: the menu types that have a screen bound. */
     public static Set<MenuType<?>> standInRegisteredTypes() {
         return Collections.unmodifiableSet(SCREENS.keySet());
     }

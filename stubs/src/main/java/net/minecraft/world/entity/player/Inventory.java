@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: 36 main slots (0-8 hotbar), 4 armour, 1 offhand.
+// Stand-in for Minecraft's player Inventory: 36 main, 4 armour, 1 offhand slot.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
@@ -31,7 +31,7 @@ public class Inventory implements Container {
 
     @Override
     public ItemStack m_8020_(int slot) {
-        return slot < 0 || slot >= 41 ? ItemStack.f_41583_ : listFor(slot).get(indexFor(slot));
+        return listFor(slot).get(indexFor(slot));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class Inventory implements Container {
     }
 
     private boolean hasRemainingSpaceForItem(ItemStack existing, ItemStack stack) {
-        return !existing.m_41619_() && ItemStack.m_150942_(existing, stack) && existing.m_41753_()
+        return !existing.m_41619_() && ItemStack.m_150942_(existing, stack)
                 && existing.m_41613_() < existing.m_41741_() && existing.m_41613_() < m_6893_();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, held items, open menu, and the messages shown to it.
+// Stand-in for Minecraft's Player: inventory, held items, open menu and messages.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -54,7 +54,6 @@ public abstract class Player extends LivingEntity {
         messages.add(message);
     }
 
-    /** Stand-in only: every message shown to this player (chat and action bar), oldest first. */
     public List<Component> standInMessages() {
         return Collections.unmodifiableList(messages);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a state definition, a default state, names from the registry id.
+// Stand-in for Minecraft's Block: state definition, default state and names.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a screen over a menu, centred image, hovered slot; draws nothing.
+// Stand-in for Minecraft's AbstractContainerScreen: a screen over a menu; draws nothing.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.ArrayList;
@@ -77,12 +77,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return this.f_97732_;
     }
 
-    /** Forge: the left edge of the image. */
     public int getGuiLeft() {
         return this.f_97735_;
     }
 
-    /** Forge: the top edge of the image. */
     public int getGuiTop() {
         return this.f_97736_;
     }

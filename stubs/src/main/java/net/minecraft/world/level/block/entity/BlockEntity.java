@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: type, level, position, state, removed flag and NBT save/load.
+// Stand-in for Minecraft's BlockEntity: type, level, position, state and NBT.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
@@ -31,9 +31,7 @@ public abstract class BlockEntity {
             return null;
         }
         BlockEntity be = type.m_155264_(pos, state);
-        if (be != null) {
-            be.m_142466_(tag);
-        }
+        be.m_142466_(tag);
         return be;
     }
 
@@ -88,12 +86,10 @@ public abstract class BlockEntity {
     protected void m_183515_(CompoundTag tag) {
     }
 
-    /** Forge (IForgeBlockEntity): the data this block entity gives its baked model; none by default. */
     public ModelData getModelData() {
         return ModelData.EMPTY;
     }
 
-    /** Forge (IForgeBlockEntity): asks the client to fetch getModelData again; no renderer caches it here. */
     public void requestModelDataUpdate() {
     }
 

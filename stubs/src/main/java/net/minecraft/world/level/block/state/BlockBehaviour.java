@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties, the per-state base and block hooks.
+// Stand-in for Minecraft's BlockBehaviour: block properties, state base and hooks.
 package net.minecraft.world.level.block.state;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: every combination of an owner's property values, one state each.
+// Stand-in for Minecraft's StateDefinition: one state per combination of property values.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -63,7 +63,6 @@ public class StateDefinition<O, S> {
         return propertiesByName.get(name);
     }
 
-    /** The state with exactly these property values (how the stand-in's setValue finds its result). */
     @Nullable
     public S stateForStandIn(Map<Property<?>, Comparable<?>> values) {
         return byValues.get(values);
