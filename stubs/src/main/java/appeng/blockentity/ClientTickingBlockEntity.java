@@ -1,6 +1,6 @@
-// Stand-in for AE2's ClientTickingBlockEntity: block entities ticked on the client.
+// Stand-in for AE2's ClientTickingBlockEntity.
 package appeng.blockentity;
 
 public interface ClientTickingBlockEntity {
-    void clientTick();
+	void clientTick();
 }

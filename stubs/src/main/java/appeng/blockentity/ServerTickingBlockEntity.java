@@ -1,6 +1,6 @@
-// Stand-in for AE2's ServerTickingBlockEntity: block entities ticked on the server.
+// Stand-in for AE2's ServerTickingBlockEntity.
 package appeng.blockentity;
 
 public interface ServerTickingBlockEntity {
-    void serverTick();
+	void serverTick();
 }

@@ -1,52 +1,52 @@
-// Stand-in for AE2's Point: an immutable 2D integer point.
+// Stand-in for AE2's Point.
 package appeng.client;
 
 import net.minecraft.client.renderer.Rect2i;
 
 public final class Point {
-    public static final Point ZERO = new Point(0, 0);
+	public static final Point ZERO = new Point(0, 0);
 
-    private final int x;
-    private final int y;
+	private final int x;
+	private final int y;
 
-    public Point(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
+	public Point(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
 
-    public static Point fromTopLeft(Rect2i rect) {
-        return new Point(rect.m_110085_(), rect.m_110086_());
-    }
+	public static Point fromTopLeft(Rect2i rect) {
+		return new Point(rect.m_110085_(), rect.m_110086_());
+	}
 
-    public int getX() {
-        return this.x;
-    }
+	public int getX() {
+		return this.x;
+	}
 
-    public int getY() {
-        return this.y;
-    }
+	public int getY() {
+		return this.y;
+	}
 
-    public Point move(int x, int y) {
-        return new Point(this.x + x, this.y + y);
-    }
+	public Point move(int x, int y) {
+		return new Point(this.x + x, this.y + y);
+	}
 
-    public boolean isIn(Rect2i rect) {
-        return this.x >= rect.m_110085_() && this.y >= rect.m_110086_()
-                && this.x < rect.m_110085_() + rect.m_110090_() && this.y < rect.m_110086_() + rect.m_110091_();
-    }
+	public boolean isIn(Rect2i rect) {
+		return this.x >= rect.m_110085_() && this.y >= rect.m_110086_()
+				&& this.x < rect.m_110085_() + rect.m_110090_() && this.y < rect.m_110086_() + rect.m_110091_();
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Point p && p.x == this.x && p.y == this.y;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Point p && p.x == this.x && p.y == this.y;
+	}
 
-    @Override
-    public int hashCode() {
-        return 31 * this.x + this.y;
-    }
+	@Override
+	public int hashCode() {
+		return 31 * this.x + this.y;
+	}
 
-    @Override
-    public String toString() {
-        return "Point{" + this.x + ", " + this.y + "}";
-    }
+	@Override
+	public String toString() {
+		return "Point{" + this.x + ", " + this.y + "}";
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for AE2's IPriorityHost: a sub-menu host with a storage/crafting priority.
+// Stand-in for AE2's IPriorityHost.
 package appeng.helpers;
 
 import appeng.api.storage.ISubMenuHost;
 
 public interface IPriorityHost extends ISubMenuHost {
-    int getPriority();
+	int getPriority();
 
-    void setPriority(int newValue);
+	void setPriority(int newValue);
 }

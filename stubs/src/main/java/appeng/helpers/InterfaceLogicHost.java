@@ -1,47 +1,41 @@
-// Stand-in for AE2's InterfaceLogicHost: a host of an InterfaceLogic.
+// Stand-in for AE2's InterfaceLogicHost.
 package appeng.helpers;
 
-import appeng.api.upgrades.IUpgradeInventory;
-import appeng.api.upgrades.IUpgradeableObject;
-import appeng.api.util.IConfigManager;
-import appeng.api.util.IConfigurableObject;
+import appeng.api.upgrades.*;
+import appeng.api.util.*;
 import appeng.helpers.externalstorage.GenericStackInv;
 import appeng.menu.locator.MenuLocator;
 
 import net.minecraft.world.entity.player.Player;
 
 public interface InterfaceLogicHost extends IUpgradeableObject, IConfigurableObject, IPriorityHost {
-    InterfaceLogic getInterfaceLogic();
+	InterfaceLogic getInterfaceLogic();
 
-    void saveChanges();
+	void saveChanges();
 
-    void openMenu(Player player, MenuLocator locator);
+	void openMenu(Player player, MenuLocator locator);
 
-    default GenericStackInv getConfig() {
-        return getInterfaceLogic().getConfig();
-    }
+	default GenericStackInv getConfig() {
+		return getInterfaceLogic().getConfig();
+	}
 
-    default GenericStackInv getStorage() {
-        return getInterfaceLogic().getStorage();
-    }
+	@Override
+	default IUpgradeInventory getUpgrades() {
+		return getInterfaceLogic().getUpgrades();
+	}
 
-    @Override
-    default IUpgradeInventory getUpgrades() {
-        return getInterfaceLogic().getUpgrades();
-    }
+	@Override
+	default IConfigManager getConfigManager() {
+		return getInterfaceLogic().getConfigManager();
+	}
 
-    @Override
-    default IConfigManager getConfigManager() {
-        return getInterfaceLogic().getConfigManager();
-    }
+	@Override
+	default int getPriority() {
+		return getInterfaceLogic().getPriority();
+	}
 
-    @Override
-    default int getPriority() {
-        return getInterfaceLogic().getPriority();
-    }
-
-    @Override
-    default void setPriority(int newValue) {
-        getInterfaceLogic().setPriority(newValue);
-    }
+	@Override
+	default void setPriority(int newValue) {
+		getInterfaceLogic().setPriority(newValue);
+	}
 }

@@ -1,28 +1,20 @@
-// Stand-in for AE2's BuiltInModelHooks: a registry of code-built models by id.
+// Stand-in for AE2's BuiltInModelHooks.
 package appeng.hooks;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
 
 import net.minecraft.client.resources.model.UnbakedModel;
 import net.minecraft.resources.ResourceLocation;
 
 public final class BuiltInModelHooks {
-    private static final Map<ResourceLocation, UnbakedModel> builtInModels = new HashMap<>();
+	private static final Map<ResourceLocation, UnbakedModel> builtInModels = new HashMap<>();
 
-    private BuiltInModelHooks() {
-    }
+	private BuiltInModelHooks() {
+	}
 
-    public static void addBuiltInModel(ResourceLocation id, UnbakedModel model) {
-        if (builtInModels.putIfAbsent(id, model) != null) {
-            throw new IllegalStateException("Duplicate built-in model ID: " + id);
-        }
-    }
-
-    @Nullable
-    public static UnbakedModel getBuiltInModel(ResourceLocation variantId) {
-        return builtInModels.get(variantId);
-    }
+	public static void addBuiltInModel(ResourceLocation id, UnbakedModel model) {
+		if (builtInModels.putIfAbsent(id, model) != null) {
+			throw new IllegalStateException("Duplicate built-in model ID: " + id);
+		}
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEBaseItem: an item that knows its registry id.
+// Stand-in for AE2's AEBaseItem.
 package appeng.items;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -6,11 +6,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class AEBaseItem extends Item {
-    public AEBaseItem(Item.Properties properties) {
-        super(properties);
-    }
+	public AEBaseItem(Item.Properties properties) {
+		super(properties);
+	}
 
-    public ResourceLocation getRegistryName() {
-        return BuiltInRegistries.ITEM.m_7981_(this);
-    }
+	public ResourceLocation getRegistryName() {
+		return BuiltInRegistries.ITEM.m_7981_(this);
+	}
 }

@@ -1,11 +1,11 @@
-// Stand-in for AE2's ISubMenu: a menu opened from a host's main menu, which it can return to.
+// Stand-in for AE2's ISubMenu.
 package appeng.menu;
 
 import appeng.api.storage.ISubMenuHost;
 import appeng.menu.locator.MenuLocator;
 
 public interface ISubMenu {
-    MenuLocator getLocator();
+	MenuLocator getLocator();
 
-    ISubMenuHost getHost();
+	ISubMenuHost getHost();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's SlotSemantic: the id a style doc keys slot positions by, and whether it is a player-side slot.
+// Stand-in for AE2's SlotSemantic.
 package appeng.menu;
 
 public record SlotSemantic(String id, boolean playerSide) {

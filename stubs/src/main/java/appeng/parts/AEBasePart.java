@@ -1,16 +1,11 @@
-// Stand-in for AE2's AEBasePart: a cable-bus part with a grid node, host and side.
+// Stand-in for AE2's AEBasePart.
 package appeng.parts;
 
 import org.jetbrains.annotations.Nullable;
 
-import appeng.api.networking.GridHelper;
-import appeng.api.networking.IGridNode;
-import appeng.api.networking.IGridNodeListener;
-import appeng.api.networking.IManagedGridNode;
+import appeng.api.networking.*;
 import appeng.api.networking.security.IActionHost;
-import appeng.api.parts.IPart;
-import appeng.api.parts.IPartHost;
-import appeng.api.parts.IPartItem;
+import appeng.api.parts.*;
 import appeng.api.util.AEColor;
 
 import net.minecraft.core.Direction;
@@ -22,120 +17,120 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AEBasePart implements IPart, IActionHost {
-    private final IPartItem<?> partItem;
-    private final IManagedGridNode mainNode;
-    @Nullable
-    private IPartHost host;
-    @Nullable
-    private BlockEntity blockEntity;
-    @Nullable
-    private Direction side;
+	private final IPartItem<?> partItem;
+	private final IManagedGridNode mainNode;
+	@Nullable
+	private IPartHost host;
+	@Nullable
+	private BlockEntity blockEntity;
+	@Nullable
+	private Direction side;
 
-    public AEBasePart(IPartItem<?> partItem) {
-        this.partItem = partItem;
-        this.mainNode = GridHelper.createManagedNode(this, new IGridNodeListener<AEBasePart>() {
-            @Override
-            public void onSaveChanges(AEBasePart nodeOwner, IGridNode node) {
-                if (nodeOwner.host != null) {
-                    nodeOwner.host.markForSave();
-                }
-            }
-        }).setVisualRepresentation(partItem);
-    }
+	public AEBasePart(IPartItem<?> partItem) {
+		this.partItem = partItem;
+		this.mainNode = GridHelper.createManagedNode(this, new IGridNodeListener<AEBasePart>() {
+			@Override
+			public void onSaveChanges(AEBasePart nodeOwner, IGridNode node) {
+				if (nodeOwner.host != null) {
+					nodeOwner.host.markForSave();
+				}
+			}
+		}).setVisualRepresentation(partItem);
+	}
 
-    public final IManagedGridNode getMainNode() {
-        return mainNode;
-    }
+	public final IManagedGridNode getMainNode() {
+		return mainNode;
+	}
 
-    @Nullable
-    @Override
-    public IGridNode getGridNode() {
-        return mainNode.getNode();
-    }
+	@Nullable
+	@Override
+	public IGridNode getGridNode() {
+		return mainNode.getNode();
+	}
 
-    @Nullable
-    @Override
-    public IGridNode getActionableNode() {
-        return mainNode.getNode();
-    }
+	@Nullable
+	@Override
+	public IGridNode getActionableNode() {
+		return mainNode.getNode();
+	}
 
-    @Override
-    public IPartItem<?> getPartItem() {
-        return partItem;
-    }
+	@Override
+	public IPartItem<?> getPartItem() {
+		return partItem;
+	}
 
-    @Override
-    public void setPartHostInfo(@Nullable Direction side, IPartHost host, BlockEntity blockEntity) {
-        this.side = side;
-        this.host = host;
-        this.blockEntity = blockEntity;
-    }
+	@Override
+	public void setPartHostInfo(@Nullable Direction side, IPartHost host, BlockEntity blockEntity) {
+		this.side = side;
+		this.host = host;
+		this.blockEntity = blockEntity;
+	}
 
-    @Nullable
-    public IPartHost getHost() {
-        return host;
-    }
+	@Nullable
+	public IPartHost getHost() {
+		return host;
+	}
 
-    @Nullable
-    public BlockEntity getBlockEntity() {
-        return blockEntity;
-    }
+	@Nullable
+	public BlockEntity getBlockEntity() {
+		return blockEntity;
+	}
 
-    @Nullable
-    public Direction getSide() {
-        return side;
-    }
+	@Nullable
+	public Direction getSide() {
+		return side;
+	}
 
-    @Nullable
-    public Level getLevel() {
-        return blockEntity == null ? null : blockEntity.m_58904_();
-    }
+	@Nullable
+	public Level getLevel() {
+		return blockEntity == null ? null : blockEntity.m_58904_();
+	}
 
-    public boolean isClientSide() {
-        var level = getLevel();
-        return level == null || level.m_5776_();
-    }
+	public boolean isClientSide() {
+		var level = getLevel();
+		return level == null || level.m_5776_();
+	}
 
-    public boolean isActive() {
-        return mainNode.isActive();
-    }
+	public boolean isActive() {
+		return mainNode.isActive();
+	}
 
-    public boolean isPowered() {
-        return mainNode.isPowered();
-    }
+	public boolean isPowered() {
+		return mainNode.isPowered();
+	}
 
-    public AEColor getColor() {
-        return host == null ? AEColor.TRANSPARENT : host.getColor();
-    }
+	public AEColor getColor() {
+		return host == null ? AEColor.TRANSPARENT : host.getColor();
+	}
 
-    @Override
-    public void addToWorld() {
-        if (blockEntity != null) {
-            mainNode.create(blockEntity.m_58904_(), blockEntity.m_58899_());
-        }
-    }
+	@Override
+	public void addToWorld() {
+		if (blockEntity != null) {
+			mainNode.create(blockEntity.m_58904_(), blockEntity.m_58899_());
+		}
+	}
 
-    @Override
-    public void removeFromWorld() {
-        mainNode.destroy();
-    }
+	@Override
+	public void removeFromWorld() {
+		mainNode.destroy();
+	}
 
-    @Override
-    public boolean onActivate(Player player, InteractionHand hand, Vec3 pos) {
-        return onPartActivate(player, hand, pos);
-    }
+	@Override
+	public boolean onActivate(Player player, InteractionHand hand, Vec3 pos) {
+		return onPartActivate(player, hand, pos);
+	}
 
-    public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
-        return false;
-    }
+	public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
+		return false;
+	}
 
-    @Override
-    public void writeToNBT(CompoundTag data) {
-        mainNode.saveToNBT(data);
-    }
+	@Override
+	public void writeToNBT(CompoundTag data) {
+		mainNode.saveToNBT(data);
+	}
 
-    @Override
-    public void readFromNBT(CompoundTag data) {
-        mainNode.loadFromNBT(data);
-    }
+	@Override
+	public void readFromNBT(CompoundTag data) {
+		mainNode.loadFromNBT(data);
+	}
 }

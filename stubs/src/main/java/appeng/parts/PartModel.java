@@ -1,4 +1,4 @@
-// Stand-in for AE2's PartModel: the list of model ids a part shows.
+// Stand-in for AE2's PartModel.
 package appeng.parts;
 
 import java.util.List;
@@ -8,14 +8,14 @@ import appeng.api.parts.IPartModel;
 import net.minecraft.resources.ResourceLocation;
 
 public class PartModel implements IPartModel {
-    private final List<ResourceLocation> resources;
+	private final List<ResourceLocation> resources;
 
-    public PartModel(ResourceLocation... resources) {
-        this.resources = List.of(resources);
-    }
+	public PartModel(ResourceLocation... resources) {
+		this.resources = List.of(resources);
+	}
 
-    @Override
-    public List<ResourceLocation> getModels() {
-        return resources;
-    }
+	@Override
+	public List<ResourceLocation> getModels() {
+		return resources;
+	}
 }

@@ -1,13 +1,13 @@
-// Stand-in for AE2's InteractionUtil: sneaking is the alternate use mode.
+// Stand-in for AE2's InteractionUtil.
 package appeng.util;
 
 import net.minecraft.world.entity.player.Player;
 
 public final class InteractionUtil {
-    private InteractionUtil() {
-    }
+	private InteractionUtil() {
+	}
 
-    public static boolean isInAlternateUseMode(Player player) {
-        return player.m_6144_();
-    }
+	public static boolean isInAlternateUseMode(Player player) {
+		return player.m_6144_();
+	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for AE2's AccessRestriction: which directions an energy or storage flow allows.
+// Stand-in for AE2's AccessRestriction.
 package appeng.api.config;
 
 public enum AccessRestriction {
-    NO_ACCESS, READ, WRITE, READ_WRITE;
+	NO_ACCESS, READ, WRITE, READ_WRITE;
 
-    public boolean isAllowExtraction() {
-        return this == READ || this == READ_WRITE;
-    }
+	public boolean isAllowExtraction() {
+		return this == READ || this == READ_WRITE;
+	}
 
-    public boolean isAllowInsertion() {
-        return this == WRITE || this == READ_WRITE;
-    }
+	public boolean isAllowInsertion() {
+		return this == WRITE || this == READ_WRITE;
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2's Actionable: simulate or really do an operation.
+// Stand-in for AE2's Actionable.
 package appeng.api.config;
 
 public enum Actionable {
-    MODULATE, SIMULATE
+	MODULATE, SIMULATE
 }

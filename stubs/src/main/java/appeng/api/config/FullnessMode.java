@@ -1,6 +1,6 @@
-// Stand-in for AE2's FullnessMode: when an IO port considers a cell done.
+// Stand-in for AE2's FullnessMode.
 package appeng.api.config;
 
 public enum FullnessMode {
-    EMPTY, HALF, FULL;
+	EMPTY, HALF, FULL;
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2's OperationMode: IO port direction.
+// Stand-in for AE2's OperationMode.
 package appeng.api.config;
 
 public enum OperationMode {
-    FILL, EMPTY;
+	FILL, EMPTY;
 }

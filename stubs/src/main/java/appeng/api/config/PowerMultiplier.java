@@ -1,16 +1,16 @@
-// Stand-in for AE2's PowerMultiplier: scales AE energy amounts (CONFIG is the configured usage factor, 1 here).
+// Stand-in for AE2's PowerMultiplier.
 package appeng.api.config;
 
 public enum PowerMultiplier {
-    ONE, CONFIG;
+	ONE, CONFIG;
 
-    public double multiplier = 1.0;
+	public double multiplier = 1.0;
 
-    public double multiply(double in) {
-        return in * multiplier;
-    }
+	public double multiply(double in) {
+		return in * multiplier;
+	}
 
-    public double divide(double in) {
-        return in / multiplier;
-    }
+	public double divide(double in) {
+		return in / multiplier;
+	}
 }

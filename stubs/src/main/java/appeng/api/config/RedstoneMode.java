@@ -1,6 +1,6 @@
-// Stand-in for AE2's RedstoneMode: how a machine reacts to redstone.
+// Stand-in for AE2's RedstoneMode.
 package appeng.api.config;
 
 public enum RedstoneMode {
-    IGNORE, LOW_SIGNAL, HIGH_SIGNAL, SIGNAL_PULSE;
+	IGNORE, LOW_SIGNAL, HIGH_SIGNAL, SIGNAL_PULSE;
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2's SchedulingMode: export bus slot order.
+// Stand-in for AE2's SchedulingMode.
 package appeng.api.config;
 
 public enum SchedulingMode {
-    DEFAULT, ROUNDROBIN, RANDOM;
+	DEFAULT, ROUNDROBIN, RANDOM;
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2's YesNo: a yes/no setting value.
+// Stand-in for AE2's YesNo.
 package appeng.api.config;
 
 public enum YesNo {
-    YES, NO, UNDECIDED;
+	YES, NO, UNDECIDED;
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IPatternDetailsDecoder: turns encoded pattern items into pattern details.
+// Stand-in for AE2's IPatternDetailsDecoder.
 package appeng.api.crafting;
 
 import org.jetbrains.annotations.Nullable;
@@ -9,8 +9,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface IPatternDetailsDecoder {
-    boolean isEncodedPattern(ItemStack stack);
+	boolean isEncodedPattern(ItemStack stack);
 
-    @Nullable
-    IPatternDetails decodePattern(AEItemKey what, Level level);
+	@Nullable
+	IPatternDetails decodePattern(AEItemKey what, Level level);
 }

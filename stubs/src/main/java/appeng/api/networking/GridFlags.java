@@ -1,6 +1,6 @@
-// Stand-in for AE2's GridFlags: node properties (channels are always available in the stand-in grid).
+// Stand-in for AE2's GridFlags.
 package appeng.api.networking;
 
 public enum GridFlags {
-    REQUIRE_CHANNEL, COMPRESSED_CHANNEL, CANNOT_CARRY, CANNOT_CARRY_COMPRESSED, DENSE_CAPACITY, MULTIBLOCK, PREFERRED
+	REQUIRE_CHANNEL, COMPRESSED_CHANNEL, CANNOT_CARRY, CANNOT_CARRY_COMPRESSED, DENSE_CAPACITY, MULTIBLOCK, PREFERRED
 }

@@ -1,38 +1,33 @@
-// Stand-in for AE2's IGrid: nodes, machines and services of one network.
+// Stand-in for AE2's IGrid.
 package appeng.api.networking;
 
 import java.util.Set;
 
-import appeng.api.networking.crafting.ICraftingService;
 import appeng.api.networking.energy.IEnergyService;
 import appeng.api.networking.events.GridEvent;
 import appeng.api.networking.storage.IStorageService;
 import appeng.api.networking.ticking.ITickManager;
 
 public interface IGrid {
-    <T extends IGridService> T getService(Class<T> serviceClass);
+	<T extends IGridService> T getService(Class<T> serviceClass);
 
-    <T extends GridEvent> T postEvent(T event);
+	<T extends GridEvent> T postEvent(T event);
 
-    Iterable<IGridNode> getNodes();
+	Iterable<IGridNode> getNodes();
 
-    Set<Class<?>> getMachineClasses();
+	Set<Class<?>> getMachineClasses();
 
-    <T> Set<T> getMachines(Class<T> machineClass);
+	<T> Set<T> getMachines(Class<T> machineClass);
 
-    default ITickManager getTickManager() {
-        return getService(ITickManager.class);
-    }
+	default ITickManager getTickManager() {
+		return getService(ITickManager.class);
+	}
 
-    default IStorageService getStorageService() {
-        return getService(IStorageService.class);
-    }
+	default IStorageService getStorageService() {
+		return getService(IStorageService.class);
+	}
 
-    default IEnergyService getEnergyService() {
-        return getService(IEnergyService.class);
-    }
-
-    default ICraftingService getCraftingService() {
-        return getService(ICraftingService.class);
-    }
+	default IEnergyService getEnergyService() {
+		return getService(IEnergyService.class);
+	}
 }

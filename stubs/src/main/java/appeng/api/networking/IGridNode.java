@@ -1,4 +1,4 @@
-// Stand-in for AE2's IGridNode: one node in a grid, with its owner, flags, services and state.
+// Stand-in for AE2's IGridNode.
 package appeng.api.networking;
 
 import org.jetbrains.annotations.Nullable;
@@ -6,23 +6,22 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.server.level.ServerLevel;
 
 public interface IGridNode {
-    IGrid getGrid();
+	IGrid getGrid();
 
-    Object getOwner();
+	Object getOwner();
 
-    ServerLevel getLevel();
+	ServerLevel getLevel();
 
-    /** Powered and has a channel (channels are always available here). */
-    boolean isActive();
+	boolean isActive();
 
-    boolean isOnline();
+	boolean isOnline();
 
-    boolean isPowered();
+	boolean isPowered();
 
-    boolean hasFlag(GridFlags flag);
+	boolean hasFlag(GridFlags flag);
 
-    double getIdlePowerUsage();
+	double getIdlePowerUsage();
 
-    @Nullable
-    <T> T getService(Class<T> serviceClass);
+	@Nullable
+	<T> T getService(Class<T> serviceClass);
 }

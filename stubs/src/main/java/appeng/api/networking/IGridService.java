@@ -1,4 +1,4 @@
-// Stand-in for AE2's IGridService: marker for a grid-wide service.
+// Stand-in for AE2's IGridService.
 package appeng.api.networking;
 
 public interface IGridService {

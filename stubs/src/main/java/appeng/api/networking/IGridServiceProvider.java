@@ -1,16 +1,16 @@
-// Stand-in for AE2's IGridServiceProvider: a grid service told about nodes joining and leaving and about ticks.
+// Stand-in for AE2's IGridServiceProvider.
 package appeng.api.networking;
 
 public interface IGridServiceProvider {
-    default void addNode(IGridNode gridNode) {
-    }
+	default void addNode(IGridNode gridNode) {
+	}
 
-    default void removeNode(IGridNode gridNode) {
-    }
+	default void removeNode(IGridNode gridNode) {
+	}
 
-    default void onServerStartTick() {
-    }
+	default void onServerStartTick() {
+	}
 
-    default void onServerEndTick() {
-    }
+	default void onServerEndTick() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IInWorldGridNodeHost: a block entity that exposes grid nodes on its sides.
+// Stand-in for AE2's IInWorldGridNodeHost.
 package appeng.api.networking;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,10 +8,10 @@ import appeng.api.util.AECableType;
 import net.minecraft.core.Direction;
 
 public interface IInWorldGridNodeHost {
-    @Nullable
-    IGridNode getGridNode(Direction dir);
+	@Nullable
+	IGridNode getGridNode(Direction dir);
 
-    default AECableType getCableConnectionType(Direction dir) {
-        return AECableType.GLASS;
-    }
+	default AECableType getCableConnectionType(Direction dir) {
+		return AECableType.GLASS;
+	}
 }

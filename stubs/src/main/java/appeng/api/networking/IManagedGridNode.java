@@ -1,4 +1,4 @@
-// Stand-in for AE2's IManagedGridNode: a node created when its owner is ready.
+// Stand-in for AE2's IManagedGridNode.
 package appeng.api.networking;
 
 import java.util.Set;
@@ -6,51 +6,49 @@ import java.util.function.BiConsumer;
 
 import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public interface IManagedGridNode {
-    IManagedGridNode setFlags(GridFlags... flags);
+	IManagedGridNode setFlags(GridFlags... flags);
 
-    IManagedGridNode setIdlePowerUsage(double usagePerTick);
+	IManagedGridNode setIdlePowerUsage(double usagePerTick);
 
-    IManagedGridNode setInWorldNode(boolean accessible);
+	IManagedGridNode setInWorldNode(boolean accessible);
 
-    IManagedGridNode setExposedOnSides(Set<Direction> directions);
+	IManagedGridNode setExposedOnSides(Set<Direction> directions);
 
-    IManagedGridNode setTagName(String tagName);
+	IManagedGridNode setTagName(String tagName);
 
-    IManagedGridNode setVisualRepresentation(@Nullable ItemLike item);
+	IManagedGridNode setVisualRepresentation(@Nullable ItemLike item);
 
-    IManagedGridNode setVisualRepresentation(ItemStack stack);
+	IManagedGridNode setVisualRepresentation(ItemStack stack);
 
-    <T> IManagedGridNode addService(Class<T> serviceClass, T service);
+	<T> IManagedGridNode addService(Class<T> serviceClass, T service);
 
-    void create(Level level, @Nullable BlockPos blockPos);
+	void create(Level level, @Nullable BlockPos blockPos);
 
-    void destroy();
+	void destroy();
 
-    boolean isReady();
+	boolean isReady();
 
-    @Nullable
-    IGridNode getNode();
+	@Nullable
+	IGridNode getNode();
 
-    @Nullable
-    IGrid getGrid();
+	@Nullable
+	IGrid getGrid();
 
-    boolean ifPresent(BiConsumer<IGrid, IGridNode> action);
+	boolean ifPresent(BiConsumer<IGrid, IGridNode> action);
 
-    boolean isActive();
+	boolean isActive();
 
-    boolean isOnline();
+	boolean isOnline();
 
-    boolean isPowered();
+	boolean isPowered();
 
-    void loadFromNBT(CompoundTag tag);
+	void loadFromNBT(CompoundTag tag);
 
-    void saveToNBT(CompoundTag tag);
+	void saveToNBT(CompoundTag tag);
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IOrientationStrategy: which facings and spins a block may be placed with.
+// Stand-in for AE2's IOrientationStrategy.
 package appeng.api.orientation;
 
 import java.util.Set;
@@ -6,8 +6,7 @@ import java.util.Set;
 import net.minecraft.core.Direction;
 
 public interface IOrientationStrategy {
-    /** The facings a block using this strategy may point to. */
-    Set<Direction> getAllowedFacings();
+	Set<Direction> getAllowedFacings();
 
-    boolean allowsSpin();
+	boolean allowsSpin();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IPart: a cable-bus part.
+// Stand-in for AE2's IPart.
 package appeng.api.parts;
 
 import org.jetbrains.annotations.Nullable;
@@ -17,42 +17,42 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 public interface IPart {
-    IPartItem<?> getPartItem();
+	IPartItem<?> getPartItem();
 
-    @Nullable
-    IGridNode getGridNode();
+	@Nullable
+	IGridNode getGridNode();
 
-    void setPartHostInfo(@Nullable Direction side, IPartHost host, BlockEntity blockEntity);
+	void setPartHostInfo(@Nullable Direction side, IPartHost host, BlockEntity blockEntity);
 
-    default void addToWorld() {
-    }
+	default void addToWorld() {
+	}
 
-    default void removeFromWorld() {
-    }
+	default void removeFromWorld() {
+	}
 
-    default void writeToNBT(CompoundTag data) {
-    }
+	default void writeToNBT(CompoundTag data) {
+	}
 
-    default void readFromNBT(CompoundTag data) {
-    }
+	default void readFromNBT(CompoundTag data) {
+	}
 
-    default void writeToStream(FriendlyByteBuf data) {
-    }
+	default void writeToStream(FriendlyByteBuf data) {
+	}
 
-    default boolean readFromStream(FriendlyByteBuf data) {
-        return false;
-    }
+	default boolean readFromStream(FriendlyByteBuf data) {
+		return false;
+	}
 
-    default boolean onActivate(Player player, InteractionHand hand, Vec3 pos) {
-        return false;
-    }
+	default boolean onActivate(Player player, InteractionHand hand, Vec3 pos) {
+		return false;
+	}
 
-    default IPartModel getStaticModels() {
-        return new IPartModel() {
-        };
-    }
+	default IPartModel getStaticModels() {
+		return new IPartModel() {
+		};
+	}
 
-    default void renderDynamic(float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int combinedLightIn,
-            int combinedOverlayIn) {
-    }
+	default void renderDynamic(float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int combinedLightIn,
+			int combinedOverlayIn) {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IPartHost: the cable bus that holds parts on its sides.
+// Stand-in for AE2's IPartHost.
 package appeng.api.parts;
 
 import org.jetbrains.annotations.Nullable;
@@ -9,16 +9,16 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface IPartHost {
-    BlockEntity getBlockEntity();
+	BlockEntity getBlockEntity();
 
-    @Nullable
-    IPart getPart(@Nullable Direction side);
+	@Nullable
+	IPart getPart(@Nullable Direction side);
 
-    void markForUpdate();
+	void markForUpdate();
 
-    void markForSave();
+	void markForSave();
 
-    default AEColor getColor() {
-        return AEColor.TRANSPARENT;
-    }
+	default AEColor getColor() {
+		return AEColor.TRANSPARENT;
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for AE2's IPartItem: the item form of a part, which creates the part.
+// Stand-in for AE2's IPartItem.
 package appeng.api.parts;
 
 import net.minecraft.world.level.ItemLike;
 
 public interface IPartItem<P extends IPart> extends ItemLike {
-    Class<P> getPartClass();
+	Class<P> getPartClass();
 
-    P createPart();
+	P createPart();
 }

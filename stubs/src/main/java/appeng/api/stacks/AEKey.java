@@ -1,4 +1,4 @@
-// Stand-in for AE2's AEKey: an immutable item or fluid key.
+// Stand-in for AE2's AEKey.
 package appeng.api.stacks;
 
 import java.util.Locale;
@@ -11,73 +11,69 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class AEKey {
-    public abstract AEKeyType getType();
+	public abstract AEKeyType getType();
 
-    public abstract AEKey dropSecondary();
+	public abstract AEKey dropSecondary();
 
-    public abstract CompoundTag toTag();
+	public abstract CompoundTag toTag();
 
-    public abstract Object getPrimaryKey();
+	public abstract Object getPrimaryKey();
 
-    public abstract ResourceLocation getId();
+	public abstract ResourceLocation getId();
 
-    public final long getAmountPerOperation() {
-        return getType().getAmountPerOperation();
-    }
+	public final long getAmountPerOperation() {
+		return getType().getAmountPerOperation();
+	}
 
-    public final long getAmountPerUnit() {
-        return getType().getAmountPerUnit();
-    }
+	public final long getAmountPerUnit() {
+		return getType().getAmountPerUnit();
+	}
 
-    public final long getAmountPerByte() {
-        return getType().getAmountPerByte();
-    }
+	public final CompoundTag toTagGeneric() {
+		CompoundTag tag = toTag();
+		tag.m_128359_("#c", getType().getId().toString());
+		return tag;
+	}
 
-    public final CompoundTag toTagGeneric() {
-        CompoundTag tag = toTag();
-        tag.m_128359_("#c", getType().getId().toString());
-        return tag;
-    }
+	@Nullable
+	public static AEKey fromTagGeneric(CompoundTag tag) {
+		AEKeyType type = AEKeyType.fromId(new ResourceLocation(tag.m_128461_("#c")));
+		return type == null ? null : type.loadKeyFromTag(tag);
+	}
 
-    @Nullable
-    public static AEKey fromTagGeneric(CompoundTag tag) {
-        AEKeyType type = AEKeyType.fromId(new ResourceLocation(tag.m_128461_("#c")));
-        return type == null ? null : type.loadKeyFromTag(tag);
-    }
+	public boolean fuzzyEquals(AEKey other, FuzzyMode fuzzyMode) {
+		return getPrimaryKey() == other.getPrimaryKey();
+	}
 
-    public boolean fuzzyEquals(AEKey other, FuzzyMode fuzzyMode) {
-        return getPrimaryKey() == other.getPrimaryKey();
-    }
+	public String formatAmount(long amount, AmountFormat format) {
+		long perUnit = getAmountPerUnit();
+		if (format == AmountFormat.FULL) {
+			if (perUnit == 1) {
+				return String.format(Locale.ROOT, "%,d", amount);
+			}
+			return String.format(Locale.ROOT, "%,.3f", amount / (double) perUnit);
+		}
+		double units = amount / (double) perUnit;
+		if (perUnit > 1 && units < 100 && units != Math.floor(units)) {
+			return String.format(Locale.ROOT, units < 10 ? "%.2f" : "%.1f", units).replaceAll("0+$", "");
+		}
+		return compact((long) Math.floor(units));
+	}
 
-    public String formatAmount(long amount, AmountFormat format) {
-        long perUnit = getAmountPerUnit();
-        if (format == AmountFormat.FULL) {
-            if (perUnit == 1) {
-                return String.format(Locale.ROOT, "%,d", amount);
-            }
-            return String.format(Locale.ROOT, "%,.3f", amount / (double) perUnit);
-        }
-        double units = amount / (double) perUnit;
-        if (perUnit > 1 && units < 100 && units != Math.floor(units)) {
-            return String.format(Locale.ROOT, units < 10 ? "%.2f" : "%.1f", units).replaceAll("0+$", "");
-        }
-        return compact((long) Math.floor(units));
-    }
-
-    private static String compact(long n) {
-        if (Math.abs(n) < 10_000) {
-            return Long.toString(n);
-        }
-        String[] suffix = { "k", "M", "G", "T", "P", "E" };
-        double v = n;
-        int i = -1;
-        while (Math.abs(v) >= 1000 && i < suffix.length - 1) {
-            v /= 1000;
-            i++;
-        }
-        if (Math.abs(v) < 10) {
-            return String.format(Locale.ROOT, "%.1f%s", Math.floor(v * 10) / 10, suffix[i]);
-        }
-        return (long) Math.floor(v) + suffix[i];
-    }
+	private static String compact(long n) {
+		if (Math.abs(n) < 10_000) {
+			return Long.toString(n);
+		}
+		String[] suffix = { "k", "M", "G", "T", "P", "E" };
+		double v = n;
+		int i = -1;
+		while (Math.abs(v) >= 1000 && i < suffix.length - 1) {
+			v /= 1000;
+			i++;
+		}
+		if (Math.abs(v) < 10) {
+			return String.format(Locale.ROOT, "%.1f%s", Math.floor(v * 10) / 10, suffix[i]);
+		}
+		return (long) Math.floor(v) + suffix[i];
+	}
 }

@@ -1,11 +1,7 @@
-// Stand-in for AE2's AEKeyFilter: a test on keys.
+// Stand-in for AE2's AEKeyFilter.
 package appeng.api.stacks;
 
 @FunctionalInterface
 public interface AEKeyFilter {
-    boolean matches(AEKey what);
-
-    static AEKeyFilter none() {
-        return what -> true;
-    }
+	boolean matches(AEKey what);
 }

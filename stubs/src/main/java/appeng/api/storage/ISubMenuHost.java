@@ -1,4 +1,4 @@
-// Stand-in for AE2's ISubMenuHost: a menu host whose sub-menus can return to its main menu.
+// Stand-in for AE2's ISubMenuHost.
 package appeng.api.storage;
 
 import appeng.menu.ISubMenu;
@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface ISubMenuHost {
-    void returnToMainMenu(Player player, ISubMenu subMenu);
+	void returnToMainMenu(Player player, ISubMenu subMenu);
 
-    ItemStack getMainMenuIcon();
+	ItemStack getMainMenuIcon();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's StorageCellTooltipComponent: the tooltip image of a storage cell (its upgrades and first stored stacks).
+// Stand-in for AE2's StorageCellTooltipComponent.
 package appeng.api.storage;
 
 import java.util.List;
@@ -9,5 +9,5 @@ import net.minecraft.world.inventory.tooltip.TooltipComponent;
 import net.minecraft.world.item.ItemStack;
 
 public record StorageCellTooltipComponent(List<ItemStack> upgrades, List<GenericStack> content,
-        boolean hasMoreContent, boolean showAmounts) implements TooltipComponent {
+		boolean hasMoreContent, boolean showAmounts) implements TooltipComponent {
 }

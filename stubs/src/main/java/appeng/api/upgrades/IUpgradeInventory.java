@@ -1,4 +1,4 @@
-// Stand-in for AE2's IUpgradeInventory: the card slots of a machine or item, counting installed cards.
+// Stand-in for AE2's IUpgradeInventory.
 package appeng.api.upgrades;
 
 import appeng.api.inventories.InternalInventory;
@@ -7,18 +7,17 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.ItemLike;
 
 public interface IUpgradeInventory extends InternalInventory {
-    /** The machine or item these cards are installed in. */
-    ItemLike getUpgradableItem();
+	ItemLike getUpgradableItem();
 
-    default boolean isInstalled(ItemLike upgradeCard) {
-        return getInstalledUpgrades(upgradeCard) > 0;
-    }
+	default boolean isInstalled(ItemLike upgradeCard) {
+		return getInstalledUpgrades(upgradeCard) > 0;
+	}
 
-    int getInstalledUpgrades(ItemLike upgradeCard);
+	int getInstalledUpgrades(ItemLike upgradeCard);
 
-    int getMaxInstalled(ItemLike upgradeCard);
+	int getMaxInstalled(ItemLike upgradeCard);
 
-    void readFromNBT(CompoundTag data, String subtag);
+	void readFromNBT(CompoundTag data, String subtag);
 
-    void writeToNBT(CompoundTag data, String subtag);
+	void writeToNBT(CompoundTag data, String subtag);
 }

@@ -1,9 +1,9 @@
-// Stand-in for AE2's ItemUpgradesChanged: told when the cards in an item stack change.
+// Stand-in for AE2's ItemUpgradesChanged.
 package appeng.api.upgrades;
 
 import net.minecraft.world.item.ItemStack;
 
 @FunctionalInterface
 public interface ItemUpgradesChanged {
-    void onUpgradesChanged(ItemStack stack, IUpgradeInventory upgrades);
+	void onUpgradesChanged(ItemStack stack, IUpgradeInventory upgrades);
 }

@@ -1,7 +1,7 @@
-// Stand-in for AE2's MachineUpgradesChanged: told when a machine's cards change.
+// Stand-in for AE2's MachineUpgradesChanged.
 package appeng.api.upgrades;
 
 @FunctionalInterface
 public interface MachineUpgradesChanged {
-    void onUpgradesChanged();
+	void onUpgradesChanged();
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2's AECableType: the cable look a side connects with.
+// Stand-in for AE2's AECableType.
 package appeng.api.util;
 
 public enum AECableType {
-    NONE, GLASS, COVERED, SMART, DENSE_COVERED, DENSE_SMART
+	NONE, GLASS, COVERED, SMART, DENSE_COVERED, DENSE_SMART
 }

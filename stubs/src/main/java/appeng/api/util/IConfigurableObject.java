@@ -1,6 +1,6 @@
-// Stand-in for AE2's IConfigurableObject: something with settings a config button can change.
+// Stand-in for AE2's IConfigurableObject.
 package appeng.api.util;
 
 public interface IConfigurableObject {
-    IConfigManager getConfigManager();
+	IConfigManager getConfigManager();
 }

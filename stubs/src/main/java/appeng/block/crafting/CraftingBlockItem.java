@@ -1,18 +1,17 @@
-// Stand-in for AE2's CraftingBlockItem: a crafting block's item that knows what it disassembles into.
+// Stand-in for AE2's CraftingBlockItem.
 package appeng.block.crafting;
 
 import java.util.function.Supplier;
 
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class CraftingBlockItem extends BlockItem {
-    protected final Supplier<ItemLike> disassemblyExtra;
+	protected final Supplier<ItemLike> disassemblyExtra;
 
-    public CraftingBlockItem(Block block, Item.Properties props, Supplier<ItemLike> disassemblyExtra) {
-        super(block, props);
-        this.disassemblyExtra = disassemblyExtra;
-    }
+	public CraftingBlockItem(Block block, Item.Properties props, Supplier<ItemLike> disassemblyExtra) {
+		super(block, props);
+		this.disassemblyExtra = disassemblyExtra;
+	}
 }

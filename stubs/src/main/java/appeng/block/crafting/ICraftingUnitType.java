@@ -1,12 +1,12 @@
-// Stand-in for AE2's ICraftingUnitType: what one crafting CPU block adds (bytes, co-processor threads).
+// Stand-in for AE2's ICraftingUnitType.
 package appeng.block.crafting;
 
 import net.minecraft.world.item.Item;
 
 public interface ICraftingUnitType {
-    long getStorageBytes();
+	long getStorageBytes();
 
-    int getAcceleratorThreads();
+	int getAcceleratorThreads();
 
-    Item getItemFromType();
+	Item getItemFromType();
 }

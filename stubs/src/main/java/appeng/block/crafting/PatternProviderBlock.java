@@ -1,4 +1,4 @@
-// Stand-in for AE2's PatternProviderBlock: opens its pattern provider's menu on use.
+// Stand-in for AE2's PatternProviderBlock.
 package appeng.block.crafting;
 
 import org.jetbrains.annotations.Nullable;
@@ -9,28 +9,27 @@ import appeng.menu.locator.MenuLocators;
 import appeng.util.InteractionUtil;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class PatternProviderBlock extends AEBaseEntityBlock<PatternProviderBlockEntity> {
-    public PatternProviderBlock() {
-        super(metalProps());
-    }
+	public PatternProviderBlock() {
+		super(metalProps());
+	}
 
-    @Override
-    public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
-            @Nullable ItemStack heldItem, BlockHitResult hit) {
-        if (InteractionUtil.isInAlternateUseMode(player)) {
-            return InteractionResult.PASS;
-        }
-        var be = getBlockEntity(level, pos);
-        if (!level.m_5776_()) {
-            be.openMenu(player, MenuLocators.forBlockEntity(be));
-        }
-        return InteractionResult.m_19078_(level.m_5776_());
-    }
+	@Override
+	public InteractionResult onActivated(Level level, BlockPos pos, Player player, InteractionHand hand,
+			@Nullable ItemStack heldItem, BlockHitResult hit) {
+		if (InteractionUtil.isInAlternateUseMode(player)) {
+			return InteractionResult.PASS;
+		}
+		var be = getBlockEntity(level, pos);
+		if (!level.m_5776_()) {
+			be.openMenu(player, MenuLocators.forBlockEntity(be));
+		}
+		return InteractionResult.m_19078_(level.m_5776_());
+	}
 }

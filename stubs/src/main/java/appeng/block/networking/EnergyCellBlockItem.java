@@ -1,12 +1,11 @@
-// Stand-in for AE2's EnergyCellBlockItem: the item form of an energy cell block.
+// Stand-in for AE2's EnergyCellBlockItem.
 package appeng.block.networking;
 
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 
 public class EnergyCellBlockItem extends BlockItem {
-    public EnergyCellBlockItem(Block block, Item.Properties props) {
-        super(block, props);
-    }
+	public EnergyCellBlockItem(Block block, Item.Properties props) {
+		super(block, props);
+	}
 }

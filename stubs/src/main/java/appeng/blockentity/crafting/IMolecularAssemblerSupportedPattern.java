@@ -1,4 +1,4 @@
-// Stand-in for AE2's IMolecularAssemblerSupportedPattern: marks patterns that a molecular assembler crafts.
+// Stand-in for AE2's IMolecularAssemblerSupportedPattern.
 package appeng.blockentity.crafting;
 
 import appeng.api.crafting.IPatternDetails;

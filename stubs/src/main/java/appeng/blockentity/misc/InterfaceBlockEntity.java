@@ -1,11 +1,10 @@
-// Stand-in for AE2's InterfaceBlockEntity: a block hosting an InterfaceLogic.
+// Stand-in for AE2's InterfaceBlockEntity.
 package appeng.blockentity.misc;
 
 import java.util.List;
 
 import appeng.blockentity.grid.AENetworkBlockEntity;
-import appeng.helpers.InterfaceLogic;
-import appeng.helpers.InterfaceLogicHost;
+import appeng.helpers.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -15,36 +14,36 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class InterfaceBlockEntity extends AENetworkBlockEntity implements InterfaceLogicHost {
-    protected final InterfaceLogic logic = createLogic();
+	protected final InterfaceLogic logic = createLogic();
 
-    public InterfaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+	public InterfaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		super(type, pos, state);
+	}
 
-    protected InterfaceLogic createLogic() {
-        return new InterfaceLogic(getMainNode(), this, getItemFromBlockEntity());
-    }
+	protected InterfaceLogic createLogic() {
+		return new InterfaceLogic(getMainNode(), this, getItemFromBlockEntity());
+	}
 
-    @Override
-    public InterfaceLogic getInterfaceLogic() {
-        return logic;
-    }
+	@Override
+	public InterfaceLogic getInterfaceLogic() {
+		return logic;
+	}
 
-    @Override
-    public void loadTag(CompoundTag data) {
-        super.loadTag(data);
-        logic.readFromNBT(data);
-    }
+	@Override
+	public void loadTag(CompoundTag data) {
+		super.loadTag(data);
+		logic.readFromNBT(data);
+	}
 
-    @Override
-    protected void m_183515_(CompoundTag data) {
-        super.m_183515_(data);
-        logic.writeToNBT(data);
-    }
+	@Override
+	protected void m_183515_(CompoundTag data) {
+		super.m_183515_(data);
+		logic.writeToNBT(data);
+	}
 
-    @Override
-    public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
-        super.addAdditionalDrops(level, pos, drops);
-        logic.addDrops(drops);
-    }
+	@Override
+	public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
+		super.addAdditionalDrops(level, pos, drops);
+		logic.addDrops(drops);
+	}
 }

@@ -1,22 +1,12 @@
-// Stand-in for AE2's AEBaseScreen: menu screen laid out from its style (slots, widgets, toolbar); no drawing.
+// Stand-in for AE2's AEBaseScreen.
 package appeng.client.gui;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import javax.annotation.Nullable;
+import java.util.*;
 
 import appeng.client.Point;
-import appeng.client.gui.style.Blitter;
-import appeng.client.gui.style.ScreenStyle;
-import appeng.client.gui.style.SlotGridLayout;
-import appeng.client.gui.style.SlotPosition;
+import appeng.client.gui.style.*;
 import appeng.client.gui.widgets.VerticalButtonBar;
-import appeng.menu.AEBaseMenu;
-import appeng.menu.SlotSemantic;
-import appeng.menu.SlotSemantics;
+import appeng.menu.*;
 import appeng.menu.slot.AppEngSlot;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -30,159 +20,154 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContainerScreen<T> {
-    public static final String TEXT_ID_DIALOG_TITLE = "dialog_title";
+	public static final String TEXT_ID_DIALOG_TITLE = "dialog_title";
 
-    protected final WidgetContainer widgets;
-    protected final ScreenStyle style;
-    private final VerticalButtonBar verticalToolbar;
-    private final Map<String, Component> textContent = new HashMap<>();
-    private boolean isHandlingRightClick;
+	protected final WidgetContainer widgets;
+	protected final ScreenStyle style;
+	private final VerticalButtonBar verticalToolbar;
+	private final Map<String, Component> textContent = new HashMap<>();
+	private boolean isHandlingRightClick;
 
-    public AEBaseScreen(T menu, Inventory playerInventory, Component title, ScreenStyle style) {
-        super(menu, playerInventory, title);
-        this.style = style;
-        this.widgets = new WidgetContainer(style);
-        Blitter background = style.getBackground();
-        if (background != null) {
-            this.f_97726_ = background.getSrcWidth();
-            this.f_97727_ = background.getSrcHeight();
-        }
-        this.verticalToolbar = new VerticalButtonBar();
-        this.widgets.add("verticalToolbar", this.verticalToolbar);
-        setTextContent(TEXT_ID_DIALOG_TITLE, title);
-        if (menu.isClientSide() && menu.getPlayer() != null && menu.getPlayer().f_36096_ instanceof AEBaseMenu server
-                && server != menu) {
-            server.m_38946_();
-        }
-    }
+	public AEBaseScreen(T menu, Inventory playerInventory, Component title, ScreenStyle style) {
+		super(menu, playerInventory, title);
+		this.style = style;
+		this.widgets = new WidgetContainer(style);
+		Blitter background = style.getBackground();
+		if (background != null) {
+			this.f_97726_ = background.getSrcWidth();
+			this.f_97727_ = background.getSrcHeight();
+		}
+		this.verticalToolbar = new VerticalButtonBar();
+		this.widgets.add("verticalToolbar", this.verticalToolbar);
+		setTextContent(TEXT_ID_DIALOG_TITLE, title);
+		if (menu.isClientSide() && menu.getPlayer() != null && menu.getPlayer().f_36096_ instanceof AEBaseMenu server
+				&& server != menu) {
+			server.m_38946_();
+		}
+	}
 
-    @Override
-    protected void m_7856_() {
-        super.m_7856_();
-        positionSlots();
-        this.widgets.populateScreen(w -> this.m_142416_(w), getBounds(true), this);
-    }
+	@Override
+	protected void m_7856_() {
+		super.m_7856_();
+		positionSlots();
+		this.widgets.populateScreen(w -> this.m_142416_(w), getBounds(true), this);
+	}
 
-    private void positionSlots() {
-        for (Map.Entry<String, SlotPosition> entry : this.style.getSlots().entrySet()) {
-            SlotSemantic semantic = SlotSemantics.get(entry.getKey());
-            if (semantic == null) {
-                continue;
-            }
-            SlotPosition position = entry.getValue();
-            Point origin = position.resolve(getBounds(false));
-            SlotGridLayout grid = position.getGrid();
-            int index = 0;
-            for (Slot slot : this.f_97732_.getSlots(semantic)) {
-                if (slot instanceof AppEngSlot aeSlot && !aeSlot.isSlotEnabled()) {
-                    continue;
-                }
-                Point pos = grid == null ? origin : grid.getPosition(origin.getX(), origin.getY(), index);
-                slot.f_40220_ = pos.getX();
-                slot.f_40221_ = pos.getY();
-                index++;
-            }
-        }
-    }
+	private void positionSlots() {
+		for (Map.Entry<String, SlotPosition> entry : this.style.getSlots().entrySet()) {
+			SlotSemantic semantic = SlotSemantics.get(entry.getKey());
+			if (semantic == null) {
+				continue;
+			}
+			SlotPosition position = entry.getValue();
+			Point origin = position.resolve(getBounds(false));
+			SlotGridLayout grid = position.getGrid();
+			int index = 0;
+			for (Slot slot : this.f_97732_.getSlots(semantic)) {
+				if (slot instanceof AppEngSlot aeSlot && !aeSlot.isSlotEnabled()) {
+					continue;
+				}
+				Point pos = grid == null ? origin : grid.getPosition(origin.getX(), origin.getY(), index);
+				slot.f_40220_ = pos.getX();
+				slot.f_40221_ = pos.getY();
+				index++;
+			}
+		}
+	}
 
-    protected final Rect2i getBounds(boolean absolute) {
-        return absolute ? new Rect2i(this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_)
-                : new Rect2i(0, 0, this.f_97726_, this.f_97727_);
-    }
+	protected final Rect2i getBounds(boolean absolute) {
+		return absolute ? new Rect2i(this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_)
+				: new Rect2i(0, 0, this.f_97726_, this.f_97727_);
+	}
 
-    protected void updateBeforeRender() {
-    }
+	protected void updateBeforeRender() {
+	}
 
-    @Override
-    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        updateBeforeRender();
-        this.widgets.updateBeforeRender();
-        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
-    }
+	@Override
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		updateBeforeRender();
+		this.widgets.updateBeforeRender();
+		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
+	}
 
-    @Override
-    protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
-        drawBG(guiGraphics, this.f_97735_, this.f_97736_, mouseX, mouseY, partialTicks);
-        this.widgets.drawBackgroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
-    }
+	@Override
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
+		drawBG(guiGraphics, this.f_97735_, this.f_97736_, mouseX, mouseY, partialTicks);
+		this.widgets.drawBackgroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
+	}
 
-    @Override
-    protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        drawFG(guiGraphics, this.f_97735_, this.f_97736_, mouseX, mouseY);
-        this.widgets.drawForegroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
-    }
+	@Override
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+		drawFG(guiGraphics, this.f_97735_, this.f_97736_, mouseX, mouseY);
+		this.widgets.drawForegroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
+	}
 
-    public void drawBG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY, float partialTicks) {
-    }
+	public void drawBG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY, float partialTicks) {
+	}
 
-    public void drawFG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY) {
-    }
+	public void drawFG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY) {
+	}
 
-    public void drawItem(GuiGraphics guiGraphics, int x, int y, ItemStack stack) {
-        guiGraphics.m_280480_(stack, x, y);
-    }
+	public void drawItem(GuiGraphics guiGraphics, int x, int y, ItemStack stack) {
+		guiGraphics.m_280480_(stack, x, y);
+	}
 
-    @Override
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        if (this.widgets.onMouseDown(mousePoint(mouseX, mouseY), button)) {
-            return true;
-        }
-        if (button == 1) {
-            for (GuiEventListener child : this.m_6702_()) {
-                if (child.m_5953_(mouseX, mouseY)) {
-                    this.isHandlingRightClick = true;
-                    try {
-                        return super.m_6375_(mouseX, mouseY, 0);
-                    } finally {
-                        this.isHandlingRightClick = false;
-                    }
-                }
-            }
-        }
-        return super.m_6375_(mouseX, mouseY, button);
-    }
+	@Override
+	public boolean m_6375_(double mouseX, double mouseY, int button) {
+		if (this.widgets.onMouseDown(mousePoint(mouseX, mouseY), button)) {
+			return true;
+		}
+		if (button == 1) {
+			for (GuiEventListener child : this.m_6702_()) {
+				if (child.m_5953_(mouseX, mouseY)) {
+					this.isHandlingRightClick = true;
+					try {
+						return super.m_6375_(mouseX, mouseY, 0);
+					} finally {
+						this.isHandlingRightClick = false;
+					}
+				}
+			}
+		}
+		return super.m_6375_(mouseX, mouseY, button);
+	}
 
-    @Override
-    public boolean m_6348_(double mouseX, double mouseY, int button) {
-        return this.widgets.onMouseUp(mousePoint(mouseX, mouseY), button) || super.m_6348_(mouseX, mouseY, button);
-    }
+	@Override
+	public boolean m_6348_(double mouseX, double mouseY, int button) {
+		return this.widgets.onMouseUp(mousePoint(mouseX, mouseY), button) || super.m_6348_(mouseX, mouseY, button);
+	}
 
-    @Override
-    public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        return this.widgets.onMouseDrag(mousePoint(mouseX, mouseY), button)
-                || super.m_7979_(mouseX, mouseY, button, dragX, dragY);
-    }
+	@Override
+	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
+		return this.widgets.onMouseDrag(mousePoint(mouseX, mouseY), button)
+				|| super.m_7979_(mouseX, mouseY, button, dragX, dragY);
+	}
 
-    @Override
-    public boolean m_6050_(double mouseX, double mouseY, double delta) {
-        return this.widgets.onMouseWheel(mousePoint(mouseX, mouseY), delta) || super.m_6050_(mouseX, mouseY, delta);
-    }
+	@Override
+	public boolean m_6050_(double mouseX, double mouseY, double delta) {
+		return this.widgets.onMouseWheel(mousePoint(mouseX, mouseY), delta) || super.m_6050_(mouseX, mouseY, delta);
+	}
 
-    public boolean isHandlingRightClick() {
-        return this.isHandlingRightClick;
-    }
+	public boolean isHandlingRightClick() {
+		return this.isHandlingRightClick;
+	}
 
-    protected <B extends Button> B addToLeftToolbar(B button) {
-        this.verticalToolbar.add(button);
-        return button;
-    }
+	protected <B extends Button> B addToLeftToolbar(B button) {
+		this.verticalToolbar.add(button);
+		return button;
+	}
 
-    public List<Rect2i> getExclusionZones() {
-        List<Rect2i> result = new ArrayList<>();
-        this.widgets.addExclusionZones(result, getBounds(true));
-        return result;
-    }
+	public List<Rect2i> getExclusionZones() {
+		List<Rect2i> result = new ArrayList<>();
+		this.widgets.addExclusionZones(result, getBounds(true));
+		return result;
+	}
 
-    public void setTextContent(String id, Component content) {
-        this.textContent.put(id, content);
-    }
+	public void setTextContent(String id, Component content) {
+		this.textContent.put(id, content);
+	}
 
-    @Nullable
-    public Component getTextContent(String id) {
-        return this.textContent.get(id);
-    }
-
-    private Point mousePoint(double mouseX, double mouseY) {
-        return new Point((int) Math.floor(mouseX) - this.f_97735_, (int) Math.floor(mouseY) - this.f_97736_);
-    }
+	private Point mousePoint(double mouseX, double mouseY) {
+		return new Point((int) Math.floor(mouseX) - this.f_97735_, (int) Math.floor(mouseY) - this.f_97736_);
+	}
 }

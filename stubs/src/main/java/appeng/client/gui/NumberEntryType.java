@@ -1,16 +1,16 @@
-// Stand-in for AE2's NumberEntryType: what a number entry counts and the steps its +/- buttons add.
+// Stand-in for AE2's NumberEntryType.
 package appeng.client.gui;
 
 public final class NumberEntryType {
-    public static final NumberEntryType UNITLESS = new NumberEntryType(new long[] {1, 10, 100, 1000});
+	public static final NumberEntryType UNITLESS = new NumberEntryType(new long[] {1, 10, 100, 1000});
 
-    private final long[] stepSizes;
+	private final long[] stepSizes;
 
-    private NumberEntryType(long[] stepSizes) {
-        this.stepSizes = stepSizes;
-    }
+	private NumberEntryType(long[] stepSizes) {
+		this.stepSizes = stepSizes;
+	}
 
-    public long[] getStepSizes() {
-        return this.stepSizes.clone();
-    }
+	public long[] getStepSizes() {
+		return this.stepSizes.clone();
+	}
 }

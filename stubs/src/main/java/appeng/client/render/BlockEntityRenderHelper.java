@@ -1,4 +1,4 @@
-// Stand-in for AE2's BlockEntityRenderHelper: block entity render helpers; nothing is rendered.
+// Stand-in for AE2's BlockEntityRenderHelper.
 package appeng.client.render;
 
 import appeng.api.orientation.BlockOrientation;
@@ -10,13 +10,13 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.level.Level;
 
 public final class BlockEntityRenderHelper {
-    private BlockEntityRenderHelper() {
-    }
+	private BlockEntityRenderHelper() {
+	}
 
-    public static void rotateToFace(PoseStack poseStack, BlockOrientation orientation) {
-    }
+	public static void rotateToFace(PoseStack poseStack, BlockOrientation orientation) {
+	}
 
-    public static void renderItem2d(PoseStack poseStack, MultiBufferSource buffers, AEKey what, float scale,
-            int combinedLightIn, Level level) {
-    }
+	public static void renderItem2d(PoseStack poseStack, MultiBufferSource buffers, AEKey what, float scale,
+			int combinedLightIn, Level level) {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's DelegateBakedModel: a baked model that hands every call to a base model.
+// Stand-in for AE2's DelegateBakedModel.
 package appeng.client.render;
 
 import java.util.List;
@@ -14,24 +14,20 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.model.data.ModelData;
 
 public abstract class DelegateBakedModel implements BakedModel {
-    private final BakedModel baseModel;
+	private final BakedModel baseModel;
 
-    protected DelegateBakedModel(BakedModel base) {
-        this.baseModel = base;
-    }
+	protected DelegateBakedModel(BakedModel base) {
+		this.baseModel = base;
+	}
 
-    public BakedModel getBaseModel() {
-        return this.baseModel;
-    }
+	@Override
+	public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
+		return this.baseModel.m_213637_(state, side, rand);
+	}
 
-    @Override
-    public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
-        return this.baseModel.m_213637_(state, side, rand);
-    }
-
-    @Override
-    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
-            ModelData data, @Nullable RenderType renderType) {
-        return this.baseModel.getQuads(state, side, rand, data, renderType);
-    }
+	@Override
+	public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
+			ModelData data, @Nullable RenderType renderType) {
+		return this.baseModel.getQuads(state, side, rand, data, renderType);
+	}
 }

@@ -1,21 +1,20 @@
-// Stand-in for AE2's GuiText: translation keys for AE2 screen texts.
+// Stand-in for AE2's GuiText.
 package appeng.core.localization;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public enum GuiText {
-    CompatibleUpgrades,
-    IOBuses,
-    PatternAccessTerminal,
-    PatternAccessTerminalHint,
-    Priority;
+	CompatibleUpgrades,
+	IOBuses,
+	PatternAccessTerminal,
+	PatternAccessTerminalHint,
+	Priority;
 
-    public String getTranslationKey() {
-        return "gui.ae2." + name();
-    }
+	public String getTranslationKey() {
+		return "gui.ae2." + name();
+	}
 
-    public MutableComponent text() {
-        return Component.m_237115_(getTranslationKey());
-    }
+	public MutableComponent text() {
+		return Component.m_237115_(getTranslationKey());
+	}
 }

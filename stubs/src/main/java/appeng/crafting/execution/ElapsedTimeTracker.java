@@ -1,21 +1,17 @@
-// Stand-in for AE2's ElapsedTimeTracker: counts the items a crafting job expects.
+// Stand-in for AE2's ElapsedTimeTracker.
 package appeng.crafting.execution;
 
 import appeng.api.stacks.AEKeyType;
 
 public class ElapsedTimeTracker {
-    private long startItemCount;
+	private long startItemCount;
 
-    protected void addMaxItems(long amount, AEKeyType type) {
-        long weight = getWeight(amount, type);
-        startItemCount += weight;
-    }
+	protected void addMaxItems(long amount, AEKeyType type) {
+		long weight = getWeight(amount, type);
+		startItemCount += weight;
+	}
 
-    private static long getWeight(long amount, AEKeyType type) {
-        return Math.max(1, amount / Math.max(1, type.getAmountPerUnit()));
-    }
-
-    public long getStartItemCount() {
-        return startItemCount;
-    }
+	private static long getWeight(long amount, AEKeyType type) {
+		return Math.max(1, amount / Math.max(1, type.getAmountPerUnit()));
+	}
 }

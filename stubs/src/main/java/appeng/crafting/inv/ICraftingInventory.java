@@ -1,4 +1,4 @@
-// Stand-in for AE2's ICraftingInventory: what a crafting CPU holds for its job.
+// Stand-in for AE2's ICraftingInventory.
 package appeng.crafting.inv;
 
 import java.util.Collection;
@@ -7,9 +7,9 @@ import appeng.api.config.Actionable;
 import appeng.api.stacks.AEKey;
 
 public interface ICraftingInventory {
-    void insert(AEKey what, long amount, Actionable mode);
+	void insert(AEKey what, long amount, Actionable mode);
 
-    long extract(AEKey what, long amount, Actionable mode);
+	long extract(AEKey what, long amount, Actionable mode);
 
-    Collection<AEKey> findFuzzyTemplates(AEKey input);
+	Collection<AEKey> findFuzzyTemplates(AEKey input);
 }

@@ -1,286 +1,273 @@
-// Stand-in for AE2's PatternProviderLogic: decodes patterns and pushes inputs to neighbours.
+// Stand-in for AE2's PatternProviderLogic.
 package appeng.helpers.patternprovider;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.jetbrains.annotations.Nullable;
 
-import appeng.api.config.Actionable;
-import appeng.api.config.LockCraftingMode;
-import appeng.api.config.Settings;
-import appeng.api.config.YesNo;
-import appeng.api.crafting.IPatternDetails;
-import appeng.api.crafting.PatternDetailsHelper;
+import appeng.api.config.*;
+import appeng.api.crafting.*;
 import appeng.api.implementations.blockentities.ICraftingMachine;
 import appeng.api.inventories.InternalInventory;
-import appeng.api.networking.IGridNode;
-import appeng.api.networking.IManagedGridNode;
+import appeng.api.networking.*;
 import appeng.api.networking.crafting.ICraftingProvider;
-import appeng.api.networking.security.IActionHost;
-import appeng.api.networking.security.IActionSource;
-import appeng.api.networking.ticking.IGridTickable;
-import appeng.api.networking.ticking.TickRateModulation;
-import appeng.api.networking.ticking.TickingRequest;
-import appeng.api.stacks.AEItemKey;
-import appeng.api.stacks.GenericStack;
-import appeng.api.stacks.KeyCounter;
+import appeng.api.networking.security.*;
+import appeng.api.networking.ticking.*;
+import appeng.api.stacks.*;
 import appeng.api.util.IConfigManager;
 import appeng.blockentity.grid.AENetworkInvBlockEntity;
 import appeng.helpers.externalstorage.GenericStackInv;
-import appeng.util.inv.AppEngInternalInventory;
-import appeng.util.inv.InternalInventoryHost;
+import appeng.util.inv.*;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class PatternProviderLogic implements InternalInventoryHost, ICraftingProvider, IActionHost {
-    private static final int DEFAULT_PATTERN_SLOTS = 9;
-    private static final int RETURN_SLOTS = 9;
+	private static final int DEFAULT_PATTERN_SLOTS = 9;
+	private static final int RETURN_SLOTS = 9;
 
-    private final PatternProviderLogicHost host;
-    private final IManagedGridNode mainNode;
-    private final IActionSource actionSource = IActionSource.ofMachine(this);
-    private final AppEngInternalInventory patternInventory;
-    private final GenericStackInv returnInv = new GenericStackInv(this::saveChanges, RETURN_SLOTS);
-    private final IConfigManager configManager;
-    private final List<IPatternDetails> patterns = new ArrayList<>();
-    private int priority;
-    @Nullable
-    private GenericStack unlockStack;
+	private final PatternProviderLogicHost host;
+	private final IManagedGridNode mainNode;
+	private final IActionSource actionSource = IActionSource.ofMachine(this);
+	private final AppEngInternalInventory patternInventory;
+	private final GenericStackInv returnInv = new GenericStackInv(this::saveChanges, RETURN_SLOTS);
+	private final IConfigManager configManager;
+	private final List<IPatternDetails> patterns = new ArrayList<>();
+	private int priority;
+	@Nullable
+	private GenericStack unlockStack;
 
-    public PatternProviderLogic(IManagedGridNode mainNode, PatternProviderLogicHost host) {
-        this(mainNode, host, DEFAULT_PATTERN_SLOTS);
-    }
+	public PatternProviderLogic(IManagedGridNode mainNode, PatternProviderLogicHost host) {
+		this(mainNode, host, DEFAULT_PATTERN_SLOTS);
+	}
 
-    public PatternProviderLogic(IManagedGridNode mainNode, PatternProviderLogicHost host, int patternInventorySize) {
-        this.host = host;
-        this.mainNode = mainNode;
-        this.patternInventory = new AppEngInternalInventory(this, patternInventorySize, 1);
-        this.configManager = IConfigManager.builder(this::saveChanges)
-                .registerSetting(Settings.BLOCKING_MODE, YesNo.NO)
-                .registerSetting(Settings.PATTERN_ACCESS_TERMINAL, YesNo.YES)
-                .registerSetting(Settings.LOCK_CRAFTING_MODE, LockCraftingMode.NONE)
-                .build();
-        mainNode.addService(ICraftingProvider.class, this);
-        mainNode.addService(IGridTickable.class, new Ticker());
-    }
+	public PatternProviderLogic(IManagedGridNode mainNode, PatternProviderLogicHost host, int patternInventorySize) {
+		this.host = host;
+		this.mainNode = mainNode;
+		this.patternInventory = new AppEngInternalInventory(this, patternInventorySize, 1);
+		this.configManager = IConfigManager.builder(this::saveChanges)
+				.registerSetting(Settings.BLOCKING_MODE, YesNo.NO)
+				.registerSetting(Settings.PATTERN_ACCESS_TERMINAL, YesNo.YES)
+				.registerSetting(Settings.LOCK_CRAFTING_MODE, LockCraftingMode.NONE)
+				.build();
+		mainNode.addService(ICraftingProvider.class, this);
+		mainNode.addService(IGridTickable.class, new Ticker());
+	}
 
-    public InternalInventory getPatternInv() {
-        return patternInventory;
-    }
+	public InternalInventory getPatternInv() {
+		return patternInventory;
+	}
 
-    public GenericStackInv getReturnInv() {
-        return returnInv;
-    }
+	public GenericStackInv getReturnInv() {
+		return returnInv;
+	}
 
-    public IConfigManager getConfigManager() {
-        return configManager;
-    }
+	public IConfigManager getConfigManager() {
+		return configManager;
+	}
 
-    public boolean isBlocking() {
-        return configManager.getSetting(Settings.BLOCKING_MODE) == YesNo.YES;
-    }
+	public boolean isBlocking() {
+		return configManager.getSetting(Settings.BLOCKING_MODE) == YesNo.YES;
+	}
 
-    public int getPriority() {
-        return priority;
-    }
+	public int getPriority() {
+		return priority;
+	}
 
-    public void setPriority(int priority) {
-        this.priority = priority;
-        saveChanges();
-    }
+	public void setPriority(int priority) {
+		this.priority = priority;
+		saveChanges();
+	}
 
-    public LockCraftingMode getCraftingLockedReason() {
-        var mode = configManager.getSetting(Settings.LOCK_CRAFTING_MODE);
-        return mode == LockCraftingMode.LOCK_UNTIL_RESULT && unlockStack != null ? mode : LockCraftingMode.NONE;
-    }
+	public LockCraftingMode getCraftingLockedReason() {
+		var mode = configManager.getSetting(Settings.LOCK_CRAFTING_MODE);
+		return mode == LockCraftingMode.LOCK_UNTIL_RESULT && unlockStack != null ? mode : LockCraftingMode.NONE;
+	}
 
-    @Nullable
-    public GenericStack getUnlockStack() {
-        return unlockStack;
-    }
+	@Nullable
+	public GenericStack getUnlockStack() {
+		return unlockStack;
+	}
 
-    public void updatePatterns() {
-        patterns.clear();
-        Level level = host.getBlockEntity() == null ? null : host.getBlockEntity().m_58904_();
-        for (var stack : patternInventory) {
-            var details = PatternDetailsHelper.decodePattern(stack, level);
-            if (details != null) {
-                patterns.add(details);
-            }
-        }
-        ICraftingProvider.requestUpdate(mainNode);
-    }
+	public void updatePatterns() {
+		patterns.clear();
+		Level level = host.getBlockEntity() == null ? null : host.getBlockEntity().m_58904_();
+		for (var stack : patternInventory) {
+			var details = PatternDetailsHelper.decodePattern(stack, level);
+			if (details != null) {
+				patterns.add(details);
+			}
+		}
+		ICraftingProvider.requestUpdate(mainNode);
+	}
 
-    @Override
-    public List<IPatternDetails> getAvailablePatterns() {
-        return patterns;
-    }
+	@Override
+	public List<IPatternDetails> getAvailablePatterns() {
+		return patterns;
+	}
 
-    @Override
-    public int getPatternPriority() {
-        return priority;
-    }
+	@Override
+	public int getPatternPriority() {
+		return priority;
+	}
 
-    @Override
-    public boolean isBusy() {
-        return false;
-    }
+	@Override
+	public boolean isBusy() {
+		return false;
+	}
 
-    @Override
-    public boolean pushPattern(IPatternDetails patternDetails, KeyCounter[] inputHolder) {
-        if (!patterns.contains(patternDetails) || getCraftingLockedReason() != LockCraftingMode.NONE) {
-            return false;
-        }
-        var be = host.getBlockEntity();
-        if (be == null || be.m_58904_() == null) {
-            return false;
-        }
-        for (var side : host.getTargets()) {
-            if (be.m_58904_().m_7702_(be.m_58899_().m_121945_(side)) instanceof ICraftingMachine machine
-                    && machine.acceptsPlans()
-                    && machine.pushPattern(patternDetails, inputHolder, side.m_122424_())) {
-                return pushed(patternDetails);
-            }
-        }
-        List<ItemStack> items = new ArrayList<>();
-        for (var list : inputHolder) {
-            for (var entry : list) {
-                if (!(entry.getKey() instanceof AEItemKey itemKey)) {
-                    return false;
-                }
-                long left = entry.getLongValue();
-                while (left > 0) {
-                    int count = (int) Math.min(left, itemKey.getItem().m_41459_());
-                    items.add(itemKey.toStack(count));
-                    left -= count;
-                }
-            }
-        }
-        for (var side : host.getTargets()) {
-            var neighbour = be.m_58904_().m_7702_(be.m_58899_().m_121945_(side));
-            Container target = neighbour instanceof AENetworkInvBlockEntity machine
-                    ? machine.getInternalInventory().toContainer()
-                    : neighbour instanceof Container container ? container : null;
-            if (target != null && !(isBlocking() && !target.m_7983_()) && fits(target, items)) {
-                for (var stack : items) {
-                    insert(target, stack.m_41777_());
-                }
-                target.m_6596_();
-                return pushed(patternDetails);
-            }
-        }
-        return false;
-    }
+	@Override
+	public boolean pushPattern(IPatternDetails patternDetails, KeyCounter[] inputHolder) {
+		if (!patterns.contains(patternDetails) || getCraftingLockedReason() != LockCraftingMode.NONE) {
+			return false;
+		}
+		var be = host.getBlockEntity();
+		if (be == null || be.m_58904_() == null) {
+			return false;
+		}
+		for (var side : host.getTargets()) {
+			if (be.m_58904_().m_7702_(be.m_58899_().m_121945_(side)) instanceof ICraftingMachine machine
+					&& machine.acceptsPlans()
+					&& machine.pushPattern(patternDetails, inputHolder, side.m_122424_())) {
+				return pushed(patternDetails);
+			}
+		}
+		List<ItemStack> items = new ArrayList<>();
+		for (var list : inputHolder) {
+			for (var entry : list) {
+				if (!(entry.getKey() instanceof AEItemKey itemKey)) {
+					return false;
+				}
+				long left = entry.getLongValue();
+				while (left > 0) {
+					int count = (int) Math.min(left, itemKey.getItem().m_41459_());
+					items.add(itemKey.toStack(count));
+					left -= count;
+				}
+			}
+		}
+		for (var side : host.getTargets()) {
+			var neighbour = be.m_58904_().m_7702_(be.m_58899_().m_121945_(side));
+			Container target = neighbour instanceof AENetworkInvBlockEntity machine
+					? machine.getInternalInventory().toContainer()
+					: neighbour instanceof Container container ? container : null;
+			if (target != null && !(isBlocking() && !target.m_7983_()) && fits(target, items)) {
+				for (var stack : items) {
+					insert(target, stack.m_41777_());
+				}
+				target.m_6596_();
+				return pushed(patternDetails);
+			}
+		}
+		return false;
+	}
 
-    private boolean pushed(IPatternDetails patternDetails) {
-        if (configManager.getSetting(Settings.LOCK_CRAFTING_MODE) == LockCraftingMode.LOCK_UNTIL_RESULT) {
-            unlockStack = patternDetails.getPrimaryOutput();
-        }
-        return true;
-    }
+	private boolean pushed(IPatternDetails patternDetails) {
+		if (configManager.getSetting(Settings.LOCK_CRAFTING_MODE) == LockCraftingMode.LOCK_UNTIL_RESULT) {
+			unlockStack = patternDetails.getPrimaryOutput();
+		}
+		return true;
+	}
 
-    private static boolean fits(Container target, List<ItemStack> items) {
-        var copy = new SimpleContainer(target.m_6643_());
-        for (int i = 0; i < target.m_6643_(); i++) {
-            copy.m_6836_(i, target.m_8020_(i).m_41777_());
-        }
-        for (var stack : items) {
-            if (!insert(copy, stack.m_41777_()).m_41619_()) {
-                return false;
-            }
-        }
-        return true;
-    }
+	private static boolean fits(Container target, List<ItemStack> items) {
+		var copy = new SimpleContainer(target.m_6643_());
+		for (int i = 0; i < target.m_6643_(); i++) {
+			copy.m_6836_(i, target.m_8020_(i).m_41777_());
+		}
+		for (var stack : items) {
+			if (!insert(copy, stack.m_41777_()).m_41619_()) {
+				return false;
+			}
+		}
+		return true;
+	}
 
-    private static ItemStack insert(Container target, ItemStack stack) {
-        for (int i = 0; i < target.m_6643_() && !stack.m_41619_(); i++) {
-            var current = target.m_8020_(i);
-            int limit = Math.min(target.m_6893_(), stack.m_41741_());
-            if (current.m_41619_()) {
-                int moved = Math.min(limit, stack.m_41613_());
-                target.m_6836_(i, stack.m_255036_(moved));
-                stack.m_41774_(moved);
-            } else if (ItemStack.m_150942_(current, stack) && current.m_41613_() < limit) {
-                int moved = Math.min(limit - current.m_41613_(), stack.m_41613_());
-                current.m_41769_(moved);
-                stack.m_41774_(moved);
-            }
-        }
-        return stack;
-    }
+	private static ItemStack insert(Container target, ItemStack stack) {
+		for (int i = 0; i < target.m_6643_() && !stack.m_41619_(); i++) {
+			var current = target.m_8020_(i);
+			int limit = Math.min(target.m_6893_(), stack.m_41741_());
+			if (current.m_41619_()) {
+				int moved = Math.min(limit, stack.m_41613_());
+				target.m_6836_(i, stack.m_255036_(moved));
+				stack.m_41774_(moved);
+			} else if (ItemStack.m_150942_(current, stack) && current.m_41613_() < limit) {
+				int moved = Math.min(limit - current.m_41613_(), stack.m_41613_());
+				current.m_41769_(moved);
+				stack.m_41774_(moved);
+			}
+		}
+		return stack;
+	}
 
-    private boolean returnToGrid() {
-        var grid = mainNode.getGrid();
-        if (grid == null || !mainNode.isActive()) {
-            return false;
-        }
-        boolean changed = false;
-        for (int i = 0; i < returnInv.size(); i++) {
-            var stack = returnInv.getStack(i);
-            if (stack == null) {
-                continue;
-            }
-            if (unlockStack != null && unlockStack.what().equals(stack.what())) {
-                unlockStack = null;
-            }
-            long inserted = grid.getStorageService().getInventory().insert(stack.what(), stack.amount(),
-                    Actionable.MODULATE, actionSource);
-            changed |= returnInv.extract(i, stack.what(), inserted, Actionable.MODULATE) > 0;
-        }
-        return changed;
-    }
+	private boolean returnToGrid() {
+		var grid = mainNode.getGrid();
+		if (grid == null || !mainNode.isActive()) {
+			return false;
+		}
+		boolean changed = false;
+		for (int i = 0; i < returnInv.size(); i++) {
+			var stack = returnInv.getStack(i);
+			if (stack == null) {
+				continue;
+			}
+			if (unlockStack != null && unlockStack.what().equals(stack.what())) {
+				unlockStack = null;
+			}
+			long inserted = grid.getStorageService().getInventory().insert(stack.what(), stack.amount(),
+					Actionable.MODULATE, actionSource);
+			changed |= returnInv.extract(i, stack.what(), inserted, Actionable.MODULATE) > 0;
+		}
+		return changed;
+	}
 
-    @Nullable
-    @Override
-    public IGridNode getActionableNode() {
-        return mainNode.getNode();
-    }
+	@Nullable
+	@Override
+	public IGridNode getActionableNode() {
+		return mainNode.getNode();
+	}
 
-    @Override
-    public void saveChanges() {
-        host.saveChanges();
-    }
+	@Override
+	public void saveChanges() {
+		host.saveChanges();
+	}
 
-    @Override
-    public void onChangeInventory(InternalInventory inv, int slot) {
-        updatePatterns();
-    }
+	@Override
+	public void onChangeInventory(InternalInventory inv, int slot) {
+		updatePatterns();
+	}
 
-    public void writeToNBT(CompoundTag tag) {
-        configManager.writeToNBT(tag);
-        patternInventory.writeToNBT(tag, "patterns");
-        returnInv.writeToChildTag(tag, "returnInv");
-        tag.m_128405_("priority", priority);
-    }
+	public void writeToNBT(CompoundTag tag) {
+		configManager.writeToNBT(tag);
+		patternInventory.writeToNBT(tag, "patterns");
+		returnInv.writeToChildTag(tag, "returnInv");
+		tag.m_128405_("priority", priority);
+	}
 
-    public void readFromNBT(CompoundTag tag) {
-        configManager.readFromNBT(tag);
-        patternInventory.readFromNBT(tag, "patterns");
-        returnInv.readFromChildTag(tag, "returnInv");
-        priority = tag.m_128451_("priority");
-        updatePatterns();
-    }
+	public void readFromNBT(CompoundTag tag) {
+		configManager.readFromNBT(tag);
+		patternInventory.readFromNBT(tag, "patterns");
+		returnInv.readFromChildTag(tag, "returnInv");
+		priority = tag.m_128451_("priority");
+		updatePatterns();
+	}
 
-    public void addDrops(List<ItemStack> drops) {
-        for (var stack : patternInventory) {
-            drops.add(stack);
-        }
-    }
+	public void addDrops(List<ItemStack> drops) {
+		for (var stack : patternInventory) {
+			drops.add(stack);
+		}
+	}
 
-    private class Ticker implements IGridTickable {
-        @Override
-        public TickingRequest getTickingRequest(IGridNode node) {
-            return new TickingRequest(5, 120, false, true);
-        }
+	private class Ticker implements IGridTickable {
+		@Override
+		public TickingRequest getTickingRequest(IGridNode node) {
+			return new TickingRequest(5, 120, false, true);
+		}
 
-        @Override
-        public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-            return returnToGrid() ? TickRateModulation.URGENT : TickRateModulation.SLOWER;
-        }
-    }
+		@Override
+		public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+			return returnToGrid() ? TickRateModulation.URGENT : TickRateModulation.SLOWER;
+		}
+	}
 }

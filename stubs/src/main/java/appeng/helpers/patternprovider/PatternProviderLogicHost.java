@@ -1,11 +1,10 @@
-// Stand-in for AE2's PatternProviderLogicHost: a host of a PatternProviderLogic.
+// Stand-in for AE2's PatternProviderLogicHost.
 package appeng.helpers.patternprovider;
 
 import java.util.EnumSet;
 
 import appeng.api.stacks.AEItemKey;
-import appeng.api.util.IConfigManager;
-import appeng.api.util.IConfigurableObject;
+import appeng.api.util.*;
 import appeng.helpers.IPriorityHost;
 import appeng.menu.locator.MenuLocator;
 
@@ -14,30 +13,30 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface PatternProviderLogicHost extends IConfigurableObject, IPriorityHost {
-    PatternProviderLogic getLogic();
+	PatternProviderLogic getLogic();
 
-    BlockEntity getBlockEntity();
+	BlockEntity getBlockEntity();
 
-    EnumSet<Direction> getTargets();
+	EnumSet<Direction> getTargets();
 
-    void saveChanges();
+	void saveChanges();
 
-    AEItemKey getTerminalIcon();
+	AEItemKey getTerminalIcon();
 
-    void openMenu(Player player, MenuLocator locator);
+	void openMenu(Player player, MenuLocator locator);
 
-    @Override
-    default IConfigManager getConfigManager() {
-        return getLogic().getConfigManager();
-    }
+	@Override
+	default IConfigManager getConfigManager() {
+		return getLogic().getConfigManager();
+	}
 
-    @Override
-    default int getPriority() {
-        return getLogic().getPriority();
-    }
+	@Override
+	default int getPriority() {
+		return getLogic().getPriority();
+	}
 
-    @Override
-    default void setPriority(int priority) {
-        getLogic().setPriority(priority);
-    }
+	@Override
+	default void setPriority(int priority) {
+		getLogic().setPriority(priority);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's MaterialItem: a plain crafting material.
+// Stand-in for AE2's MaterialItem.
 package appeng.items.materials;
 
 import appeng.items.AEBaseItem;
@@ -6,7 +6,7 @@ import appeng.items.AEBaseItem;
 import net.minecraft.world.item.Item;
 
 public class MaterialItem extends AEBaseItem {
-    public MaterialItem(Item.Properties properties) {
-        super(properties);
-    }
+	public MaterialItem(Item.Properties properties) {
+		super(properties);
+	}
 }

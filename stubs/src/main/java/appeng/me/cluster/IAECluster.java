@@ -1,4 +1,4 @@
-// Stand-in for AE2's IAECluster: a multiblock formed from block entities inside a box.
+// Stand-in for AE2's IAECluster.
 package appeng.me.cluster;
 
 import java.util.Iterator;
@@ -6,15 +6,15 @@ import java.util.Iterator;
 import net.minecraft.core.BlockPos;
 
 public interface IAECluster {
-    BlockPos getBoundsMin();
+	BlockPos getBoundsMin();
 
-    BlockPos getBoundsMax();
+	BlockPos getBoundsMax();
 
-    void updateStatus(boolean updateGrid);
+	void updateStatus(boolean updateGrid);
 
-    void destroy();
+	void destroy();
 
-    boolean isDestroyed();
+	boolean isDestroyed();
 
-    Iterator<? extends IAEMultiBlock<?>> getBlockEntities();
+	Iterator<? extends IAEMultiBlock<?>> getBlockEntities();
 }

@@ -1,13 +1,13 @@
-// Stand-in for AE2's IAEMultiBlock: a block entity that can belong to a multiblock cluster.
+// Stand-in for AE2's IAEMultiBlock.
 package appeng.me.cluster;
 
 import org.jetbrains.annotations.Nullable;
 
 public interface IAEMultiBlock<TCluster extends IAECluster> {
-    void disconnect(boolean affectWorld);
+	void disconnect(boolean affectWorld);
 
-    @Nullable
-    TCluster getCluster();
+	@Nullable
+	TCluster getCluster();
 
-    boolean isValid();
+	boolean isValid();
 }

@@ -1,21 +1,20 @@
-// Stand-in for AE2's BaseActionSource: an action with no player and no machine behind it.
+// Stand-in for AE2's BaseActionSource.
 package appeng.me.helpers;
 
 import java.util.Optional;
 
-import appeng.api.networking.security.IActionHost;
-import appeng.api.networking.security.IActionSource;
+import appeng.api.networking.security.*;
 
 import net.minecraft.world.entity.player.Player;
 
 public class BaseActionSource implements IActionSource {
-    @Override
-    public Optional<Player> player() {
-        return Optional.empty();
-    }
+	@Override
+	public Optional<Player> player() {
+		return Optional.empty();
+	}
 
-    @Override
-    public Optional<IActionHost> machine() {
-        return Optional.empty();
-    }
+	@Override
+	public Optional<IActionHost> machine() {
+		return Optional.empty();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's MachineSource: an action performed by a machine.
+// Stand-in for AE2's MachineSource.
 package appeng.me.helpers;
 
 import java.util.Optional;
@@ -6,14 +6,14 @@ import java.util.Optional;
 import appeng.api.networking.security.IActionHost;
 
 public class MachineSource extends BaseActionSource {
-    private final IActionHost via;
+	private final IActionHost via;
 
-    public MachineSource(IActionHost via) {
-        this.via = via;
-    }
+	public MachineSource(IActionHost via) {
+		this.via = via;
+	}
 
-    @Override
-    public Optional<IActionHost> machine() {
-        return Optional.of(via);
-    }
+	@Override
+	public Optional<IActionHost> machine() {
+		return Optional.of(via);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's PlayerSource: an action performed by a player.
+// Stand-in for AE2's PlayerSource.
 package appeng.me.helpers;
 
 import java.util.Optional;
@@ -6,14 +6,14 @@ import java.util.Optional;
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerSource extends BaseActionSource {
-    private final Player player;
+	private final Player player;
 
-    public PlayerSource(Player player) {
-        this.player = player;
-    }
+	public PlayerSource(Player player) {
+		this.player = player;
+	}
 
-    @Override
-    public Optional<Player> player() {
-        return Optional.of(player);
-    }
+	@Override
+	public Optional<Player> player() {
+		return Optional.of(player);
+	}
 }

@@ -1,45 +1,42 @@
-// Stand-in for AE2's ExportBusPart: sends its config items from the grid to the container it faces.
+// Stand-in for AE2's ExportBusPart.
 package appeng.parts.automation;
 
-import appeng.api.config.Actionable;
-import appeng.api.config.SchedulingMode;
-import appeng.api.config.Settings;
-import appeng.api.config.YesNo;
+import appeng.api.config.*;
 import appeng.api.networking.IGrid;
 import appeng.api.parts.IPartItem;
 import appeng.api.stacks.AEItemKey;
 import appeng.core.settings.TickRates;
 
 public abstract class ExportBusPart extends IOBusPart {
-    public ExportBusPart(IPartItem<?> partItem) {
-        super(TickRates.ExportBus, partItem);
-        getConfigManager().registerSetting(Settings.CRAFT_ONLY, YesNo.NO);
-        getConfigManager().registerSetting(Settings.SCHEDULING_MODE, SchedulingMode.DEFAULT);
-    }
+	public ExportBusPart(IPartItem<?> partItem) {
+		super(TickRates.ExportBus, partItem);
+		getConfigManager().registerSetting(Settings.CRAFT_ONLY, YesNo.NO);
+		getConfigManager().registerSetting(Settings.SCHEDULING_MODE, SchedulingMode.DEFAULT);
+	}
 
-    @Override
-    protected boolean doBusWork(IGrid grid) {
-        var target = getTarget();
-        if (target == null) {
-            return false;
-        }
-        var storage = grid.getStorageService().getInventory();
-        var config = getConfig();
-        long budget = getOperationsPerTick();
-        boolean moved = false;
-        for (int i = 0; i < config.size() && budget > 0; i++) {
-            if (!(config.getKey(i) instanceof AEItemKey key)) {
-                continue;
-            }
-            int wanted = (int) Math.min(budget, Integer.MAX_VALUE);
-            int fits = wanted - insert(target, key.toStack(wanted), true).m_41613_();
-            long extracted = storage.extract(key, fits, Actionable.MODULATE, source);
-            if (extracted > 0) {
-                insert(target, key.toStack((int) extracted), false);
-                budget -= extracted;
-                moved = true;
-            }
-        }
-        return moved;
-    }
+	@Override
+	protected boolean doBusWork(IGrid grid) {
+		var target = getTarget();
+		if (target == null) {
+			return false;
+		}
+		var storage = grid.getStorageService().getInventory();
+		var config = getConfig();
+		long budget = getOperationsPerTick();
+		boolean moved = false;
+		for (int i = 0; i < config.size() && budget > 0; i++) {
+			if (!(config.getKey(i) instanceof AEItemKey key)) {
+				continue;
+			}
+			int wanted = (int) Math.min(budget, Integer.MAX_VALUE);
+			int fits = wanted - insert(target, key.toStack(wanted), true).m_41613_();
+			long extracted = storage.extract(key, fits, Actionable.MODULATE, source);
+			if (extracted > 0) {
+				insert(target, key.toStack((int) extracted), false);
+				budget -= extracted;
+				moved = true;
+			}
+		}
+		return moved;
+	}
 }

@@ -1,11 +1,10 @@
-// Stand-in for AE2's PatternProviderPart: a part hosting a PatternProviderLogic.
+// Stand-in for AE2's PatternProviderPart.
 package appeng.parts.crafting;
 
 import java.util.EnumSet;
 
 import appeng.api.parts.IPartItem;
-import appeng.helpers.patternprovider.PatternProviderLogic;
-import appeng.helpers.patternprovider.PatternProviderLogicHost;
+import appeng.helpers.patternprovider.*;
 import appeng.menu.locator.MenuLocators;
 import appeng.parts.AEBasePart;
 
@@ -16,56 +15,56 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class PatternProviderPart extends AEBasePart implements PatternProviderLogicHost {
-    protected final PatternProviderLogic logic = createLogic();
+	protected final PatternProviderLogic logic = createLogic();
 
-    public PatternProviderPart(IPartItem<?> partItem) {
-        super(partItem);
-    }
+	public PatternProviderPart(IPartItem<?> partItem) {
+		super(partItem);
+	}
 
-    protected PatternProviderLogic createLogic() {
-        return new PatternProviderLogic(getMainNode(), this);
-    }
+	protected PatternProviderLogic createLogic() {
+		return new PatternProviderLogic(getMainNode(), this);
+	}
 
-    @Override
-    public PatternProviderLogic getLogic() {
-        return logic;
-    }
+	@Override
+	public PatternProviderLogic getLogic() {
+		return logic;
+	}
 
-    @Override
-    public EnumSet<Direction> getTargets() {
-        return getSide() == null ? EnumSet.noneOf(Direction.class) : EnumSet.of(getSide());
-    }
+	@Override
+	public EnumSet<Direction> getTargets() {
+		return getSide() == null ? EnumSet.noneOf(Direction.class) : EnumSet.of(getSide());
+	}
 
-    @Override
-    public void saveChanges() {
-        if (getHost() != null) {
-            getHost().markForSave();
-        }
-    }
+	@Override
+	public void saveChanges() {
+		if (getHost() != null) {
+			getHost().markForSave();
+		}
+	}
 
-    @Override
-    public void addToWorld() {
-        super.addToWorld();
-        logic.updatePatterns();
-    }
+	@Override
+	public void addToWorld() {
+		super.addToWorld();
+		logic.updatePatterns();
+	}
 
-    @Override
-    public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
-        if (!isClientSide()) {
-            openMenu(player, MenuLocators.forPart(this));
-        }
-        return true;
-    }
+	@Override
+	public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
+		if (!isClientSide()) {
+			openMenu(player, MenuLocators.forPart(this));
+		}
+		return true;
+	}
 
-    @Override
-    public void writeToNBT(CompoundTag data) {
-        super.writeToNBT(data);
-        logic.writeToNBT(data);
-    }
+	@Override
+	public void writeToNBT(CompoundTag data) {
+		super.writeToNBT(data);
+		logic.writeToNBT(data);
+	}
 
-    @Override
-    public void readFromNBT(CompoundTag data) {
-        super.readFromNBT(data);
-        logic.readFromNBT(data);
-    }
+	@Override
+	public void readFromNBT(CompoundTag data) {
+		super.readFromNBT(data);
+		logic.readFromNBT(data);
+	}
 }

@@ -1,9 +1,8 @@
-// Stand-in for AE2's InterfacePart: a part hosting an InterfaceLogic.
+// Stand-in for AE2's InterfacePart.
 package appeng.parts.misc;
 
 import appeng.api.parts.IPartItem;
-import appeng.helpers.InterfaceLogic;
-import appeng.helpers.InterfaceLogicHost;
+import appeng.helpers.*;
 import appeng.menu.locator.MenuLocators;
 import appeng.parts.AEBasePart;
 
@@ -13,45 +12,45 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class InterfacePart extends AEBasePart implements InterfaceLogicHost {
-    protected final InterfaceLogic logic = createLogic();
+	protected final InterfaceLogic logic = createLogic();
 
-    public InterfacePart(IPartItem<?> partItem) {
-        super(partItem);
-    }
+	public InterfacePart(IPartItem<?> partItem) {
+		super(partItem);
+	}
 
-    protected InterfaceLogic createLogic() {
-        return new InterfaceLogic(getMainNode(), this, getPartItem().m_5456_());
-    }
+	protected InterfaceLogic createLogic() {
+		return new InterfaceLogic(getMainNode(), this, getPartItem().m_5456_());
+	}
 
-    @Override
-    public InterfaceLogic getInterfaceLogic() {
-        return logic;
-    }
+	@Override
+	public InterfaceLogic getInterfaceLogic() {
+		return logic;
+	}
 
-    @Override
-    public void saveChanges() {
-        if (getHost() != null) {
-            getHost().markForSave();
-        }
-    }
+	@Override
+	public void saveChanges() {
+		if (getHost() != null) {
+			getHost().markForSave();
+		}
+	}
 
-    @Override
-    public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
-        if (!isClientSide()) {
-            openMenu(player, MenuLocators.forPart(this));
-        }
-        return true;
-    }
+	@Override
+	public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
+		if (!isClientSide()) {
+			openMenu(player, MenuLocators.forPart(this));
+		}
+		return true;
+	}
 
-    @Override
-    public void writeToNBT(CompoundTag data) {
-        super.writeToNBT(data);
-        logic.writeToNBT(data);
-    }
+	@Override
+	public void writeToNBT(CompoundTag data) {
+		super.writeToNBT(data);
+		logic.writeToNBT(data);
+	}
 
-    @Override
-    public void readFromNBT(CompoundTag data) {
-        super.readFromNBT(data);
-        logic.readFromNBT(data);
-    }
+	@Override
+	public void readFromNBT(CompoundTag data) {
+		super.readFromNBT(data);
+		logic.readFromNBT(data);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ConversionMonitorPart: inserts the held stack of the shown item.
+// Stand-in for AE2's ConversionMonitorPart.
 package appeng.parts.reporting;
 
 import appeng.api.config.Actionable;
@@ -11,20 +11,20 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public class ConversionMonitorPart extends StorageMonitorPart {
-    public ConversionMonitorPart(IPartItem<?> partItem) {
-        super(partItem);
-    }
+	public ConversionMonitorPart(IPartItem<?> partItem) {
+		super(partItem);
+	}
 
-    @Override
-    public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
-        var held = player.m_21120_(hand);
-        var grid = getMainNode().getGrid();
-        if (!isClientSide() && grid != null && getDisplayed() != null && getDisplayed().equals(AEItemKey.of(held))) {
-            long inserted = grid.getStorageService().getInventory().insert(getDisplayed(), held.m_41613_(),
-                    Actionable.MODULATE, IActionSource.ofPlayer(player));
-            held.m_41774_((int) inserted);
-            return true;
-        }
-        return super.onPartActivate(player, hand, pos);
-    }
+	@Override
+	public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
+		var held = player.m_21120_(hand);
+		var grid = getMainNode().getGrid();
+		if (!isClientSide() && grid != null && getDisplayed() != null && getDisplayed().equals(AEItemKey.of(held))) {
+			long inserted = grid.getStorageService().getInventory().insert(getDisplayed(), held.m_41613_(),
+					Actionable.MODULATE, IActionSource.ofPlayer(player));
+			held.m_41774_((int) inserted);
+			return true;
+		}
+		return super.onPartActivate(player, hand, pos);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ChargerRecipes: finds the charger recipe for an item (AE2's data: certus quartz to charged certus).
+// Stand-in for AE2's ChargerRecipes.
 package appeng.recipes.handlers;
 
 import java.util.List;
@@ -11,28 +11,28 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public final class ChargerRecipes {
-    private ChargerRecipes() {
-    }
+	private ChargerRecipes() {
+	}
 
-    private static List<ChargerRecipe> recipes() {
-        return List.of(new ChargerRecipe(AEItems.CERTUS_QUARTZ_CRYSTAL.m_5456_(),
-                AEItems.CERTUS_QUARTZ_CRYSTAL_CHARGED.m_5456_()));
-    }
+	private static List<ChargerRecipe> recipes() {
+		return List.of(new ChargerRecipe(AEItems.CERTUS_QUARTZ_CRYSTAL.m_5456_(),
+				AEItems.CERTUS_QUARTZ_CRYSTAL_CHARGED.m_5456_()));
+	}
 
-    @Nullable
-    public static ChargerRecipe findRecipe(Level level, ItemStack input) {
-        if (input.m_41619_()) {
-            return null;
-        }
-        for (ChargerRecipe recipe : recipes()) {
-            if (recipe.getIngredient() == input.m_41720_()) {
-                return recipe;
-            }
-        }
-        return null;
-    }
+	@Nullable
+	public static ChargerRecipe findRecipe(Level level, ItemStack input) {
+		if (input.m_41619_()) {
+			return null;
+		}
+		for (ChargerRecipe recipe : recipes()) {
+			if (recipe.getIngredient() == input.m_41720_()) {
+				return recipe;
+			}
+		}
+		return null;
+	}
 
-    public static boolean allowInsert(Level level, ItemStack stack) {
-        return findRecipe(level, stack) != null;
-    }
+	public static boolean allowInsert(Level level, ItemStack stack) {
+		return findRecipe(level, stack) != null;
+	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for AE2's InternalInventoryHost: told when an internal inventory changes.
+// Stand-in for AE2's InternalInventoryHost.
 package appeng.util.inv;
 
 import appeng.api.inventories.InternalInventory;
 
 public interface InternalInventoryHost {
-    void saveChanges();
+	void saveChanges();
 
-    void onChangeInventory(InternalInventory inv, int slot);
+	void onChangeInventory(InternalInventory inv, int slot);
 
-    default boolean isClientSide() {
-        return false;
-    }
+	default boolean isClientSide() {
+		return false;
+	}
 }

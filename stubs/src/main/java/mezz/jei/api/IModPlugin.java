@@ -1,4 +1,4 @@
-// Stand-in for JEI's IModPlugin: the plugin interface; no JEI runtime calls it here.
+// Stand-in for JEI's IModPlugin.
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IGuiHandlerRegistration;
@@ -7,14 +7,14 @@ import mezz.jei.api.runtime.IJeiRuntime;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IModPlugin {
-    ResourceLocation getPluginUid();
+	ResourceLocation getPluginUid();
 
-    default void registerGuiHandlers(IGuiHandlerRegistration registration) {
-    }
+	default void registerGuiHandlers(IGuiHandlerRegistration registration) {
+	}
 
-    default void onRuntimeAvailable(IJeiRuntime jeiRuntime) {
-    }
+	default void onRuntimeAvailable(IJeiRuntime jeiRuntime) {
+	}
 
-    default void onRuntimeUnavailable() {
-    }
+	default void onRuntimeUnavailable() {
+	}
 }

@@ -1,10 +1,7 @@
-// Stand-in for JEI's @JeiPlugin annotation: marks a class JEI would load as a plugin.
+// Stand-in for JEI's @JeiPlugin annotation.
 package mezz.jei.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)

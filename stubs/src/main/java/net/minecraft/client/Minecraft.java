@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: a singleton with the current screen and the font, no window or rendering.
+// Stand-in for the Minecraft client.
 package net.minecraft.client;
 
 import javax.annotation.Nullable;
@@ -7,27 +7,26 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 
 public class Minecraft {
-    /** Stand-in only: the GUI-scaled window size screens are laid out in. */
-    public static final int STAND_IN_GUI_WIDTH = 480;
-    public static final int STAND_IN_GUI_HEIGHT = 270;
+	public static final int STAND_IN_GUI_WIDTH = 480;
+	public static final int STAND_IN_GUI_HEIGHT = 270;
 
-    private static final Minecraft INSTANCE = new Minecraft();
+	private static final Minecraft INSTANCE = new Minecraft();
 
-    public final Font f_91062_ = new Font();
-    @Nullable
-    public Screen f_91080_;
+	public final Font f_91062_ = new Font();
+	@Nullable
+	public Screen f_91080_;
 
-    private Minecraft() {
-    }
+	private Minecraft() {
+	}
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+	public static Minecraft m_91087_() {
+		return INSTANCE;
+	}
 
-    public void m_91152_(@Nullable Screen screen) {
-        this.f_91080_ = screen;
-        if (screen != null) {
-            screen.m_6575_(this, STAND_IN_GUI_WIDTH, STAND_IN_GUI_HEIGHT);
-        }
-    }
+	public void m_91152_(@Nullable Screen screen) {
+		this.f_91080_ = screen;
+		if (screen != null) {
+			screen.m_6575_(this, STAND_IN_GUI_WIDTH, STAND_IN_GUI_HEIGHT);
+		}
+	}
 }

@@ -1,63 +1,52 @@
-// Stand-in for Minecraft's Language: en_us.json of every known namespace.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.resources.ResourceLocation;
 
 public class Language {
-    private static final Language INSTANCE = new Language();
-    private final Map<String, String> entries = new ConcurrentHashMap<>();
-    private final Set<String> loaded = new HashSet<>();
+	private static final Language INSTANCE = new Language();
+	private final Map<String, String> entries = new ConcurrentHashMap<>();
+	private final Set<String> loaded = new HashSet<>();
 
-    public static Language m_128107_() {
-        return INSTANCE;
-    }
+	public static Language m_128107_() {
+		return INSTANCE;
+	}
 
-    private synchronized void loadNew() {
-        Set<String> namespaces = new HashSet<>(ResourceLocation.knownNamespacesStandIn());
-        namespaces.add("minecraft");
-        for (String ns : namespaces) {
-            if (loaded.add(ns)) {
-                load(ns);
-            }
-        }
-    }
+	private synchronized void loadNew() {
+		Set<String> namespaces = new HashSet<>(ResourceLocation.knownNamespacesStandIn());
+		namespaces.add("minecraft");
+		for (String ns : namespaces) {
+			if (loaded.add(ns)) {
+				load(ns);
+			}
+		}
+	}
 
-    private void load(String namespace) {
-        ClassLoader cl = Language.class.getClassLoader();
-        try {
-            Enumeration<URL> urls = cl.getResources("assets/" + namespace + "/lang/en_us.json");
-            while (urls.hasMoreElements()) {
-                try (InputStream in = urls.nextElement().openStream()) {
-                    JsonObject obj = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                    for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
-                        entries.putIfAbsent(e.getKey(), e.getValue().getAsString());
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot read lang file of " + namespace, e);
-        }
-    }
+	private void load(String namespace) {
+		ClassLoader cl = Language.class.getClassLoader();
+		try {
+			Enumeration<URL> urls = cl.getResources("assets/" + namespace + "/lang/en_us.json");
+			while (urls.hasMoreElements()) {
+				try (InputStream in = urls.nextElement().openStream()) {
+					JsonObject obj = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+					for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
+						entries.putIfAbsent(e.getKey(), e.getValue().getAsString());
+					}
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException("Cannot read lang file of " + namespace, e);
+		}
+	}
 
-    public String m_6834_(String key) {
-        loadNew();
-        return entries.getOrDefault(key, key);
-    }
-
-    public boolean m_6722_(String key) {
-        loadNew();
-        return entries.containsKey(key);
-    }
+	public String m_6834_(String key) {
+		loadNew();
+		return entries.getOrDefault(key, key);
+	}
 }

@@ -1,37 +1,36 @@
-// Stand-in for Minecraft's DoubleTag: one double value.
+// Stand-in for Minecraft's DoubleTag.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public class DoubleTag extends NumericTag {
-    private final double data;
+	private final double data;
 
-    private DoubleTag(double data) {
-        this.data = data;
-    }
+	private DoubleTag(double data) {
+		this.data = data;
+	}
 
-    public static DoubleTag m_128500_(double data) {
-        return new DoubleTag(data);
-    }
+	public static DoubleTag m_128500_(double data) {
+		return new DoubleTag(data);
+	}
 
-    @Override
-    public Number m_8103_() {
-        return data;
-    }
+	@Override
+	public Number m_8103_() {
+		return data;
+	}
 
-    @Override
-    public byte m_7060_() {
-        return 6;
-    }
+	@Override
+	public byte m_7060_() {
+		return 6;
+	}
 
-    @Override
-    public Tag m_6426_() {
-        return this;
-    }
+	@Override
+	public Tag m_6426_() {
+		return this;
+	}
 
-    @Override
-    public void m_6434_(DataOutput out) throws IOException {
-        out.writeDouble(data);
-    }
+	@Override
+	public void m_6434_(DataOutput out) throws IOException {
+		out.writeDouble(data);
+	}
 }

@@ -1,49 +1,47 @@
-// Stand-in for Minecraft's NbtIo: binary read and write of a CompoundTag.
+// Stand-in for Minecraft's NbtIo.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public class NbtIo {
-    public static void m_128941_(CompoundTag tag, DataOutput out) throws IOException {
-        out.writeByte(Tag.TAG_COMPOUND);
-        out.writeUTF("");
-        tag.m_6434_(out);
-    }
+	public static void m_128941_(CompoundTag tag, DataOutput out) throws IOException {
+		out.writeByte(Tag.TAG_COMPOUND);
+		out.writeUTF("");
+		tag.m_6434_(out);
+	}
 
-    public static CompoundTag m_128928_(DataInput in) throws IOException {
-        in.readByte();
-        in.readUTF();
-        return (CompoundTag) readPayload(Tag.TAG_COMPOUND, in);
-    }
+	public static CompoundTag m_128928_(DataInput in) throws IOException {
+		in.readByte();
+		in.readUTF();
+		return (CompoundTag) readPayload(Tag.TAG_COMPOUND, in);
+	}
 
-    private static Tag readPayload(byte type, DataInput in) throws IOException {
-        return switch (type) {
-            case Tag.TAG_BYTE -> ByteTag.m_128266_(in.readByte());
-            case Tag.TAG_INT -> IntTag.m_128679_(in.readInt());
-            case Tag.TAG_LONG -> LongTag.m_128882_(in.readLong());
-            case Tag.TAG_FLOAT -> FloatTag.m_128566_(in.readFloat());
-            case Tag.TAG_DOUBLE -> DoubleTag.m_128500_(in.readDouble());
-            case Tag.TAG_STRING -> StringTag.m_129297_(in.readUTF());
-            case Tag.TAG_LIST -> {
-                byte elementType = in.readByte();
-                int size = in.readInt();
-                ListTag list = new ListTag();
-                for (int i = 0; i < size; i++) {
-                    list.add(readPayload(elementType, in));
-                }
-                yield list;
-            }
-            case Tag.TAG_COMPOUND -> {
-                CompoundTag tag = new CompoundTag();
-                byte t;
-                while ((t = in.readByte()) != 0) {
-                    tag.m_128365_(in.readUTF(), readPayload(t, in));
-                }
-                yield tag;
-            }
-            default -> throw new IOException("Unknown tag type " + type);
-        };
-    }
+	private static Tag readPayload(byte type, DataInput in) throws IOException {
+		return switch (type) {
+			case Tag.TAG_BYTE -> ByteTag.m_128266_(in.readByte());
+			case Tag.TAG_INT -> IntTag.m_128679_(in.readInt());
+			case Tag.TAG_LONG -> LongTag.m_128882_(in.readLong());
+			case Tag.TAG_FLOAT -> FloatTag.m_128566_(in.readFloat());
+			case Tag.TAG_DOUBLE -> DoubleTag.m_128500_(in.readDouble());
+			case Tag.TAG_STRING -> StringTag.m_129297_(in.readUTF());
+			case Tag.TAG_LIST -> {
+				byte elementType = in.readByte();
+				int size = in.readInt();
+				ListTag list = new ListTag();
+				for (int i = 0; i < size; i++) {
+					list.add(readPayload(elementType, in));
+				}
+				yield list;
+			}
+			case Tag.TAG_COMPOUND -> {
+				CompoundTag tag = new CompoundTag();
+				byte t;
+				while ((t = in.readByte()) != 0) {
+					tag.m_128365_(in.readUTF(), readPayload(t, in));
+				}
+				yield tag;
+			}
+			default -> throw new IOException("Unknown tag type " + type);
+		};
+	}
 }

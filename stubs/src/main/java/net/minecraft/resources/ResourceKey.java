@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a registry name plus an entry name.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -6,39 +6,31 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
-    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final ResourceLocation registryName;
-    private final ResourceLocation location;
+	private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+	private final ResourceLocation registryName;
+	private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
-        this.location = location;
-    }
+	private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+		this.registryName = registryName;
+		this.location = location;
+	}
 
-    @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location,
-                k -> new ResourceKey<>(registry, location));
-    }
+	@SuppressWarnings("unchecked")
+	private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+		return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location,
+				k -> new ResourceKey<>(registry, location));
+	}
 
-    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return intern(registry.location, location);
-    }
+	public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
+		return intern(new ResourceLocation("minecraft", "root"), registryName);
+	}
 
-    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
-        return intern(new ResourceLocation("minecraft", "root"), registryName);
-    }
+	public ResourceLocation m_135782_() {
+		return location;
+	}
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
-    public ResourceLocation m_211136_() {
-        return registryName;
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
-    }
+	@Override
+	public String toString() {
+		return "ResourceKey[" + registryName + " / " + location + "]";
+	}
 }

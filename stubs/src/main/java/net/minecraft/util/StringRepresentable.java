@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's StringRepresentable: a value with a serialized name.
+// Stand-in for Minecraft's StringRepresentable.
 package net.minecraft.util;
 
 public interface StringRepresentable {
-    String m_7912_();
+	String m_7912_();
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world;
 
 public interface Clearable {
-    void m_6211_();
+	void m_6211_();
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's MenuProvider: a menu constructor with a title.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.MenuConstructor;
 
 public interface MenuProvider extends MenuConstructor {
-    Component m_5446_();
+	Component m_5446_();
 }

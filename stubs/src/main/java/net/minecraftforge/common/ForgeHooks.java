@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeHooks: only the crafting-player slot.
+// Stand-in for Forge's ForgeHooks.
 package net.minecraftforge.common;
 
 import javax.annotation.Nullable;
@@ -6,17 +6,12 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.player.Player;
 
 public class ForgeHooks {
-    private static final ThreadLocal<Player> CRAFTING_PLAYER = new ThreadLocal<>();
+	private static final ThreadLocal<Player> CRAFTING_PLAYER = new ThreadLocal<>();
 
-    private ForgeHooks() {
-    }
+	private ForgeHooks() {
+	}
 
-    public static void setCraftingPlayer(@Nullable Player player) {
-        CRAFTING_PLAYER.set(player);
-    }
-
-    @Nullable
-    public static Player getCraftingPlayer() {
-        return CRAFTING_PLAYER.get();
-    }
+	public static void setCraftingPlayer(@Nullable Player player) {
+		CRAFTING_PLAYER.set(player);
+	}
 }

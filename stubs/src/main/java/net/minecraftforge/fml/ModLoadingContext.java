@@ -1,40 +1,34 @@
-// Stand-in for Forge's ModLoadingContext: records the configs the loading mod registers.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
-    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
-    private final List<ModConfig> configs = new ArrayList<>();
-    private String activeNamespace = "minecraft";
+	private final List<ModConfig> configs = new ArrayList<>();
+	private String activeNamespace = "minecraft";
 
-    public static ModLoadingContext get() {
-        return INSTANCE;
-    }
+	public static ModLoadingContext get() {
+		return INSTANCE;
+	}
 
-    public String getActiveNamespace() {
-        return activeNamespace;
-    }
+	void setActiveNamespace(String namespace) {
+		this.activeNamespace = namespace;
+	}
 
-    void setActiveNamespace(String namespace) {
-        this.activeNamespace = namespace;
-    }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+		registerConfig(type, spec, String.format("%s-%s.toml", activeNamespace, type.extension()));
+	}
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        registerConfig(type, spec, String.format("%s-%s.toml", activeNamespace, type.extension()));
-    }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+		configs.add(new ModConfig(type, spec, activeNamespace, fileName));
+	}
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        configs.add(new ModConfig(type, spec, activeNamespace, fileName));
-    }
-
-    public List<ModConfig> standInConfigs() {
-        return Collections.unmodifiableList(configs);
-    }
+	public List<ModConfig> standInConfigs() {
+		return Collections.unmodifiableList(configs);
+	}
 }

@@ -1,18 +1,17 @@
-// Stand-in for Forge's IContainerFactory: builds a client menu from the buffer the server wrote.
+// Stand-in for Forge's IContainerFactory.
 package net.minecraftforge.network;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
-    T create(int windowId, Inventory inv, @Nullable FriendlyByteBuf data);
+	T create(int windowId, Inventory inv, @Nullable FriendlyByteBuf data);
 
-    @Override
-    default T m_39994_(int windowId, Inventory inv) {
-        return create(windowId, inv, null);
-    }
+	@Override
+	default T m_39994_(int windowId, Inventory inv) {
+		return create(windowId, inv, null);
+	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for Forge's NetworkDirection: which way a looped-back packet travels.
+// Stand-in for Forge's NetworkDirection.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {
-    PLAY_TO_SERVER,
-    PLAY_TO_CLIENT
+	PLAY_TO_SERVER,
+	PLAY_TO_CLIENT
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: only its Context, handed to packet handlers.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -9,40 +9,32 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
-    private NetworkEvent() {
-    }
+	private NetworkEvent() {
+	}
 
-    public static class Context {
-        private final NetworkDirection direction;
-        @Nullable
-        private final ServerPlayer sender;
-        private boolean packetHandled;
+	public static class Context {
+		private final NetworkDirection direction;
+		@Nullable
+		private final ServerPlayer sender;
+		private boolean packetHandled;
 
-        public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
-            this.direction = direction;
-            this.sender = sender;
-        }
+		public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
+			this.direction = direction;
+			this.sender = sender;
+		}
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
+		@Nullable
+		public ServerPlayer getSender() {
+			return sender;
+		}
 
-        @Nullable
-        public ServerPlayer getSender() {
-            return sender;
-        }
+		public CompletableFuture<Void> enqueueWork(Runnable work) {
+			work.run();
+			return CompletableFuture.completedFuture(null);
+		}
 
-        public CompletableFuture<Void> enqueueWork(Runnable work) {
-            work.run();
-            return CompletableFuture.completedFuture(null);
-        }
-
-        public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-    }
+		public void setPacketHandled(boolean packetHandled) {
+			this.packetHandled = packetHandled;
+		}
+	}
 }

@@ -1,19 +1,18 @@
-// Stand-in for Forge's NetworkRegistry: makes in-JVM SimpleChannels; version checks always pass.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    private NetworkRegistry() {
-    }
+	private NetworkRegistry() {
+	}
 
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
-                                                 Predicate<String> clientAcceptedVersions,
-                                                 Predicate<String> serverAcceptedVersions) {
-        return new SimpleChannel(name);
-    }
+	public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
+												 Predicate<String> clientAcceptedVersions,
+												 Predicate<String> serverAcceptedVersions) {
+		return new SimpleChannel(name);
+	}
 }

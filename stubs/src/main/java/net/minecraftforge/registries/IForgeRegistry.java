@@ -1,18 +1,17 @@
-// Stand-in for Forge's IForgeRegistry: a view of a vanilla registry with Forge's method names.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceKey<Registry<V>> getRegistryKey();
+	ResourceKey<Registry<V>> getRegistryKey();
 
-    @Nullable
-    ResourceLocation getKey(V value);
+	@Nullable
+	ResourceLocation getKey(V value);
 
-    @Nullable
-    V getValue(ResourceLocation key);
+	@Nullable
+	V getValue(ResourceLocation key);
 }

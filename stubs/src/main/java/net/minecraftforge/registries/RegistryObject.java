@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a named entry filled when its DeferredRegister's registry fires.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
@@ -6,35 +6,35 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation name;
-    private T value;
+	private final ResourceLocation name;
+	private T value;
 
-    RegistryObject(ResourceLocation name) {
-        this.name = name;
-    }
+	RegistryObject(ResourceLocation name) {
+		this.name = name;
+	}
 
-    void updateReference(T value) {
-        this.value = value;
-    }
+	void updateReference(T value) {
+		this.value = value;
+	}
 
-    @Override
-    public T get() {
-        if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + name);
-        }
-        return value;
-    }
+	@Override
+	public T get() {
+		if (value == null) {
+			throw new NullPointerException("Registry Object not present: " + name);
+		}
+		return value;
+	}
 
-    public boolean isPresent() {
-        return value != null;
-    }
+	public boolean isPresent() {
+		return value != null;
+	}
 
-    public ResourceLocation getId() {
-        return name;
-    }
+	public ResourceLocation getId() {
+		return name;
+	}
 
-    @Override
-    public String toString() {
-        return "RegistryObject{" + name + "}";
-    }
+	@Override
+	public String toString() {
+		return "RegistryObject{" + name + "}";
+	}
 }

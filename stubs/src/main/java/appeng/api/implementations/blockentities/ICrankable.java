@@ -1,8 +1,8 @@
-// Stand-in for AE2's ICrankable: a machine that a crank can turn.
+// Stand-in for AE2's ICrankable.
 package appeng.api.implementations.blockentities;
 
 public interface ICrankable {
-    boolean canTurn();
+	boolean canTurn();
 
-    void applyTurn();
+	void applyTurn();
 }

@@ -1,10 +1,10 @@
-// Stand-in for AE2's IStorageComponent: an item that gives a cell its bytes.
+// Stand-in for AE2's IStorageComponent.
 package appeng.api.implementations.items;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface IStorageComponent {
-    int getBytes(ItemStack is);
+	int getBytes(ItemStack is);
 
-    boolean isStorageComponent(ItemStack is);
+	boolean isStorageComponent(ItemStack is);
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IMenuItem: an item that opens a menu through an ItemMenuHost.
+// Stand-in for AE2's IMenuItem.
 package appeng.api.implementations.menuobjects;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,6 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface IMenuItem {
-    @Nullable
-    ItemMenuHost getMenuHost(Player player, int inventorySlot, ItemStack stack, @Nullable BlockPos pos);
+	@Nullable
+	ItemMenuHost getMenuHost(Player player, int inventorySlot, ItemStack stack, @Nullable BlockPos pos);
 }

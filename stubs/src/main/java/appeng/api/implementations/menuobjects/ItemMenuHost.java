@@ -1,4 +1,4 @@
-// Stand-in for AE2's ItemMenuHost: a menu host for an item held by (or in the inventory of) a player.
+// Stand-in for AE2's ItemMenuHost.
 package appeng.api.implementations.menuobjects;
 
 import org.jetbrains.annotations.Nullable;
@@ -7,35 +7,29 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemMenuHost {
-    private final Player player;
-    @Nullable
-    private final Integer slot;
-    private final ItemStack itemStack;
+	private final Player player;
+	@Nullable
+	private final Integer slot;
+	private final ItemStack itemStack;
 
-    public ItemMenuHost(Player player, @Nullable Integer slot, ItemStack itemStack) {
-        this.player = player;
-        this.slot = slot;
-        this.itemStack = itemStack;
-    }
+	public ItemMenuHost(Player player, @Nullable Integer slot, ItemStack itemStack) {
+		this.player = player;
+		this.slot = slot;
+		this.itemStack = itemStack;
+	}
 
-    public Player getPlayer() {
-        return player;
-    }
+	public Player getPlayer() {
+		return player;
+	}
 
-    @Nullable
-    public Integer getSlot() {
-        return slot;
-    }
+	public ItemStack getItemStack() {
+		return itemStack;
+	}
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    /** Still valid while the player holds the same item in that slot. */
-    public boolean isValid() {
-        if (slot == null) {
-            return true;
-        }
-        return player.m_150109_().m_8020_(slot) == itemStack;
-    }
+	public boolean isValid() {
+		if (slot == null) {
+			return true;
+		}
+		return player.m_150109_().m_8020_(slot) == itemStack;
+	}
 }

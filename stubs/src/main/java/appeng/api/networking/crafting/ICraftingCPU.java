@@ -1,10 +1,10 @@
-// Stand-in for AE2's ICraftingCPU: a crafting CPU's size and state.
+// Stand-in for AE2's ICraftingCPU.
 package appeng.api.networking.crafting;
 
 public interface ICraftingCPU {
-    boolean isBusy();
+	boolean isBusy();
 
-    long getAvailableStorage();
+	long getAvailableStorage();
 
-    int getCoProcessors();
+	int getCoProcessors();
 }

@@ -1,14 +1,14 @@
-// Stand-in for AE2's ICraftingLink: ties a requester to a running crafting job.
+// Stand-in for AE2's ICraftingLink.
 package appeng.api.networking.crafting;
 
 public interface ICraftingLink {
-    boolean isCanceled();
+	boolean isCanceled();
 
-    boolean isDone();
+	boolean isDone();
 
-    void cancel();
+	void cancel();
 
-    boolean isStandalone();
+	boolean isStandalone();
 
-    String getCraftingID();
+	String getCraftingID();
 }

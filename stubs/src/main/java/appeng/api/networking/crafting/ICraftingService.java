@@ -1,4 +1,4 @@
-// Stand-in for AE2's ICraftingService: the grid's crafting CPUs and pattern providers.
+// Stand-in for AE2's ICraftingService.
 package appeng.api.networking.crafting;
 
 import java.util.Set;
@@ -7,7 +7,7 @@ import appeng.api.crafting.IPatternDetails;
 import appeng.api.networking.IGridService;
 
 public interface ICraftingService extends IGridService {
-    Set<ICraftingCPU> getCpus();
+	Set<ICraftingCPU> getCpus();
 
-    Iterable<ICraftingProvider> getProviders(IPatternDetails key);
+	Iterable<ICraftingProvider> getProviders(IPatternDetails key);
 }

@@ -1,24 +1,20 @@
-// Stand-in for AE2's IAEPowerStorage: a grid energy store (cell, panel) with capacity, flow and priority.
+// Stand-in for AE2's IAEPowerStorage.
 package appeng.api.networking.energy;
 
-import appeng.api.config.AccessRestriction;
-import appeng.api.config.Actionable;
+import appeng.api.config.*;
 
 public interface IAEPowerStorage extends IEnergySource {
-    /** Returns the amount that could not be stored. */
-    double injectAEPower(double amt, Actionable mode);
+	double injectAEPower(double amt, Actionable mode);
 
-    double getAEMaxPower();
+	double getAEMaxPower();
 
-    double getAECurrentPower();
+	double getAECurrentPower();
 
-    /** Only public storages take part in the grid's energy. */
-    boolean isAEPublicPowerStorage();
+	boolean isAEPublicPowerStorage();
 
-    AccessRestriction getPowerFlow();
+	AccessRestriction getPowerFlow();
 
-    /** Higher priorities are drawn from and filled first. */
-    default int getPriority() {
-        return 0;
-    }
+	default int getPriority() {
+		return 0;
+	}
 }

@@ -1,10 +1,8 @@
-// Stand-in for AE2's IEnergySource: something AE energy can be drawn from.
+// Stand-in for AE2's IEnergySource.
 package appeng.api.networking.energy;
 
-import appeng.api.config.Actionable;
-import appeng.api.config.PowerMultiplier;
+import appeng.api.config.*;
 
 public interface IEnergySource {
-    /** Returns how much was (or, simulated, could be) extracted, in the caller's units. */
-    double extractAEPower(double amt, Actionable mode, PowerMultiplier usePowerMultiplier);
+	double extractAEPower(double amt, Actionable mode, PowerMultiplier usePowerMultiplier);
 }

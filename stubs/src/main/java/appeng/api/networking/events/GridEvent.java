@@ -1,4 +1,4 @@
-// Stand-in for AE2's GridEvent: base of the events posted to a grid.
+// Stand-in for AE2's GridEvent.
 package appeng.api.networking.events;
 
 public abstract class GridEvent {

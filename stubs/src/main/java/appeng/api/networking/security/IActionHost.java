@@ -1,4 +1,4 @@
-// Stand-in for AE2's IActionHost: a machine that acts on the grid through a node.
+// Stand-in for AE2's IActionHost.
 package appeng.api.networking.security;
 
 import org.jetbrains.annotations.Nullable;
@@ -6,6 +6,6 @@ import org.jetbrains.annotations.Nullable;
 import appeng.api.networking.IGridNode;
 
 public interface IActionHost {
-    @Nullable
-    IGridNode getActionableNode();
+	@Nullable
+	IGridNode getActionableNode();
 }

@@ -1,18 +1,16 @@
-// Stand-in for AE2's IStorageService: the grid's combined ME inventory.
+// Stand-in for AE2's IStorageService.
 package appeng.api.networking.storage;
 
 import appeng.api.networking.IGridService;
 import appeng.api.stacks.KeyCounter;
-import appeng.api.storage.IStorageProvider;
-import appeng.api.storage.MEStorage;
+import appeng.api.storage.*;
 
 public interface IStorageService extends IGridService {
-    MEStorage getInventory();
+	MEStorage getInventory();
 
-    /** A fresh count of everything the inventory holds. */
-    KeyCounter getCachedInventory();
+	KeyCounter getCachedInventory();
 
-    void addGlobalStorageProvider(IStorageProvider provider);
+	void addGlobalStorageProvider(IStorageProvider provider);
 
-    void removeGlobalStorageProvider(IStorageProvider provider);
+	void removeGlobalStorageProvider(IStorageProvider provider);
 }

@@ -1,10 +1,10 @@
-// Stand-in for AE2's IGridTickable: a node service the tick manager calls at a modulated rate.
+// Stand-in for AE2's IGridTickable.
 package appeng.api.networking.ticking;
 
 import appeng.api.networking.IGridNode;
 
 public interface IGridTickable {
-    TickingRequest getTickingRequest(IGridNode node);
+	TickingRequest getTickingRequest(IGridNode node);
 
-    TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall);
+	TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall);
 }

@@ -1,6 +1,6 @@
-// Stand-in for AE2's CellState: a cell's fill state, as drives show it.
+// Stand-in for AE2's CellState.
 package appeng.api.storage.cells;
 
 public enum CellState {
-    ABSENT, EMPTY, NOT_EMPTY, TYPES_FULL, FULL
+	ABSENT, EMPTY, NOT_EMPTY, TYPES_FULL, FULL
 }

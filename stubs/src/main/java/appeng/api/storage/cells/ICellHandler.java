@@ -1,4 +1,4 @@
-// Stand-in for AE2's ICellHandler: recognises cell items and opens their inventories.
+// Stand-in for AE2's ICellHandler.
 package appeng.api.storage.cells;
 
 import org.jetbrains.annotations.Nullable;
@@ -6,8 +6,8 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.world.item.ItemStack;
 
 public interface ICellHandler {
-    boolean isCell(ItemStack is);
+	boolean isCell(ItemStack is);
 
-    @Nullable
-    StorageCell getCellInventory(ItemStack is, @Nullable ISaveProvider host);
+	@Nullable
+	StorageCell getCellInventory(ItemStack is, @Nullable ISaveProvider host);
 }

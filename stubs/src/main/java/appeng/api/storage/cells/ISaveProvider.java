@@ -1,6 +1,6 @@
-// Stand-in for AE2's ISaveProvider: told when a cell's contents changed and should be saved.
+// Stand-in for AE2's ISaveProvider.
 package appeng.api.storage.cells;
 
 public interface ISaveProvider {
-    void saveChanges();
+	void saveChanges();
 }

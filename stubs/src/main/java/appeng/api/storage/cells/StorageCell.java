@@ -1,17 +1,16 @@
-// Stand-in for AE2's StorageCell: the inventory of one storage cell item.
+// Stand-in for AE2's StorageCell.
 package appeng.api.storage.cells;
 
 import appeng.api.storage.MEStorage;
 
 public interface StorageCell extends MEStorage {
-    CellState getStatus();
+	CellState getStatus();
 
-    double getIdleDrain();
+	double getIdleDrain();
 
-    /** Writes pending changes to the cell item. */
-    void persist();
+	void persist();
 
-    default boolean canFitInsideCell() {
-        return false;
-    }
+	default boolean canFitInsideCell() {
+		return false;
+	}
 }

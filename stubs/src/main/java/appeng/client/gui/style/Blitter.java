@@ -1,4 +1,4 @@
-// Stand-in for AE2's Blitter: texture, rectangles and tint; blit draws nothing.
+// Stand-in for AE2's Blitter.
 package appeng.client.gui.style;
 
 import javax.annotation.Nullable;
@@ -8,126 +8,104 @@ import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Blitter {
-    public static final int DEFAULT_TEXTURE_WIDTH = 256;
-    public static final int DEFAULT_TEXTURE_HEIGHT = 256;
+	public static final int DEFAULT_TEXTURE_WIDTH = 256;
+	public static final int DEFAULT_TEXTURE_HEIGHT = 256;
 
-    private final ResourceLocation texture;
-    private final int referenceWidth;
-    private final int referenceHeight;
-    private int r = 255;
-    private int g = 255;
-    private int b = 255;
-    private int a = 255;
-    @Nullable
-    private Rect2i srcRect;
-    private Rect2i destRect = new Rect2i(0, 0, 0, 0);
+	private final ResourceLocation texture;
+	private final int referenceWidth;
+	private final int referenceHeight;
+	private int r = 255;
+	private int g = 255;
+	private int b = 255;
+	private int a = 255;
+	@Nullable
+	private Rect2i srcRect;
+	private Rect2i destRect = new Rect2i(0, 0, 0, 0);
 
-    private Blitter(ResourceLocation texture, int referenceWidth, int referenceHeight) {
-        this.texture = texture;
-        this.referenceWidth = referenceWidth;
-        this.referenceHeight = referenceHeight;
-    }
+	private Blitter(ResourceLocation texture, int referenceWidth, int referenceHeight) {
+		this.texture = texture;
+		this.referenceWidth = referenceWidth;
+		this.referenceHeight = referenceHeight;
+	}
 
-    public static Blitter texture(String file) {
-        return texture(file, DEFAULT_TEXTURE_WIDTH, DEFAULT_TEXTURE_HEIGHT);
-    }
+	public static Blitter texture(String file) {
+		return texture(file, DEFAULT_TEXTURE_WIDTH, DEFAULT_TEXTURE_HEIGHT);
+	}
 
-    public static Blitter texture(String file, int referenceWidth, int referenceHeight) {
-        return texture(new ResourceLocation("ae2", "textures/" + file), referenceWidth, referenceHeight);
-    }
+	public static Blitter texture(String file, int referenceWidth, int referenceHeight) {
+		return texture(new ResourceLocation("ae2", "textures/" + file), referenceWidth, referenceHeight);
+	}
 
-    public static Blitter texture(ResourceLocation file) {
-        return texture(file, DEFAULT_TEXTURE_WIDTH, DEFAULT_TEXTURE_HEIGHT);
-    }
+	public static Blitter texture(ResourceLocation file) {
+		return texture(file, DEFAULT_TEXTURE_WIDTH, DEFAULT_TEXTURE_HEIGHT);
+	}
 
-    public static Blitter texture(ResourceLocation file, int referenceWidth, int referenceHeight) {
-        return new Blitter(file, referenceWidth, referenceHeight);
-    }
+	public static Blitter texture(ResourceLocation file, int referenceWidth, int referenceHeight) {
+		return new Blitter(file, referenceWidth, referenceHeight);
+	}
 
-    public Blitter copy() {
-        Blitter result = new Blitter(this.texture, this.referenceWidth, this.referenceHeight);
-        result.r = this.r;
-        result.g = this.g;
-        result.b = this.b;
-        result.a = this.a;
-        result.srcRect = this.srcRect;
-        result.destRect = this.destRect;
-        return result;
-    }
+	public Blitter copy() {
+		Blitter result = new Blitter(this.texture, this.referenceWidth, this.referenceHeight);
+		result.r = this.r;
+		result.g = this.g;
+		result.b = this.b;
+		result.a = this.a;
+		result.srcRect = this.srcRect;
+		result.destRect = this.destRect;
+		return result;
+	}
 
-    public int getSrcX() {
-        return this.srcRect == null ? 0 : this.srcRect.m_110085_();
-    }
+	public int getSrcX() {
+		return this.srcRect == null ? 0 : this.srcRect.m_110085_();
+	}
 
-    public int getSrcY() {
-        return this.srcRect == null ? 0 : this.srcRect.m_110086_();
-    }
+	public int getSrcY() {
+		return this.srcRect == null ? 0 : this.srcRect.m_110086_();
+	}
 
-    public int getSrcWidth() {
-        return this.srcRect == null ? this.referenceWidth : this.srcRect.m_110090_();
-    }
+	public int getSrcWidth() {
+		return this.srcRect == null ? this.referenceWidth : this.srcRect.m_110090_();
+	}
 
-    public int getSrcHeight() {
-        return this.srcRect == null ? this.referenceHeight : this.srcRect.m_110091_();
-    }
+	public int getSrcHeight() {
+		return this.srcRect == null ? this.referenceHeight : this.srcRect.m_110091_();
+	}
 
-    public Blitter src(int x, int y, int w, int h) {
-        this.srcRect = new Rect2i(x, y, w, h);
-        return this;
-    }
+	public Blitter src(int x, int y, int w, int h) {
+		this.srcRect = new Rect2i(x, y, w, h);
+		return this;
+	}
 
-    public Blitter src(Rect2i rect) {
-        return src(rect.m_110085_(), rect.m_110086_(), rect.m_110090_(), rect.m_110091_());
-    }
+	public Blitter dest(int x, int y) {
+		return dest(x, y, 0, 0);
+	}
 
-    public Blitter dest(int x, int y) {
-        return dest(x, y, 0, 0);
-    }
+	public Blitter dest(int x, int y, int w, int h) {
+		this.destRect = new Rect2i(x, y, w, h);
+		return this;
+	}
 
-    public Blitter dest(int x, int y, int w, int h) {
-        this.destRect = new Rect2i(x, y, w, h);
-        return this;
-    }
+	public Blitter opacity(float alpha) {
+		this.a = clamp(alpha);
+		return this;
+	}
 
-    public Blitter dest(Rect2i rect) {
-        return dest(rect.m_110085_(), rect.m_110086_(), rect.m_110090_(), rect.m_110091_());
-    }
+	public Blitter color(float r, float g, float b) {
+		this.r = clamp(r);
+		this.g = clamp(g);
+		this.b = clamp(b);
+		return this;
+	}
 
-    public Rect2i getDestRect() {
-        int w = this.destRect.m_110090_() == 0 ? getSrcWidth() : this.destRect.m_110090_();
-        int h = this.destRect.m_110091_() == 0 ? getSrcHeight() : this.destRect.m_110091_();
-        return new Rect2i(this.destRect.m_110085_(), this.destRect.m_110086_(), w, h);
-    }
+	public Blitter color(float r, float g, float b, float a) {
+		color(r, g, b);
+		return opacity(a);
+	}
 
-    public Blitter blending(boolean enable) {
-        return this;
-    }
+	public void blit(GuiGraphics guiGraphics) {
+	}
 
-    public Blitter opacity(float alpha) {
-        this.a = clamp(alpha);
-        return this;
-    }
-
-    public Blitter color(float r, float g, float b) {
-        this.r = clamp(r);
-        this.g = clamp(g);
-        this.b = clamp(b);
-        return this;
-    }
-
-    public Blitter color(float r, float g, float b, float a) {
-        color(r, g, b);
-        return opacity(a);
-    }
-
-    public int getColor() {
-        return (this.a << 24) | (this.r << 16) | (this.g << 8) | this.b;
-    }
-
-    public void blit(GuiGraphics guiGraphics) {
-    }
-
-    private static int clamp(float value) {
-        return Math.max(0, Math.min(255, Math.round(value * 255)));
-    }
+	private static int clamp(float value) {
+		return Math.max(0, Math.min(255, Math.round(value * 255)));
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's Text style entry: a piece of text and where it sits.
+// Stand-in for AE2's Text style entry.
 package appeng.client.gui.style;
 
 import javax.annotation.Nullable;

@@ -1,10 +1,10 @@
-// Stand-in for AE2's IResizableWidget: a widget the style moves and sizes itself.
+// Stand-in for AE2's IResizableWidget.
 package appeng.client.gui.widgets;
 
 import appeng.client.Point;
 
 public interface IResizableWidget {
-    void move(Point pos);
+	void move(Point pos);
 
-    void resize(int width, int height);
+	void resize(int width, int height);
 }

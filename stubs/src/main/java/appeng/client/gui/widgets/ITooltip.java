@@ -1,18 +1,17 @@
-// Stand-in for AE2's ITooltip: a widget or area that shows tooltip lines over a rectangle.
+// Stand-in for AE2's ITooltip.
 package appeng.client.gui.widgets;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
 public interface ITooltip {
-    default List<Component> getTooltipMessage() {
-        return Collections.emptyList();
-    }
+	default List<Component> getTooltipMessage() {
+		return Collections.emptyList();
+	}
 
-    Rect2i getTooltipArea();
+	Rect2i getTooltipArea();
 
-    boolean isTooltipAreaVisible();
+	boolean isTooltipAreaVisible();
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's IconButton: a 16x16 toolbar button showing an Icon.
+// Stand-in for AE2's IconButton.
 package appeng.client.gui.widgets;
 
 import java.util.List;
@@ -14,68 +14,58 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 
 public abstract class IconButton extends Button implements ITooltip {
-    private boolean halfSize;
-    private boolean disableBackground;
+	private boolean halfSize;
+	private boolean disableBackground;
 
-    public IconButton(Button.OnPress onPress) {
-        super(0, 0, 16, 16, Component.m_237119_(), onPress);
-    }
+	public IconButton(Button.OnPress onPress) {
+		super(0, 0, 16, 16, Component.m_237119_(), onPress);
+	}
 
-    public void setVisibility(boolean visible) {
-        this.f_93624_ = visible;
-        this.f_93623_ = visible;
-    }
+	public void setVisibility(boolean visible) {
+		this.f_93624_ = visible;
+		this.f_93623_ = visible;
+	}
 
-    @Override
-    protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        if (this.f_93624_) {
-            if (!this.disableBackground) {
-                Icon.TOOLBAR_BUTTON_BACKGROUND.getBlitter().dest(m_252754_() - 1, m_252907_()).blit(guiGraphics);
-            }
-            Icon icon = getIcon();
-            if (icon != null) {
-                icon.getBlitter().dest(m_252754_(), m_252907_()).blit(guiGraphics);
-            }
-        }
-    }
+	@Override
+	protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		if (this.f_93624_) {
+			if (!this.disableBackground) {
+				Icon.TOOLBAR_BUTTON_BACKGROUND.getBlitter().dest(m_252754_() - 1, m_252907_()).blit(guiGraphics);
+			}
+			Icon icon = getIcon();
+			if (icon != null) {
+				icon.getBlitter().dest(m_252754_(), m_252907_()).blit(guiGraphics);
+			}
+		}
+	}
 
-    protected abstract Icon getIcon();
+	protected abstract Icon getIcon();
 
-    @Nullable
-    protected Item getItemOverlay() {
-        return null;
-    }
+	@Nullable
+	protected Item getItemOverlay() {
+		return null;
+	}
 
-    public boolean isHalfSize() {
-        return this.halfSize;
-    }
+	public boolean isHalfSize() {
+		return this.halfSize;
+	}
 
-    public void setHalfSize(boolean halfSize) {
-        this.halfSize = halfSize;
-        this.f_93618_ = halfSize ? 8 : 16;
-        this.f_93619_ = halfSize ? 8 : 16;
-    }
+	public boolean isDisableBackground() {
+		return this.disableBackground;
+	}
 
-    public boolean isDisableBackground() {
-        return this.disableBackground;
-    }
+	@Override
+	public List<Component> getTooltipMessage() {
+		return List.of(m_6035_());
+	}
 
-    public void setDisableBackground(boolean disableBackground) {
-        this.disableBackground = disableBackground;
-    }
+	@Override
+	public Rect2i getTooltipArea() {
+		return new Rect2i(m_252754_(), m_252907_(), this.f_93618_, this.f_93619_);
+	}
 
-    @Override
-    public List<Component> getTooltipMessage() {
-        return List.of(m_6035_());
-    }
-
-    @Override
-    public Rect2i getTooltipArea() {
-        return new Rect2i(m_252754_(), m_252907_(), this.f_93618_, this.f_93619_);
-    }
-
-    @Override
-    public boolean isTooltipAreaVisible() {
-        return this.f_93624_;
-    }
+	@Override
+	public boolean isTooltipAreaVisible() {
+		return this.f_93624_;
+	}
 }

@@ -1,142 +1,135 @@
-// Stand-in for AE2's NumberEntryWidget: a number field with +/- step buttons, clamped to min/max; no drawing.
+// Stand-in for AE2's NumberEntryWidget.
 package appeng.client.gui.widgets;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.OptionalInt;
-import java.util.OptionalLong;
+import java.util.*;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
 import appeng.client.Point;
-import appeng.client.gui.AEBaseScreen;
-import appeng.client.gui.ICompositeWidget;
-import appeng.client.gui.NumberEntryType;
+import appeng.client.gui.*;
 import appeng.client.gui.style.ScreenStyle;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
 public class NumberEntryWidget implements ICompositeWidget {
-    private static final int BUTTON_WIDTH = 22;
-    private static final int BUTTON_HEIGHT = 20;
-    private static final int FIELD_HEIGHT = 12;
+	private static final int BUTTON_WIDTH = 22;
+	private static final int BUTTON_HEIGHT = 20;
+	private static final int FIELD_HEIGHT = 12;
 
-    private final EditBox textField;
-    private final List<Button> buttons = new ArrayList<>();
-    private long minValue;
-    private long maxValue = Long.MAX_VALUE;
-    @Nullable
-    private Runnable onConfirm;
-    @Nullable
-    private Runnable onChange;
-    private Rect2i bounds = new Rect2i(0, 0, 0, 0);
+	private final EditBox textField;
+	private final List<Button> buttons = new ArrayList<>();
+	private long minValue;
+	private long maxValue = Long.MAX_VALUE;
+	@Nullable
+	private Runnable onConfirm;
+	@Nullable
+	private Runnable onChange;
+	private Rect2i bounds = new Rect2i(0, 0, 0, 0);
 
-    public NumberEntryWidget(ScreenStyle style, NumberEntryType type) {
-        this.textField = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, 80, FIELD_HEIGHT, Component.m_237119_()) {
-            @Override
-            public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-                if ((keyCode == 257 || keyCode == 335) && onConfirm != null) {
-                    onConfirm.run();
-                    return true;
-                }
-                return super.m_7933_(keyCode, scanCode, modifiers);
-            }
-        };
-        this.textField.m_94151_(text -> {
-            if (this.onChange != null) {
-                this.onChange.run();
-            }
-        });
-        for (long step : type.getStepSizes()) {
-            this.buttons.add(stepButton("+" + step, step));
-        }
-        for (long step : type.getStepSizes()) {
-            this.buttons.add(stepButton("-" + step, -step));
-        }
-        setLongValue(0);
-    }
+	public NumberEntryWidget(ScreenStyle style, NumberEntryType type) {
+		this.textField = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, 80, FIELD_HEIGHT, Component.m_237119_()) {
+			@Override
+			public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+				if ((keyCode == 257 || keyCode == 335) && onConfirm != null) {
+					onConfirm.run();
+					return true;
+				}
+				return super.m_7933_(keyCode, scanCode, modifiers);
+			}
+		};
+		this.textField.m_94151_(text -> {
+			if (this.onChange != null) {
+				this.onChange.run();
+			}
+		});
+		for (long step : type.getStepSizes()) {
+			this.buttons.add(stepButton("+" + step, step));
+		}
+		for (long step : type.getStepSizes()) {
+			this.buttons.add(stepButton("-" + step, -step));
+		}
+		setLongValue(0);
+	}
 
-    private Button stepButton(String label, long delta) {
-        return new Button(0, 0, BUTTON_WIDTH, BUTTON_HEIGHT, Component.m_237113_(label), b -> addQty(delta)) {
-        };
-    }
+	private Button stepButton(String label, long delta) {
+		return new Button(0, 0, BUTTON_WIDTH, BUTTON_HEIGHT, Component.m_237113_(label), b -> addQty(delta)) {
+		};
+	}
 
-    private void addQty(long delta) {
-        long current = getLongValue().orElse(0);
-        setLongValue(delta > 0 && current > Long.MAX_VALUE - delta ? Long.MAX_VALUE : current + delta);
-    }
+	private void addQty(long delta) {
+		long current = getLongValue().orElse(0);
+		setLongValue(delta > 0 && current > Long.MAX_VALUE - delta ? Long.MAX_VALUE : current + delta);
+	}
 
-    public void setMinValue(long minValue) {
-        this.minValue = minValue;
-    }
+	public void setMinValue(long minValue) {
+		this.minValue = minValue;
+	}
 
-    public void setMaxValue(long maxValue) {
-        this.maxValue = maxValue;
-    }
+	public void setMaxValue(long maxValue) {
+		this.maxValue = maxValue;
+	}
 
-    public void setOnConfirm(@Nullable Runnable onConfirm) {
-        this.onConfirm = onConfirm;
-    }
+	public void setOnConfirm(@Nullable Runnable onConfirm) {
+		this.onConfirm = onConfirm;
+	}
 
-    public void setOnChange(@Nullable Runnable onChange) {
-        this.onChange = onChange;
-    }
+	public void setOnChange(@Nullable Runnable onChange) {
+		this.onChange = onChange;
+	}
 
-    public void setLongValue(long value) {
-        this.textField.m_94144_(String.valueOf(Math.max(this.minValue, Math.min(this.maxValue, value))));
-    }
+	public void setLongValue(long value) {
+		this.textField.m_94144_(String.valueOf(Math.max(this.minValue, Math.min(this.maxValue, value))));
+	}
 
-    public OptionalLong getLongValue() {
-        try {
-            long value = Long.parseLong(this.textField.m_94155_().trim());
-            return value < this.minValue || value > this.maxValue ? OptionalLong.empty() : OptionalLong.of(value);
-        } catch (NumberFormatException e) {
-            return OptionalLong.empty();
-        }
-    }
+	public OptionalLong getLongValue() {
+		try {
+			long value = Long.parseLong(this.textField.m_94155_().trim());
+			return value < this.minValue || value > this.maxValue ? OptionalLong.empty() : OptionalLong.of(value);
+		} catch (NumberFormatException e) {
+			return OptionalLong.empty();
+		}
+	}
 
-    public OptionalInt getIntValue() {
-        return getLongValue().stream().filter(v -> v == (int) v).mapToInt(v -> (int) v).findFirst();
-    }
+	public OptionalInt getIntValue() {
+		return getLongValue().stream().filter(v -> v == (int) v).mapToInt(v -> (int) v).findFirst();
+	}
 
-    public boolean isValid() {
-        return getLongValue().isPresent();
-    }
+	public boolean isValid() {
+		return getLongValue().isPresent();
+	}
 
-    @Override
-    public void setPosition(Point position) {
-        this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
-    }
+	@Override
+	public void setPosition(Point position) {
+		this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
+	}
 
-    @Override
-    public void setSize(int width, int height) {
-        this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
-    }
+	@Override
+	public void setSize(int width, int height) {
+		this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
+	}
 
-    @Override
-    public Rect2i getBounds() {
-        return this.bounds;
-    }
+	@Override
+	public Rect2i getBounds() {
+		return this.bounds;
+	}
 
-    @Override
-    public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i screenBounds, AEBaseScreen<?> screen) {
-        int x = screenBounds.m_110085_() + this.bounds.m_110085_();
-        int y = screenBounds.m_110086_() + this.bounds.m_110086_();
-        int half = this.buttons.size() / 2;
-        for (int i = 0; i < this.buttons.size(); i++) {
-            Button button = this.buttons.get(i);
-            button.m_252865_(x + (i % half) * (BUTTON_WIDTH + 2));
-            button.m_253211_(i < half ? y : y + BUTTON_HEIGHT + FIELD_HEIGHT + 8);
-            addWidget.accept(button);
-        }
-        this.textField.m_252865_(x);
-        this.textField.m_253211_(y + BUTTON_HEIGHT + 4);
-        addWidget.accept(this.textField);
-    }
+	@Override
+	public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i screenBounds, AEBaseScreen<?> screen) {
+		int x = screenBounds.m_110085_() + this.bounds.m_110085_();
+		int y = screenBounds.m_110086_() + this.bounds.m_110086_();
+		int half = this.buttons.size() / 2;
+		for (int i = 0; i < this.buttons.size(); i++) {
+			Button button = this.buttons.get(i);
+			button.m_252865_(x + (i % half) * (BUTTON_WIDTH + 2));
+			button.m_253211_(i < half ? y : y + BUTTON_HEIGHT + FIELD_HEIGHT + 8);
+			addWidget.accept(button);
+		}
+		this.textField.m_252865_(x);
+		this.textField.m_253211_(y + BUTTON_HEIGHT + 4);
+		addWidget.accept(this.textField);
+	}
 }

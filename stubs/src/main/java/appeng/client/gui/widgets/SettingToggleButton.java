@@ -1,84 +1,78 @@
-// Stand-in for AE2's SettingToggleButton: shows and cycles a setting's value.
+// Stand-in for AE2's SettingToggleButton.
 package appeng.client.gui.widgets;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import appeng.api.config.Setting;
-import appeng.client.gui.AEBaseScreen;
-import appeng.client.gui.Icon;
+import appeng.client.gui.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public class SettingToggleButton<T extends Enum<T>> extends IconButton {
-    private static final Map<String, Icon> ICONS = Map.ofEntries(
-            Map.entry("FuzzyMode.IGNORE_ALL", Icon.FUZZY_IGNORE),
-            Map.entry("FuzzyMode.PERCENT_25", Icon.FUZZY_PERCENT_25),
-            Map.entry("FuzzyMode.PERCENT_50", Icon.FUZZY_PERCENT_50),
-            Map.entry("FuzzyMode.PERCENT_75", Icon.FUZZY_PERCENT_75),
-            Map.entry("FuzzyMode.PERCENT_99", Icon.FUZZY_PERCENT_99),
-            Map.entry("FullnessMode.EMPTY", Icon.FULLNESS_EMPTY),
-            Map.entry("FullnessMode.HALF", Icon.FULLNESS_HALF),
-            Map.entry("FullnessMode.FULL", Icon.FULLNESS_FULL),
-            Map.entry("RedstoneMode.IGNORE", Icon.REDSTONE_IGNORE),
-            Map.entry("RedstoneMode.LOW_SIGNAL", Icon.REDSTONE_LOW),
-            Map.entry("RedstoneMode.HIGH_SIGNAL", Icon.REDSTONE_HIGH),
-            Map.entry("RedstoneMode.SIGNAL_PULSE", Icon.REDSTONE_PULSE),
-            Map.entry("OperationMode.FILL", Icon.ARROW_RIGHT),
-            Map.entry("OperationMode.EMPTY", Icon.ARROW_LEFT),
-            Map.entry("YesNo.YES", Icon.BLOCKING_MODE_YES),
-            Map.entry("YesNo.NO", Icon.BLOCKING_MODE_NO));
+	private static final Map<String, Icon> ICONS = Map.ofEntries(
+			Map.entry("FuzzyMode.IGNORE_ALL", Icon.FUZZY_IGNORE),
+			Map.entry("FuzzyMode.PERCENT_25", Icon.FUZZY_PERCENT_25),
+			Map.entry("FuzzyMode.PERCENT_50", Icon.FUZZY_PERCENT_50),
+			Map.entry("FuzzyMode.PERCENT_75", Icon.FUZZY_PERCENT_75),
+			Map.entry("FuzzyMode.PERCENT_99", Icon.FUZZY_PERCENT_99),
+			Map.entry("FullnessMode.EMPTY", Icon.FULLNESS_EMPTY),
+			Map.entry("FullnessMode.HALF", Icon.FULLNESS_HALF),
+			Map.entry("FullnessMode.FULL", Icon.FULLNESS_FULL),
+			Map.entry("RedstoneMode.IGNORE", Icon.REDSTONE_IGNORE),
+			Map.entry("RedstoneMode.LOW_SIGNAL", Icon.REDSTONE_LOW),
+			Map.entry("RedstoneMode.HIGH_SIGNAL", Icon.REDSTONE_HIGH),
+			Map.entry("RedstoneMode.SIGNAL_PULSE", Icon.REDSTONE_PULSE),
+			Map.entry("OperationMode.FILL", Icon.ARROW_RIGHT),
+			Map.entry("OperationMode.EMPTY", Icon.ARROW_LEFT),
+			Map.entry("YesNo.YES", Icon.BLOCKING_MODE_YES),
+			Map.entry("YesNo.NO", Icon.BLOCKING_MODE_NO));
 
-    private final Setting<T> setting;
-    private final IHandler<SettingToggleButton<T>> onPress;
-    private T currentValue;
+	private final Setting<T> setting;
+	private final IHandler<SettingToggleButton<T>> onPress;
+	private T currentValue;
 
-    public SettingToggleButton(Setting<T> setting, T val, IHandler<SettingToggleButton<T>> onPress) {
-        super(SettingToggleButton::onPress);
-        this.setting = setting;
-        this.currentValue = val;
-        this.onPress = onPress;
-    }
+	public SettingToggleButton(Setting<T> setting, T val, IHandler<SettingToggleButton<T>> onPress) {
+		super(SettingToggleButton::onPress);
+		this.setting = setting;
+		this.currentValue = val;
+		this.onPress = onPress;
+	}
 
-    private static void onPress(Button button) {
-        if (button instanceof SettingToggleButton<?> toggle) {
-            toggle.triggerPress();
-        }
-    }
+	private static void onPress(Button button) {
+		if (button instanceof SettingToggleButton<?> toggle) {
+			toggle.triggerPress();
+		}
+	}
 
-    private void triggerPress() {
-        boolean backwards = Minecraft.m_91087_().f_91080_ instanceof AEBaseScreen<?> screen
-                && screen.isHandlingRightClick();
-        this.onPress.handle(this, backwards);
-    }
+	private void triggerPress() {
+		boolean backwards = Minecraft.m_91087_().f_91080_ instanceof AEBaseScreen<?> screen
+				&& screen.isHandlingRightClick();
+		this.onPress.handle(this, backwards);
+	}
 
-    public Setting<T> getSetting() {
-        return this.setting;
-    }
+	public Setting<T> getSetting() {
+		return this.setting;
+	}
 
-    public T getCurrentValue() {
-        return this.currentValue;
-    }
+	public void set(T value) {
+		this.currentValue = value;
+	}
 
-    public void set(T value) {
-        this.currentValue = value;
-    }
+	@Override
+	protected Icon getIcon() {
+		return ICONS.getOrDefault(this.currentValue.getDeclaringClass().getSimpleName() + "." + this.currentValue.name(),
+				Icon.INVALID);
+	}
 
-    @Override
-    protected Icon getIcon() {
-        return ICONS.getOrDefault(this.currentValue.getDeclaringClass().getSimpleName() + "." + this.currentValue.name(),
-                Icon.INVALID);
-    }
+	@Override
+	public List<Component> getTooltipMessage() {
+		return List.of(Component.m_237113_(this.currentValue.name()));
+	}
 
-    @Override
-    public List<Component> getTooltipMessage() {
-        return List.of(Component.m_237113_(this.currentValue.name()));
-    }
-
-    @FunctionalInterface
-    public interface IHandler<T extends SettingToggleButton<?>> {
-        void handle(T button, boolean backwards);
-    }
+	@FunctionalInterface
+	public interface IHandler<T extends SettingToggleButton<?>> {
+		void handle(T button, boolean backwards);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ToggleButton: an on/off icon button.
+// Stand-in for AE2's ToggleButton.
 package appeng.client.gui.widgets;
 
 import java.util.List;
@@ -9,46 +9,42 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public class ToggleButton extends IconButton {
-    private final Listener listener;
-    private final Icon iconOn;
-    private final Icon iconOff;
-    private final List<Component> tooltip;
-    private boolean state;
+	private final Listener listener;
+	private final Icon iconOn;
+	private final Icon iconOff;
+	private final List<Component> tooltip;
+	private boolean state;
 
-    public ToggleButton(Icon on, Icon off, Component displayName, Component displayHint, Listener listener) {
-        super(ToggleButton::onPress);
-        this.iconOn = on;
-        this.iconOff = off;
-        this.tooltip = List.of(displayName, displayHint);
-        this.listener = listener;
-    }
+	public ToggleButton(Icon on, Icon off, Component displayName, Component displayHint, Listener listener) {
+		super(ToggleButton::onPress);
+		this.iconOn = on;
+		this.iconOff = off;
+		this.tooltip = List.of(displayName, displayHint);
+		this.listener = listener;
+	}
 
-    private static void onPress(Button button) {
-        if (button instanceof ToggleButton toggle) {
-            toggle.listener.onChange(!toggle.state);
-        }
-    }
+	private static void onPress(Button button) {
+		if (button instanceof ToggleButton toggle) {
+			toggle.listener.onChange(!toggle.state);
+		}
+	}
 
-    public void setState(boolean isOn) {
-        this.state = isOn;
-    }
+	public void setState(boolean isOn) {
+		this.state = isOn;
+	}
 
-    public boolean getState() {
-        return this.state;
-    }
+	@Override
+	protected Icon getIcon() {
+		return this.state ? this.iconOn : this.iconOff;
+	}
 
-    @Override
-    protected Icon getIcon() {
-        return this.state ? this.iconOn : this.iconOff;
-    }
+	@Override
+	public List<Component> getTooltipMessage() {
+		return this.tooltip;
+	}
 
-    @Override
-    public List<Component> getTooltipMessage() {
-        return this.tooltip;
-    }
-
-    @FunctionalInterface
-    public interface Listener {
-        void onChange(boolean state);
-    }
+	@FunctionalInterface
+	public interface Listener {
+		void onChange(boolean state);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's ToolboxPanel: the network-tool panel.
+// Stand-in for AE2's ToolboxPanel.
 package appeng.client.gui.widgets;
 
 import java.util.List;
@@ -11,29 +11,29 @@ import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
 public class ToolboxPanel implements ICompositeWidget {
-    private Rect2i bounds = new Rect2i(0, 0, 68, 68);
+	private Rect2i bounds = new Rect2i(0, 0, 68, 68);
 
-    public ToolboxPanel(ScreenStyle style, Component toolbeltName) {
-    }
+	public ToolboxPanel(ScreenStyle style, Component toolbeltName) {
+	}
 
-    @Override
-    public void setPosition(Point position) {
-        this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
-    }
+	@Override
+	public void setPosition(Point position) {
+		this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
+	}
 
-    @Override
-    public void setSize(int width, int height) {
-        this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
-    }
+	@Override
+	public void setSize(int width, int height) {
+		this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
+	}
 
-    @Override
-    public Rect2i getBounds() {
-        return this.bounds;
-    }
+	@Override
+	public Rect2i getBounds() {
+		return this.bounds;
+	}
 
-    @Override
-    public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
-        exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
-                screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(), this.bounds.m_110091_()));
-    }
+	@Override
+	public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
+		exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
+				screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(), this.bounds.m_110091_()));
+	}
 }

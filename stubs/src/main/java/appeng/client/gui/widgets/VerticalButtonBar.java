@@ -1,86 +1,83 @@
-// Stand-in for AE2's VerticalButtonBar: the left toolbar of visible buttons.
+// Stand-in for AE2's VerticalButtonBar.
 package appeng.client.gui.widgets;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 import appeng.client.Point;
-import appeng.client.gui.AEBaseScreen;
-import appeng.client.gui.ICompositeWidget;
+import appeng.client.gui.*;
 
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.client.renderer.Rect2i;
 
 public class VerticalButtonBar implements ICompositeWidget {
-    private static final int VERTICAL_SPACING = 4;
-    private static final int MARGIN = 2;
+	private static final int VERTICAL_SPACING = 4;
+	private static final int MARGIN = 2;
 
-    private final List<Button> buttons = new ArrayList<>();
-    private Point position = Point.ZERO;
-    private Point screenOrigin = Point.ZERO;
-    private Rect2i bounds = new Rect2i(0, 0, 0, 0);
+	private final List<Button> buttons = new ArrayList<>();
+	private Point position = Point.ZERO;
+	private Point screenOrigin = Point.ZERO;
+	private Rect2i bounds = new Rect2i(0, 0, 0, 0);
 
-    public void add(Button button) {
-        this.buttons.add(button);
-    }
+	public void add(Button button) {
+		this.buttons.add(button);
+	}
 
-    @Override
-    public void setPosition(Point position) {
-        this.position = position;
-    }
+	@Override
+	public void setPosition(Point position) {
+		this.position = position;
+	}
 
-    @Override
-    public void setSize(int width, int height) {
-    }
+	@Override
+	public void setSize(int width, int height) {
+	}
 
-    @Override
-    public Rect2i getBounds() {
-        return this.bounds;
-    }
+	@Override
+	public Rect2i getBounds() {
+		return this.bounds;
+	}
 
-    @Override
-    public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i bounds, AEBaseScreen<?> screen) {
-        this.screenOrigin = Point.fromTopLeft(bounds);
-        for (Button button : this.buttons) {
-            addWidget.accept(button);
-        }
-        layout();
-    }
+	@Override
+	public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i bounds, AEBaseScreen<?> screen) {
+		this.screenOrigin = Point.fromTopLeft(bounds);
+		for (Button button : this.buttons) {
+			addWidget.accept(button);
+		}
+		layout();
+	}
 
-    @Override
-    public void updateBeforeRender() {
-        layout();
-    }
+	@Override
+	public void updateBeforeRender() {
+		layout();
+	}
 
-    private void layout() {
-        int currentY = this.position.getY() + MARGIN;
-        int maxWidth = 0;
-        for (Button button : this.buttons) {
-            if (!button.f_93624_) {
-                continue;
-            }
-            button.m_252865_(this.screenOrigin.getX() + this.position.getX() - MARGIN - button.m_5711_());
-            button.m_253211_(this.screenOrigin.getY() + currentY);
-            currentY += button.m_93694_() + VERTICAL_SPACING;
-            maxWidth = Math.max(maxWidth, button.m_5711_());
-        }
-        if (maxWidth == 0) {
-            this.bounds = new Rect2i(0, 0, 0, 0);
-        } else {
-            int left = this.position.getX() - maxWidth - MARGIN * 2;
-            this.bounds = new Rect2i(left, this.position.getY(), this.position.getX() - left,
-                    currentY - this.position.getY());
-        }
-    }
+	private void layout() {
+		int currentY = this.position.getY() + MARGIN;
+		int maxWidth = 0;
+		for (Button button : this.buttons) {
+			if (!button.f_93624_) {
+				continue;
+			}
+			button.m_252865_(this.screenOrigin.getX() + this.position.getX() - MARGIN - button.m_5711_());
+			button.m_253211_(this.screenOrigin.getY() + currentY);
+			currentY += button.m_93694_() + VERTICAL_SPACING;
+			maxWidth = Math.max(maxWidth, button.m_5711_());
+		}
+		if (maxWidth == 0) {
+			this.bounds = new Rect2i(0, 0, 0, 0);
+		} else {
+			int left = this.position.getX() - maxWidth - MARGIN * 2;
+			this.bounds = new Rect2i(left, this.position.getY(), this.position.getX() - left,
+					currentY - this.position.getY());
+		}
+	}
 
-    @Override
-    public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
-        if (this.bounds.m_110090_() > 0) {
-            exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
-                    screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(),
-                    this.bounds.m_110091_()));
-        }
-    }
+	@Override
+	public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
+		if (this.bounds.m_110090_() > 0) {
+			exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
+					screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(),
+					this.bounds.m_110091_()));
+		}
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's AbstractCraftingUnitModelProvider: names a crafting unit's textures and bakes its formed model.
+// Stand-in for AE2's AbstractCraftingUnitModelProvider.
 package appeng.client.render.crafting;
 
 import java.util.List;
@@ -7,17 +7,16 @@ import java.util.function.Function;
 import appeng.block.crafting.ICraftingUnitType;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.Material;
+import net.minecraft.client.resources.model.*;
 
 public abstract class AbstractCraftingUnitModelProvider<T extends ICraftingUnitType> {
-    protected final T type;
+	protected final T type;
 
-    public AbstractCraftingUnitModelProvider(T type) {
-        this.type = type;
-    }
+	public AbstractCraftingUnitModelProvider(T type) {
+		this.type = type;
+	}
 
-    public abstract List<Material> getMaterials();
+	public abstract List<Material> getMaterials();
 
-    public abstract BakedModel getBakedModel(Function<Material, TextureAtlasSprite> spriteGetter);
+	public abstract BakedModel getBakedModel(Function<Material, TextureAtlasSprite> spriteGetter);
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's LightBakedModel: a lit crafting unit model that makes no quads.
+// Stand-in for AE2's LightBakedModel.
 package appeng.client.render.crafting;
 
 import java.util.List;
@@ -13,12 +13,12 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class LightBakedModel implements BakedModel {
-    public LightBakedModel(TextureAtlasSprite ringCorner, TextureAtlasSprite ringHor, TextureAtlasSprite ringVer,
-            TextureAtlasSprite baseTexture, TextureAtlasSprite lightTexture) {
-    }
+	public LightBakedModel(TextureAtlasSprite ringCorner, TextureAtlasSprite ringHor, TextureAtlasSprite ringVer,
+			TextureAtlasSprite baseTexture, TextureAtlasSprite lightTexture) {
+	}
 
-    @Override
-    public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
-        return List.of();
-    }
+	@Override
+	public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
+		return List.of();
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AE2's SwitchGuisPacket: asks the server to go back from a sub-menu to its host's main menu.
+// Stand-in for AE2's SwitchGuisPacket.
 package appeng.core.sync.packets;
 
 import appeng.core.sync.BasePacket;
@@ -8,24 +8,24 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 
 public class SwitchGuisPacket extends BasePacket {
-    private SwitchGuisPacket() {
-    }
+	private SwitchGuisPacket() {
+	}
 
-    public SwitchGuisPacket(FriendlyByteBuf data) {
-    }
+	public SwitchGuisPacket(FriendlyByteBuf data) {
+	}
 
-    public static SwitchGuisPacket returnToParentMenu() {
-        return new SwitchGuisPacket();
-    }
+	public static SwitchGuisPacket returnToParentMenu() {
+		return new SwitchGuisPacket();
+	}
 
-    @Override
-    public void write(FriendlyByteBuf data) {
-    }
+	@Override
+	public void write(FriendlyByteBuf data) {
+	}
 
-    @Override
-    public void serverPacketData(ServerPlayer player) {
-        if (player.f_36096_ instanceof ISubMenu subMenu) {
-            subMenu.getHost().returnToMainMenu(player, subMenu);
-        }
-    }
+	@Override
+	public void serverPacketData(ServerPlayer player) {
+		if (player.f_36096_ instanceof ISubMenu subMenu) {
+			subMenu.getHost().returnToMainMenu(player, subMenu);
+		}
+	}
 }

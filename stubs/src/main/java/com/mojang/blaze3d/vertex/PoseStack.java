@@ -1,51 +1,50 @@
-// Stand-in for Minecraft's PoseStack: a stack of JOML pose matrices, no rendering.
+// Stand-in for Minecraft's PoseStack.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 import org.joml.Matrix4f;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
+	private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        this.poses.addLast(new Pose(new Matrix4f()));
-    }
+	public PoseStack() {
+		this.poses.addLast(new Pose(new Matrix4f()));
+	}
 
-    public void m_85836_() {
-        this.poses.addLast(new Pose(new Matrix4f(this.poses.getLast().pose)));
-    }
+	public void m_85836_() {
+		this.poses.addLast(new Pose(new Matrix4f(this.poses.getLast().pose)));
+	}
 
-    public void m_85849_() {
-        this.poses.removeLast();
-    }
+	public void m_85849_() {
+		this.poses.removeLast();
+	}
 
-    public Pose m_85850_() {
-        return this.poses.getLast();
-    }
+	public Pose m_85850_() {
+		return this.poses.getLast();
+	}
 
-    public void m_85837_(double x, double y, double z) {
-        this.m_252880_((float) x, (float) y, (float) z);
-    }
+	public void m_85837_(double x, double y, double z) {
+		this.m_252880_((float) x, (float) y, (float) z);
+	}
 
-    public void m_252880_(float x, float y, float z) {
-        this.poses.getLast().pose.translate(x, y, z);
-    }
+	public void m_252880_(float x, float y, float z) {
+		this.poses.getLast().pose.translate(x, y, z);
+	}
 
-    public void m_85841_(float x, float y, float z) {
-        this.poses.getLast().pose.scale(x, y, z);
-    }
+	public void m_85841_(float x, float y, float z) {
+		this.poses.getLast().pose.scale(x, y, z);
+	}
 
-    public static final class Pose {
-        final Matrix4f pose;
+	public static final class Pose {
+		final Matrix4f pose;
 
-        Pose(Matrix4f pose) {
-            this.pose = pose;
-        }
+		Pose(Matrix4f pose) {
+			this.pose = pose;
+		}
 
-        public Matrix4f m_252922_() {
-            return this.pose;
-        }
-    }
+		public Matrix4f m_252922_() {
+			return this.pose;
+		}
+	}
 }

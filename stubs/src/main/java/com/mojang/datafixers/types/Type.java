@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Type: only named by BlockEntityType.Builder.build (callers pass null).
+// Stand-in for DataFixerUpper's Type.
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {

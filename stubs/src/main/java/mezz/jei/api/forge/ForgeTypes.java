@@ -1,4 +1,4 @@
-// Stand-in for JEI's ForgeTypes: the fluid stack ingredient type.
+// Stand-in for JEI's ForgeTypes.
 package mezz.jei.api.forge;
 
 import mezz.jei.api.ingredients.IIngredientType;
@@ -6,8 +6,8 @@ import mezz.jei.api.ingredients.IIngredientType;
 import net.minecraftforge.fluids.FluidStack;
 
 public final class ForgeTypes {
-    public static final IIngredientType<FluidStack> FLUID_STACK = () -> FluidStack.class;
+	public static final IIngredientType<FluidStack> FLUID_STACK = () -> FluidStack.class;
 
-    private ForgeTypes() {
-    }
+	private ForgeTypes() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IIngredientType: an ingredient kind identified by its class.
+// Stand-in for JEI's IIngredientType.
 package mezz.jei.api.ingredients;
 
 import java.util.Optional;
@@ -6,18 +6,14 @@ import java.util.Optional;
 import javax.annotation.Nullable;
 
 public interface IIngredientType<T> {
-    default String getUid() {
-        return getIngredientClass().getName();
-    }
+	Class<? extends T> getIngredientClass();
 
-    Class<? extends T> getIngredientClass();
-
-    default Optional<T> castIngredient(@Nullable Object ingredient) {
-        if (getIngredientClass().isInstance(ingredient)) {
-            @SuppressWarnings("unchecked")
-            T cast = (T) ingredient;
-            return Optional.of(cast);
-        }
-        return Optional.empty();
-    }
+	default Optional<T> castIngredient(@Nullable Object ingredient) {
+		if (getIngredientClass().isInstance(ingredient)) {
+			@SuppressWarnings("unchecked")
+			T cast = (T) ingredient;
+			return Optional.of(cast);
+		}
+		return Optional.empty();
+	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for JEI's ITypedIngredient: an ingredient paired with its type.
+// Stand-in for JEI's ITypedIngredient.
 package mezz.jei.api.ingredients;
 
 public interface ITypedIngredient<T> {
-    IIngredientType<T> getType();
+	IIngredientType<T> getType();
 
-    T getIngredient();
+	T getIngredient();
 }

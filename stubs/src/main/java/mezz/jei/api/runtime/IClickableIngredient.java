@@ -1,4 +1,4 @@
-// Stand-in for JEI's IClickableIngredient: an ingredient shown in a screen area.
+// Stand-in for JEI's IClickableIngredient.
 package mezz.jei.api.runtime;
 
 import mezz.jei.api.ingredients.ITypedIngredient;
@@ -6,7 +6,7 @@ import mezz.jei.api.ingredients.ITypedIngredient;
 import net.minecraft.client.renderer.Rect2i;
 
 public interface IClickableIngredient<T> {
-    ITypedIngredient<T> getTypedIngredient();
+	ITypedIngredient<T> getTypedIngredient();
 
-    Rect2i getArea();
+	Rect2i getArea();
 }

@@ -1,11 +1,10 @@
-// Stand-in for JEI's IIngredientManager: wraps a value of a known ingredient type.
+// Stand-in for JEI's IIngredientManager.
 package mezz.jei.api.runtime;
 
 import java.util.Optional;
 
-import mezz.jei.api.ingredients.IIngredientType;
-import mezz.jei.api.ingredients.ITypedIngredient;
+import mezz.jei.api.ingredients.*;
 
 public interface IIngredientManager {
-    <V> Optional<ITypedIngredient<V>> createTypedIngredient(IIngredientType<V> ingredientType, V ingredient);
+	<V> Optional<ITypedIngredient<V>> createTypedIngredient(IIngredientType<V> ingredientType, V ingredient);
 }

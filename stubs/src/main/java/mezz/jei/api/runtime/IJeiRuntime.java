@@ -1,6 +1,6 @@
-// Stand-in for JEI's IJeiRuntime: gives the ingredient manager.
+// Stand-in for JEI's IJeiRuntime.
 package mezz.jei.api.runtime;
 
 public interface IJeiRuntime {
-    IIngredientManager getIngredientManager();
+	IIngredientManager getIngredientManager();
 }

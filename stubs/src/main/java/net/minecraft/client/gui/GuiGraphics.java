@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draw calls do nothing.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,42 +10,38 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-    private final PoseStack pose = new PoseStack();
-    private final float[] color = {1.0f, 1.0f, 1.0f, 1.0f};
+	private final PoseStack pose = new PoseStack();
+	private final float[] color = {1.0f, 1.0f, 1.0f, 1.0f};
 
-    public PoseStack m_280168_() {
-        return this.pose;
-    }
+	public PoseStack m_280168_() {
+		return this.pose;
+	}
 
-    public void m_280246_(float red, float green, float blue, float alpha) {
-        this.color[0] = red;
-        this.color[1] = green;
-        this.color[2] = blue;
-        this.color[3] = alpha;
-    }
+	public void m_280246_(float red, float green, float blue, float alpha) {
+		this.color[0] = red;
+		this.color[1] = green;
+		this.color[2] = blue;
+		this.color[3] = alpha;
+	}
 
-    public float[] standInColor() {
-        return this.color.clone();
-    }
+	public void m_280509_(int minX, int minY, int maxX, int maxY, int color) {
+	}
 
-    public void m_280509_(int minX, int minY, int maxX, int maxY, int color) {
-    }
+	public void m_280218_(ResourceLocation texture, int x, int y, int uOffset, int vOffset, int width, int height) {
+	}
 
-    public void m_280218_(ResourceLocation texture, int x, int y, int uOffset, int vOffset, int width, int height) {
-    }
+	public void m_280027_(ResourceLocation texture, int x, int y, int width, int height, int sliceWidth,
+						  int sliceHeight, int uWidth, int vHeight, int uOffset, int vOffset) {
+	}
 
-    public void m_280027_(ResourceLocation texture, int x, int y, int width, int height, int sliceWidth,
-                          int sliceHeight, int uWidth, int vHeight, int uOffset, int vOffset) {
-    }
+	public void m_280480_(ItemStack stack, int x, int y) {
+	}
 
-    public void m_280480_(ItemStack stack, int x, int y) {
-    }
+	public int m_280056_(Font font, @Nullable String text, int x, int y, int color, boolean dropShadow) {
+		return text == null ? 0 : x + font.m_92895_(text);
+	}
 
-    public int m_280056_(Font font, @Nullable String text, int x, int y, int color, boolean dropShadow) {
-        return text == null ? 0 : x + font.m_92895_(text);
-    }
-
-    public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
-        return x + font.m_92852_(text);
-    }
+	public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+		return x + font.m_92852_(text);
+	}
 }

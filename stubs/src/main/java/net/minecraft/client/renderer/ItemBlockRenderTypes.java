@@ -1,24 +1,14 @@
-// Stand-in for Minecraft's ItemBlockRenderTypes: records the render layer set for each block.
+// Stand-in for Minecraft's ItemBlockRenderTypes.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.annotation.Nullable;
+import java.util.*;
 
 import net.minecraft.world.level.block.Block;
 
 public class ItemBlockRenderTypes {
-    private static final Map<Block, RenderType> LAYERS = new HashMap<>();
+	private static final Map<Block, RenderType> LAYERS = new HashMap<>();
 
-    /** Forge (deprecated there): sets a block's render layer. */
-    public static void setRenderLayer(Block block, RenderType type) {
-        LAYERS.put(block, type);
-    }
-
-    /** Stand-in only: the layer set for a block, or null. */
-    @Nullable
-    public static RenderType standInLayer(Block block) {
-        return LAYERS.get(block);
-    }
+	public static void setRenderLayer(Block block, RenderType type) {
+		LAYERS.put(block, type);
+	}
 }

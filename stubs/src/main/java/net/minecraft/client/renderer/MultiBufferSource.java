@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: the buffers a renderer would draw into (none here).
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

@@ -1,36 +1,32 @@
-// Stand-in for Minecraft's Rect2i: an integer rectangle.
+// Stand-in for Minecraft's Rect2i.
 package net.minecraft.client.renderer;
 
 public class Rect2i {
-    private int xPos;
-    private int yPos;
-    private int width;
-    private int height;
+	private int xPos;
+	private int yPos;
+	private int width;
+	private int height;
 
-    public Rect2i(int x, int y, int width, int height) {
-        this.xPos = x;
-        this.yPos = y;
-        this.width = width;
-        this.height = height;
-    }
+	public Rect2i(int x, int y, int width, int height) {
+		this.xPos = x;
+		this.yPos = y;
+		this.width = width;
+		this.height = height;
+	}
 
-    public int m_110085_() {
-        return this.xPos;
-    }
+	public int m_110085_() {
+		return this.xPos;
+	}
 
-    public int m_110086_() {
-        return this.yPos;
-    }
+	public int m_110086_() {
+		return this.yPos;
+	}
 
-    public int m_110090_() {
-        return this.width;
-    }
+	public int m_110090_() {
+		return this.width;
+	}
 
-    public int m_110091_() {
-        return this.height;
-    }
-
-    public boolean m_110087_(int x, int y) {
-        return x >= this.xPos && x <= this.xPos + this.width && y >= this.yPos && y <= this.yPos + this.height;
-    }
+	public int m_110091_() {
+		return this.height;
+	}
 }

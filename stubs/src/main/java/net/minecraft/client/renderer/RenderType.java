@@ -1,21 +1,21 @@
-// Stand-in for Minecraft's RenderType: a named render layer, no rendering.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 public class RenderType {
-    private static final RenderType CUTOUT = new RenderType("cutout");
+	private static final RenderType CUTOUT = new RenderType("cutout");
 
-    private final String name;
+	private final String name;
 
-    protected RenderType(String name) {
-        this.name = name;
-    }
+	protected RenderType(String name) {
+		this.name = name;
+	}
 
-    public static RenderType m_110463_() {
-        return CUTOUT;
-    }
+	public static RenderType m_110463_() {
+		return CUTOUT;
+	}
 
-    @Override
-    public String toString() {
-        return this.name;
-    }
+	@Override
+	public String toString() {
+		return this.name;
+	}
 }

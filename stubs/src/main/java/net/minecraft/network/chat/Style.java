@@ -1,64 +1,46 @@
-// Stand-in for Minecraft's Style: the colour and formats applied to a component.
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
-import java.util.Set;
+import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
-    public static final Style f_131099_ = new Style(null, EnumSet.noneOf(ChatFormatting.class));
+	public static final Style f_131099_ = new Style(null, EnumSet.noneOf(ChatFormatting.class));
 
-    @Nullable
-    private final ChatFormatting color;
-    private final Set<ChatFormatting> formats;
+	@Nullable
+	private final ChatFormatting color;
+	private final Set<ChatFormatting> formats;
 
-    private Style(@Nullable ChatFormatting color, Set<ChatFormatting> formats) {
-        this.color = color;
-        this.formats = formats;
-    }
+	private Style(@Nullable ChatFormatting color, Set<ChatFormatting> formats) {
+		this.color = color;
+		this.formats = formats;
+	}
 
-    public Style m_131157_(ChatFormatting format) {
-        if (format == ChatFormatting.RESET) {
-            return f_131099_;
-        }
-        if (format.m_126664_()) {
-            return new Style(format, formats);
-        }
-        Set<ChatFormatting> f = EnumSet.copyOf(formats);
-        f.add(format);
-        return new Style(color, f);
-    }
+	public Style m_131157_(ChatFormatting format) {
+		if (format == ChatFormatting.RESET) {
+			return f_131099_;
+		}
+		if (format.m_126664_()) {
+			return new Style(format, formats);
+		}
+		Set<ChatFormatting> f = EnumSet.copyOf(formats);
+		f.add(format);
+		return new Style(color, f);
+	}
 
-    @Nullable
-    public ChatFormatting colorStandIn() {
-        return color;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Style s && s.color == color && s.formats.equals(formats);
+	}
 
-    public boolean m_131154_() {
-        return formats.contains(ChatFormatting.BOLD);
-    }
+	@Override
+	public int hashCode() {
+		return (color == null ? 0 : color.hashCode()) * 31 + formats.hashCode();
+	}
 
-    public boolean m_131161_() {
-        return formats.contains(ChatFormatting.ITALIC);
-    }
-
-    public boolean m_131179_() {
-        return this.equals(f_131099_);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Style s && s.color == color && s.formats.equals(formats);
-    }
-
-    @Override
-    public int hashCode() {
-        return (color == null ? 0 : color.hashCode()) * 31 + formats.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Style{color=" + color + ", formats=" + formats + "}";
-    }
+	@Override
+	public String toString() {
+		return "Style{color=" + color + ", formats=" + formats + "}";
+	}
 }

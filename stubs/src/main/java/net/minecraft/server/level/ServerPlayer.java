@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the server-side player; opening a menu goes through Forge's NetworkHooks.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;
@@ -8,24 +8,19 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkHooks;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level) {
-        super(level, "Player");
-    }
+	public ServerPlayer(ServerLevel level) {
+		super(level, "Player");
+	}
 
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
-
-    /** Opens the menu as the game does; the stand-in's NetworkHooks also builds the client copy and screen. */
-    public OptionalInt m_5893_(@Nullable MenuProvider provider) {
-        if (provider == null) {
-            return OptionalInt.empty();
-        }
-        if (f_36096_ != f_36095_) {
-            m_6915_();
-        }
-        var before = f_36096_;
-        NetworkHooks.openScreen(this, provider);
-        return f_36096_ != before ? OptionalInt.of(f_36096_.f_38840_) : OptionalInt.empty();
-    }
+	public OptionalInt m_5893_(@Nullable MenuProvider provider) {
+		if (provider == null) {
+			return OptionalInt.empty();
+		}
+		if (f_36096_ != f_36095_) {
+			m_6915_();
+		}
+		var before = f_36096_;
+		NetworkHooks.openScreen(this, provider);
+		return f_36096_ != before ? OptionalInt.of(f_36096_.f_38840_) : OptionalInt.empty();
+	}
 }

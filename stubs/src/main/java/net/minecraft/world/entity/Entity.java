@@ -1,62 +1,53 @@
-// Stand-in for Minecraft's Entity: level, position, sneaking flag and id.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 public abstract class Entity {
-    private final Level level;
-    private final UUID uuid = UUID.randomUUID();
-    private double x;
-    private double y;
-    private double z;
-    private boolean shiftKeyDown;
+	private final Level level;
+	private final UUID uuid = UUID.randomUUID();
+	private double x;
+	private double y;
+	private double z;
+	private boolean shiftKeyDown;
 
-    protected Entity(Level level) {
-        this.level = level;
-    }
+	protected Entity(Level level) {
+		this.level = level;
+	}
 
-    public Level m_9236_() {
-        return level;
-    }
+	public Level m_9236_() {
+		return level;
+	}
 
-    public double m_20185_() {
-        return x;
-    }
+	public double m_20185_() {
+		return x;
+	}
 
-    public double m_20186_() {
-        return y;
-    }
+	public double m_20186_() {
+		return y;
+	}
 
-    public double m_20189_() {
-        return z;
-    }
+	public double m_20189_() {
+		return z;
+	}
 
-    public void m_6034_(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	public void m_6034_(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 
-    public BlockPos m_20183_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
+	public boolean m_6144_() {
+		return shiftKeyDown;
+	}
 
-    public boolean m_6144_() {
-        return shiftKeyDown;
-    }
+	public void m_20260_(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
+	}
 
-    public void m_20260_(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public UUID m_20148_() {
-        return uuid;
-    }
-
-    public Component m_7755_() {
-        return Component.m_237113_(getClass().getSimpleName());
-    }
+	public Component m_7755_() {
+		return Component.m_237113_(getClass().getSimpleName());
+	}
 }

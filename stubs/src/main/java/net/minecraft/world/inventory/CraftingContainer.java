@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingContainer: a width x height grid of stacks.
+// Stand-in for Minecraft's CraftingContainer.
 package net.minecraft.world.inventory;
 
 import java.util.List;
@@ -6,9 +6,9 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public interface CraftingContainer extends Container {
-    int m_39347_();
+	int m_39347_();
 
-    int m_39346_();
+	int m_39346_();
 
-    List<ItemStack> m_280657_();
+	List<ItemStack> m_280657_();
 }

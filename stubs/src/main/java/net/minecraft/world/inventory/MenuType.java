@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType (with Forge's IForgeMenuType patch): a menu kind that builds the client copy of its menu.
+// Stand-in for Minecraft's MenuType (with Forge's IForgeMenuType patch).
 package net.minecraft.world.inventory;
 
 import javax.annotation.Nullable;
@@ -9,21 +9,21 @@ import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
-    private final MenuSupplier<T> constructor;
+	private final MenuSupplier<T> constructor;
 
-    public MenuType(MenuSupplier<T> constructor) {
-        this.constructor = constructor;
-    }
+	public MenuType(MenuSupplier<T> constructor) {
+		this.constructor = constructor;
+	}
 
-    @Override
-    public T create(int windowId, Inventory playerInv, @Nullable FriendlyByteBuf extraData) {
-        if (constructor instanceof IContainerFactory<T> factory) {
-            return factory.create(windowId, playerInv, extraData);
-        }
-        return constructor.m_39994_(windowId, playerInv);
-    }
+	@Override
+	public T create(int windowId, Inventory playerInv, @Nullable FriendlyByteBuf extraData) {
+		if (constructor instanceof IContainerFactory<T> factory) {
+			return factory.create(windowId, playerInv, extraData);
+		}
+		return constructor.m_39994_(windowId, playerInv);
+	}
 
-    public interface MenuSupplier<T extends AbstractContainerMenu> {
-        T m_39994_(int windowId, Inventory playerInv);
-    }
+	public interface MenuSupplier<T extends AbstractContainerMenu> {
+		T m_39994_(int windowId, Inventory playerInv);
+	}
 }

@@ -1,24 +1,24 @@
-// Stand-in for Minecraft's BlockItem: the item form of a block.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    private final Block block;
+	private final Block block;
 
-    public BlockItem(Block block, Item.Properties properties) {
-        super(properties);
-        this.block = block;
-        // The real game fills BY_BLOCK when the item registers; the stand-in does it here.
-        f_41373_.put(block, this);
-    }
+	public BlockItem(Block block, Item.Properties properties) {
+		super(properties);
+		this.block = block;
 
-    public Block m_40614_() {
-        return block;
-    }
+		f_41373_.put(block, this);
+	}
 
-    @Override
-    public String m_5524_() {
-        return block.m_7705_();
-    }
+	public Block m_40614_() {
+		return block;
+	}
+
+	@Override
+	public String m_5524_() {
+		return block.m_7705_();
+	}
 }

@@ -1,95 +1,75 @@
-// Stand-in for Minecraft's CreativeModeTab: title, icon and the items its generator lists.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ItemStack> displayItems = new ArrayList<>();
+	private final Component displayName;
+	private final Supplier<ItemStack> iconGenerator;
+	private final DisplayItemsGenerator displayItemsGenerator;
+	private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator generator) {
-        this.displayName = displayName;
-        this.iconGenerator = iconGenerator;
-        this.displayItemsGenerator = generator;
-    }
+	private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator generator) {
+		this.displayName = displayName;
+		this.iconGenerator = iconGenerator;
+		this.displayItemsGenerator = generator;
+	}
 
-    public static Builder builder() {
-        return new Builder();
-    }
+	public static Builder builder() {
+		return new Builder();
+	}
 
-    public Component m_40786_() {
-        return displayName;
-    }
+	public static class Builder {
+		private Component displayName = Component.m_237119_();
+		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
+		private DisplayItemsGenerator displayItemsGenerator = (params, output) -> {
+		};
 
-    public ItemStack m_40787_() {
-        return iconGenerator.get();
-    }
+		public Builder m_257941_(Component title) {
+			this.displayName = title;
+			return this;
+		}
 
-    public void m_269498_(ItemDisplayParameters parameters) {
-        displayItems.clear();
-        displayItemsGenerator.m_257865_(parameters, (stack, visibility) -> displayItems.add(stack));
-    }
+		public Builder m_257737_(Supplier<ItemStack> icon) {
+			this.iconGenerator = icon;
+			return this;
+		}
 
-    public Collection<ItemStack> m_261235_() {
-        return Collections.unmodifiableList(displayItems);
-    }
+		public Builder m_257501_(DisplayItemsGenerator generator) {
+			this.displayItemsGenerator = generator;
+			return this;
+		}
 
-    public static class Builder {
-        private Component displayName = Component.m_237119_();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
-        private DisplayItemsGenerator displayItemsGenerator = (params, output) -> {
-        };
+		public CreativeModeTab m_257652_() {
+			return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+		}
+	}
 
-        public Builder m_257941_(Component title) {
-            this.displayName = title;
-            return this;
-        }
+	@FunctionalInterface
+	public interface DisplayItemsGenerator {
+		void m_257865_(ItemDisplayParameters parameters, Output output);
+	}
 
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
-            return this;
-        }
+	public record ItemDisplayParameters(boolean hasPermissions) {
+	}
 
-        public Builder m_257501_(DisplayItemsGenerator generator) {
-            this.displayItemsGenerator = generator;
-            return this;
-        }
+	public enum TabVisibility {
+		PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
+	}
 
-        public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
-        }
-    }
+	@FunctionalInterface
+	public interface Output {
+		void m_246267_(ItemStack stack, TabVisibility visibility);
 
-    @FunctionalInterface
-    public interface DisplayItemsGenerator {
-        void m_257865_(ItemDisplayParameters parameters, Output output);
-    }
+		default void m_246342_(ItemStack stack) {
+			m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
+		}
 
-    public record ItemDisplayParameters(boolean hasPermissions) {
-    }
-
-    public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
-    }
-
-    @FunctionalInterface
-    public interface Output {
-        void m_246267_(ItemStack stack, TabVisibility visibility);
-
-        default void m_246342_(ItemStack stack) {
-            m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void m_246326_(ItemLike item) {
-            m_246342_(new ItemStack(item));
-        }
-    }
+		default void m_246326_(ItemLike item) {
+			m_246342_(new ItemStack(item));
+		}
+	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Items: only AIR, the item of an empty stack.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 public final class Items {
-    public static final Item f_41852_ = new Item(new Item.Properties());
+	public static final Item f_41852_ = new Item(new Item.Properties());
 
-    private Items() {
-    }
+	private Items() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter: block states and block entities by position.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import javax.annotation.Nullable;
@@ -7,8 +7,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
-    @Nullable
-    BlockEntity m_7702_(BlockPos pos);
+	@Nullable
+	BlockEntity m_7702_(BlockPos pos);
 
-    BlockState m_8055_(BlockPos pos);
+	BlockState m_8055_(BlockPos pos);
 }

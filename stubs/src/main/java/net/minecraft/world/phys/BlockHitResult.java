@@ -1,30 +1,25 @@
-// Stand-in for Minecraft's BlockHitResult: the clicked block, face and point.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
-    private final BlockPos blockPos;
-    private final boolean inside;
+	private final Direction direction;
+	private final BlockPos blockPos;
+	private final boolean inside;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        super(location);
-        this.direction = direction;
-        this.blockPos = blockPos;
-        this.inside = inside;
-    }
+	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+		super(location);
+		this.direction = direction;
+		this.blockPos = blockPos;
+		this.inside = inside;
+	}
 
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
+	public BlockPos m_82425_() {
+		return blockPos;
+	}
 
-    public Direction m_82434_() {
-        return direction;
-    }
-
-    public boolean m_82436_() {
-        return inside;
-    }
+	public Direction m_82434_() {
+		return direction;
+	}
 }

@@ -1,15 +1,7 @@
-// Stand-in for Forge's Dist: the two physical sides; the stand-in host runs both in one JVM.
+// Stand-in for Forge's Dist.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {
-    CLIENT,
-    DEDICATED_SERVER;
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
-
-    public boolean isDedicatedServer() {
-        return this == DEDICATED_SERVER;
-    }
+	CLIENT,
+	DEDICATED_SERVER
 }

@@ -1,13 +1,10 @@
-// Stand-in for Forge's OnlyIn marker: kept for the record, nothing is stripped.
+// Stand-in for Forge's OnlyIn marker.
 package net.minecraftforge.api.distmarker;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface OnlyIn {
-    Dist value();
+	Dist value();
 }

@@ -1,10 +1,7 @@
-// Stand-in for Forge's Cancelable marker: events of a class carrying it can be canceled.
+// Stand-in for Forge's Cancelable marker.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

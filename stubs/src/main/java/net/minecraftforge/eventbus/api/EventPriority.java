@@ -1,10 +1,10 @@
-// Stand-in for Forge's EventPriority: listener order on a bus, HIGHEST first.
+// Stand-in for Forge's EventPriority.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {
-    HIGHEST,
-    HIGH,
-    NORMAL,
-    LOW,
-    LOWEST
+	HIGHEST,
+	HIGH,
+	NORMAL,
+	LOW,
+	LOWEST
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfig: a registered spec with its type and file name (no file is written).
+// Stand-in for Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
 import java.util.Locale;
@@ -6,41 +6,37 @@ import java.util.Locale;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {
-    public enum Type {
-        COMMON,
-        CLIENT,
-        SERVER;
+	public enum Type {
+		COMMON,
+		CLIENT,
+		SERVER;
 
-        public String extension() {
-            return name().toLowerCase(Locale.ROOT);
-        }
-    }
+		public String extension() {
+			return name().toLowerCase(Locale.ROOT);
+		}
+	}
 
-    private final Type type;
-    private final ForgeConfigSpec spec;
-    private final String modId;
-    private final String fileName;
+	private final Type type;
+	private final ForgeConfigSpec spec;
+	private final String modId;
+	private final String fileName;
 
-    public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
-        this.type = type;
-        this.spec = spec;
-        this.modId = modId;
-        this.fileName = fileName;
-    }
+	public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
+		this.type = type;
+		this.spec = spec;
+		this.modId = modId;
+		this.fileName = fileName;
+	}
 
-    public Type getType() {
-        return type;
-    }
+	public Type getType() {
+		return type;
+	}
 
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
+	public ForgeConfigSpec getSpec() {
+		return spec;
+	}
 
-    public String getModId() {
-        return modId;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
+	public String getFileName() {
+		return fileName;
+	}
 }

@@ -1,19 +1,16 @@
-// Stand-in for Mixin's @Mixin annotation: marks a mixin class; nothing applies it here.
+// Stand-in for Mixin's @Mixin annotation.
 package org.spongepowered.asm.mixin;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.CLASS)
 public @interface Mixin {
-    Class<?>[] value() default {};
+	Class<?>[] value() default {};
 
-    String[] targets() default {};
+	String[] targets() default {};
 
-    int priority() default 1000;
+	int priority() default 1000;
 
-    boolean remap() default true;
+	boolean remap() default true;
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IGhostIngredientHandler: drop targets for ingredients dragged onto a screen.
+// Stand-in for JEI's IGhostIngredientHandler.
 package mezz.jei.api.gui.handlers;
 
 import java.util.List;
@@ -10,14 +10,14 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.Rect2i;
 
 public interface IGhostIngredientHandler<T extends Screen> {
-    <I> List<Target<I>> getTargetsTyped(T gui, ITypedIngredient<I> ingredient, boolean doStart);
+	<I> List<Target<I>> getTargetsTyped(T gui, ITypedIngredient<I> ingredient, boolean doStart);
 
-    void onComplete();
+	void onComplete();
 
-    interface Target<I> extends Consumer<I> {
-        Rect2i getArea();
+	interface Target<I> extends Consumer<I> {
+		Rect2i getArea();
 
-        @Override
-        void accept(I ingredient);
-    }
+		@Override
+		void accept(I ingredient);
+	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for JEI's IGuiContainerHandler: extra areas and the clickable ingredient of a container screen.
+// Stand-in for JEI's IGuiContainerHandler.
 package mezz.jei.api.gui.handlers;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import mezz.jei.api.runtime.IClickableIngredient;
 
@@ -10,12 +9,12 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.Rect2i;
 
 public interface IGuiContainerHandler<T extends AbstractContainerScreen<?>> {
-    default List<Rect2i> getGuiExtraAreas(T containerScreen) {
-        return List.of();
-    }
+	default List<Rect2i> getGuiExtraAreas(T containerScreen) {
+		return List.of();
+	}
 
-    default Optional<IClickableIngredient<?>> getClickableIngredientUnderMouse(T containerScreen, double mouseX,
-                                                                                double mouseY) {
-        return Optional.empty();
-    }
+	default Optional<IClickableIngredient<?>> getClickableIngredientUnderMouse(T containerScreen, double mouseX,
+																				double mouseY) {
+		return Optional.empty();
+	}
 }

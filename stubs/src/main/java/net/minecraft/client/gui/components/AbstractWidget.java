@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: position, size and click logic, no drawing.
+// Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import javax.annotation.Nullable;
@@ -6,171 +6,164 @@ import javax.annotation.Nullable;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.layouts.LayoutElement;
-import net.minecraft.client.gui.narration.NarratableEntry;
-import net.minecraft.client.gui.narration.NarratedElementType;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
+import net.minecraft.client.gui.narration.*;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener, LayoutElement, NarratableEntry {
-    protected int f_93618_;
-    protected int f_93619_;
-    private int x;
-    private int y;
-    private Component message;
-    protected boolean f_93622_;
-    public boolean f_93623_ = true;
-    public boolean f_93624_ = true;
-    protected float f_93625_ = 1.0f;
-    private boolean focused;
-    @Nullable
-    private Tooltip tooltip;
+	protected int f_93618_;
+	protected int f_93619_;
+	private int x;
+	private int y;
+	private Component message;
+	protected boolean f_93622_;
+	public boolean f_93623_ = true;
+	public boolean f_93624_ = true;
+	protected float f_93625_ = 1.0f;
+	private boolean focused;
+	@Nullable
+	private Tooltip tooltip;
 
-    public AbstractWidget(int x, int y, int width, int height, Component message) {
-        this.x = x;
-        this.y = y;
-        this.f_93618_ = width;
-        this.f_93619_ = height;
-        this.message = message;
-    }
+	public AbstractWidget(int x, int y, int width, int height, Component message) {
+		this.x = x;
+		this.y = y;
+		this.f_93618_ = width;
+		this.f_93619_ = height;
+		this.message = message;
+	}
 
-    @Override
-    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        if (this.f_93624_) {
-            this.f_93622_ = mouseX >= this.x && mouseY >= this.y
-                    && mouseX < this.x + this.f_93618_ && mouseY < this.y + this.f_93619_;
-            this.m_87963_(guiGraphics, mouseX, mouseY, partialTick);
-        }
-    }
+	@Override
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+		if (this.f_93624_) {
+			this.f_93622_ = mouseX >= this.x && mouseY >= this.y
+					&& mouseX < this.x + this.f_93618_ && mouseY < this.y + this.f_93619_;
+			this.m_87963_(guiGraphics, mouseX, mouseY, partialTick);
+		}
+	}
 
-    protected abstract void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
+	protected abstract void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
 
-    protected abstract void m_168797_(NarrationElementOutput output);
+	protected abstract void m_168797_(NarrationElementOutput output);
 
-    @Override
-    public final void m_142291_(NarrationElementOutput output) {
-        this.m_168797_(output);
-    }
+	@Override
+	public final void m_142291_(NarrationElementOutput output) {
+		this.m_168797_(output);
+	}
 
-    protected void m_168802_(NarrationElementOutput output) {
-        output.m_169146_(NarratedElementType.TITLE, this.message);
-    }
+	protected void m_168802_(NarrationElementOutput output) {
+		output.m_169146_(NarratedElementType.TITLE, this.message);
+	}
 
-    public void m_5716_(double mouseX, double mouseY) {
-    }
+	public void m_5716_(double mouseX, double mouseY) {
+	}
 
-    public void m_7691_(double mouseX, double mouseY) {
-    }
+	public void m_7691_(double mouseX, double mouseY) {
+	}
 
-    protected void m_7212_(double mouseX, double mouseY, double dragX, double dragY) {
-    }
+	protected void m_7212_(double mouseX, double mouseY, double dragX, double dragY) {
+	}
 
-    protected boolean m_7972_(int button) {
-        return button == 0;
-    }
+	protected boolean m_7972_(int button) {
+		return button == 0;
+	}
 
-    protected boolean m_93680_(double mouseX, double mouseY) {
-        return this.f_93623_ && this.f_93624_ && mouseX >= this.x && mouseY >= this.y
-                && mouseX < this.x + this.f_93618_ && mouseY < this.y + this.f_93619_;
-    }
+	protected boolean m_93680_(double mouseX, double mouseY) {
+		return this.f_93623_ && this.f_93624_ && mouseX >= this.x && mouseY >= this.y
+				&& mouseX < this.x + this.f_93618_ && mouseY < this.y + this.f_93619_;
+	}
 
-    @Override
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        if (this.m_7972_(button) && this.m_93680_(mouseX, mouseY)) {
-            this.m_5716_(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
+	@Override
+	public boolean m_6375_(double mouseX, double mouseY, int button) {
+		if (this.m_7972_(button) && this.m_93680_(mouseX, mouseY)) {
+			this.m_5716_(mouseX, mouseY);
+			return true;
+		}
+		return false;
+	}
 
-    @Override
-    public boolean m_6348_(double mouseX, double mouseY, int button) {
-        if (this.m_7972_(button)) {
-            this.m_7691_(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
+	@Override
+	public boolean m_6348_(double mouseX, double mouseY, int button) {
+		if (this.m_7972_(button)) {
+			this.m_7691_(mouseX, mouseY);
+			return true;
+		}
+		return false;
+	}
 
-    @Override
-    public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        if (this.m_7972_(button)) {
-            this.m_7212_(mouseX, mouseY, dragX, dragY);
-            return true;
-        }
-        return false;
-    }
+	@Override
+	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
+		if (this.m_7972_(button)) {
+			this.m_7212_(mouseX, mouseY, dragX, dragY);
+			return true;
+		}
+		return false;
+	}
 
-    @Override
-    public boolean m_5953_(double mouseX, double mouseY) {
-        return this.m_93680_(mouseX, mouseY);
-    }
+	@Override
+	public boolean m_5953_(double mouseX, double mouseY) {
+		return this.m_93680_(mouseX, mouseY);
+	}
 
-    @Override
-    public void m_93692_(boolean focused) {
-        this.focused = focused;
-    }
+	@Override
+	public void m_93692_(boolean focused) {
+		this.focused = focused;
+	}
 
-    @Override
-    public boolean m_93696_() {
-        return this.focused;
-    }
+	@Override
+	public boolean m_93696_() {
+		return this.focused;
+	}
 
-    public boolean m_198029_() {
-        return this.f_93622_ || this.focused;
-    }
+	public boolean m_198029_() {
+		return this.f_93622_ || this.focused;
+	}
 
-    public void m_257544_(@Nullable Tooltip tooltip) {
-        this.tooltip = tooltip;
-    }
+	public void m_257544_(@Nullable Tooltip tooltip) {
+		this.tooltip = tooltip;
+	}
 
-    @Nullable
-    public Tooltip m_278622_() {
-        return this.tooltip;
-    }
+	public Component m_6035_() {
+		return this.message;
+	}
 
-    public Component m_6035_() {
-        return this.message;
-    }
+	public void m_93666_(Component message) {
+		this.message = message;
+	}
 
-    public void m_93666_(Component message) {
-        this.message = message;
-    }
+	public int getFGColor() {
+		return this.f_93623_ ? 0xFFFFFF : 0xA0A0A0;
+	}
 
-    public int getFGColor() {
-        return this.f_93623_ ? 0xFFFFFF : 0xA0A0A0;
-    }
+	@Override
+	public int m_252754_() {
+		return this.x;
+	}
 
-    @Override
-    public int m_252754_() {
-        return this.x;
-    }
+	@Override
+	public int m_252907_() {
+		return this.y;
+	}
 
-    @Override
-    public int m_252907_() {
-        return this.y;
-    }
+	@Override
+	public void m_252865_(int x) {
+		this.x = x;
+	}
 
-    @Override
-    public void m_252865_(int x) {
-        this.x = x;
-    }
+	@Override
+	public void m_253211_(int y) {
+		this.y = y;
+	}
 
-    @Override
-    public void m_253211_(int y) {
-        this.y = y;
-    }
+	@Override
+	public int m_5711_() {
+		return this.f_93618_;
+	}
 
-    @Override
-    public int m_5711_() {
-        return this.f_93618_;
-    }
+	@Override
+	public int m_93694_() {
+		return this.f_93619_;
+	}
 
-    @Override
-    public int m_93694_() {
-        return this.f_93619_;
-    }
-
-    public void m_93674_(int width) {
-        this.f_93618_ = width;
-    }
+	public void m_93674_(int width) {
+		this.f_93618_ = width;
+	}
 }

@@ -1,28 +1,28 @@
-// Stand-in for Minecraft's Button: an AbstractButton that runs an OnPress callback, no drawing.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractButton {
-    protected final OnPress f_93717_;
+	protected final OnPress f_93717_;
 
-    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
-        this.f_93717_ = onPress;
-    }
+	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+		super(x, y, width, height, message);
+		this.f_93717_ = onPress;
+	}
 
-    @Override
-    public void m_5691_() {
-        this.f_93717_.m_93750_(this);
-    }
+	@Override
+	public void m_5691_() {
+		this.f_93717_.m_93750_(this);
+	}
 
-    @Override
-    protected void m_168797_(NarrationElementOutput output) {
-        this.m_168802_(output);
-    }
+	@Override
+	protected void m_168797_(NarrationElementOutput output) {
+		this.m_168802_(output);
+	}
 
-    public interface OnPress {
-        void m_93750_(Button button);
-    }
+	public interface OnPress {
+		void m_93750_(Button button);
+	}
 }

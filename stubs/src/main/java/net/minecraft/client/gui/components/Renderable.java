@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Renderable: something a screen renders each frame.
+// Stand-in for Minecraft's Renderable.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface Renderable {
-    void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
+	void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
 }

@@ -1,21 +1,16 @@
-// Stand-in for Minecraft's Tooltip: the text shown when hovering a widget, no rendering.
+// Stand-in for Minecraft's Tooltip.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
 public class Tooltip {
-    private final Component message;
+	private final Component message;
 
-    private Tooltip(Component message) {
-        this.message = message;
-    }
+	private Tooltip(Component message) {
+		this.message = message;
+	}
 
-    public static Tooltip m_257550_(Component message) {
-        return new Tooltip(message);
-    }
-
-    /** Stand-in only: the tooltip's text. */
-    public Component standInMessage() {
-        return this.message;
-    }
+	public static Tooltip m_257550_(Component message) {
+		return new Tooltip(message);
+	}
 }

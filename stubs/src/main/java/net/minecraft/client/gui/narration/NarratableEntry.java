@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's NarratableEntry: an element that describes itself to the narrator.
+// Stand-in for Minecraft's NarratableEntry.
 package net.minecraft.client.gui.narration;
 
 public interface NarratableEntry {
-    void m_142291_(NarrationElementOutput output);
+	void m_142291_(NarrationElementOutput output);
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's NarratedElementType: the kinds of narration text.
+// Stand-in for Minecraft's NarratedElementType.
 package net.minecraft.client.gui.narration;
 
 public enum NarratedElementType {
-    TITLE,
-    POSITION,
-    HINT,
-    USAGE
+	TITLE,
+	POSITION,
+	HINT,
+	USAGE
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's NarrationElementOutput: receives narration text by element type.
+// Stand-in for Minecraft's NarrationElementOutput.
 package net.minecraft.client.gui.narration;
 
 import net.minecraft.network.chat.Component;
 
 public interface NarrationElementOutput {
-    void m_169146_(NarratedElementType type, Component contents);
+	void m_169146_(NarratedElementType type, Component contents);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel: a model as lists of quads per side.
+// Stand-in for Minecraft's BakedModel.
 package net.minecraft.client.resources.model;
 
 import java.util.List;
@@ -13,11 +13,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.model.data.ModelData;
 
 public interface BakedModel {
-    List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand);
+	List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand);
 
-    /** Forge: quads with model data and render type; plain models ignore both. */
-    default List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
-                                     ModelData data, @Nullable RenderType renderType) {
-        return this.m_213637_(state, side, rand);
-    }
+	default List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
+									 ModelData data, @Nullable RenderType renderType) {
+		return this.m_213637_(state, side, rand);
+	}
 }

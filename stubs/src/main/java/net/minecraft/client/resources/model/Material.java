@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Material: a texture id within an atlas.
+// Stand-in for Minecraft's Material.
 package net.minecraft.client.resources.model;
 
 import java.util.Objects;
@@ -6,34 +6,26 @@ import java.util.Objects;
 import net.minecraft.resources.ResourceLocation;
 
 public class Material {
-    private final ResourceLocation atlasLocation;
-    private final ResourceLocation texture;
+	private final ResourceLocation atlasLocation;
+	private final ResourceLocation texture;
 
-    public Material(ResourceLocation atlasLocation, ResourceLocation texture) {
-        this.atlasLocation = atlasLocation;
-        this.texture = texture;
-    }
+	public Material(ResourceLocation atlasLocation, ResourceLocation texture) {
+		this.atlasLocation = atlasLocation;
+		this.texture = texture;
+	}
 
-    public ResourceLocation m_119193_() {
-        return this.atlasLocation;
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof Material m && this.atlasLocation.equals(m.atlasLocation) && this.texture.equals(m.texture);
+	}
 
-    public ResourceLocation m_119203_() {
-        return this.texture;
-    }
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.atlasLocation, this.texture);
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Material m && this.atlasLocation.equals(m.atlasLocation) && this.texture.equals(m.texture);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(this.atlasLocation, this.texture);
-    }
-
-    @Override
-    public String toString() {
-        return "Material{" + this.atlasLocation + ", " + this.texture + "}";
-    }
+	@Override
+	public String toString() {
+		return "Material{" + this.atlasLocation + ", " + this.texture + "}";
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelBaker: bakes a model by id.
+// Stand-in for Minecraft's ModelBaker.
 package net.minecraft.client.resources.model;
 
 import javax.annotation.Nullable;
@@ -6,6 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
 public interface ModelBaker {
-    @Nullable
-    BakedModel m_245240_(ResourceLocation location, ModelState state);
+	@Nullable
+	BakedModel m_245240_(ResourceLocation location, ModelState state);
 }

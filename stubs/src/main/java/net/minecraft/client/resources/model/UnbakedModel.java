@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UnbakedModel: a model that names its dependencies and bakes into a BakedModel.
+// Stand-in for Minecraft's UnbakedModel.
 package net.minecraft.client.resources.model;
 
 import java.util.Collection;
@@ -10,9 +10,9 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.resources.ResourceLocation;
 
 public interface UnbakedModel {
-    Collection<ResourceLocation> m_7970_();
+	Collection<ResourceLocation> m_7970_();
 
-    @Nullable
-    BakedModel m_7611_(ModelBaker baker, Function<Material, TextureAtlasSprite> spriteGetter, ModelState state,
-                       ResourceLocation location);
+	@Nullable
+	BakedModel m_7611_(ModelBaker baker, Function<Material, TextureAtlasSprite> spriteGetter, ModelState state,
+					   ResourceLocation location);
 }

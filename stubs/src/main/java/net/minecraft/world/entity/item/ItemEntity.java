@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack a player can pick up.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -10,32 +10,28 @@ import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ItemEntity extends Entity {
-    private ItemStack item;
+	private ItemStack item;
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
-        super(level);
-        m_6034_(x, y, z);
-        this.item = item;
-    }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+		super(level);
+		m_6034_(x, y, z);
+		this.item = item;
+	}
 
-    public ItemStack m_32055_() {
-        return item;
-    }
+	public ItemStack m_32055_() {
+		return item;
+	}
 
-    public void m_32045_(ItemStack item) {
-        this.item = item;
-    }
-
-    public void m_6123_(Player player) {
-        if (m_9236_().m_5776_() || item.m_41619_()) {
-            return;
-        }
-        EntityItemPickupEvent event = new EntityItemPickupEvent(player, this);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return;
-        }
-        if (event.getResult() != Event.Result.ALLOW && !item.m_41619_()) {
-            player.m_150109_().m_36054_(item);
-        }
-    }
+	public void m_6123_(Player player) {
+		if (m_9236_().m_5776_() || item.m_41619_()) {
+			return;
+		}
+		EntityItemPickupEvent event = new EntityItemPickupEvent(player, this);
+		if (MinecraftForge.EVENT_BUS.post(event)) {
+			return;
+		}
+		if (event.getResult() != Event.Result.ALLOW && !item.m_41619_()) {
+			player.m_150109_().m_36054_(item);
+		}
+	}
 }

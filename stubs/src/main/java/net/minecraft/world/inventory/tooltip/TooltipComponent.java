@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent: marker for tooltip images.
+// Stand-in for Minecraft's TooltipComponent.
 package net.minecraft.world.inventory.tooltip;
 
 public interface TooltipComponent {

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's CraftingRecipe: a recipe over a crafting grid.
+// Stand-in for Minecraft's CraftingRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.inventory.CraftingContainer;
 
 public interface CraftingRecipe extends Recipe<CraftingContainer> {
-    @Override
-    default RecipeType<?> m_6671_() {
-        return RecipeType.f_44107_;
-    }
+	@Override
+	default RecipeType<?> m_6671_() {
+		return RecipeType.f_44107_;
+	}
 }

@@ -1,20 +1,18 @@
-// Stand-in for Minecraft's EntityBlock: a block that has a block entity and maybe a ticker.
+// Stand-in for Minecraft's EntityBlock.
 package net.minecraft.world.level.block;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface EntityBlock {
-    @Nullable
-    BlockEntity m_142194_(BlockPos pos, BlockState state);
+	@Nullable
+	BlockEntity m_142194_(BlockPos pos, BlockState state);
 
-    @Nullable
-    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        return null;
-    }
+	@Nullable
+	default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
+		return null;
+	}
 }

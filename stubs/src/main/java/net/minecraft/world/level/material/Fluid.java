@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid: a fluid kind, identified through BuiltInRegistries.FLUID (needed by AE2's AEFluidKey).
+// Stand-in for Minecraft's Fluid.
 package net.minecraft.world.level.material;
 
 public abstract class Fluid {

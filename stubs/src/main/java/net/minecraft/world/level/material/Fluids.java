@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids: the vanilla fluids, registered in BuiltInRegistries.FLUID (for AE2 fluid keys).
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.Registry;
@@ -6,15 +6,15 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Fluids {
-    public static final Fluid f_76191_ = register("empty");
-    public static final Fluid f_76193_ = register("water");
-    public static final Fluid f_76195_ = register("lava");
+	public static final Fluid f_76191_ = register("empty");
+	public static final Fluid f_76193_ = register("water");
+	public static final Fluid f_76195_ = register("lava");
 
-    private Fluids() {
-    }
+	private Fluids() {
+	}
 
-    private static Fluid register(String name) {
-        return Registry.m_122965_(BuiltInRegistries.FLUID, new ResourceLocation("minecraft", name), new Fluid() {
-        });
-    }
+	private static Fluid register(String name) {
+		return Registry.m_122965_(BuiltInRegistries.FLUID, new ResourceLocation("minecraft", name), new Fluid() {
+		});
+	}
 }

@@ -1,18 +1,18 @@
-// Stand-in for Minecraft's Shapes: the empty and full-block shapes.
+// Stand-in for Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(true);
-    private static final VoxelShape BLOCK = new VoxelShape(false);
+	private static final VoxelShape EMPTY = new VoxelShape(true);
+	private static final VoxelShape BLOCK = new VoxelShape(false);
 
-    private Shapes() {
-    }
+	private Shapes() {
+	}
 
-    public static VoxelShape m_83040_() {
-        return EMPTY;
-    }
+	public static VoxelShape m_83040_() {
+		return EMPTY;
+	}
 
-    public static VoxelShape m_83144_() {
-        return BLOCK;
-    }
+	public static VoxelShape m_83144_() {
+		return BLOCK;
+	}
 }

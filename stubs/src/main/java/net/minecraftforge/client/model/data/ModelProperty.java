@@ -1,7 +1,7 @@
-// Stand-in for Forge's ModelProperty: an identity key for a value in ModelData.
+// Stand-in for Forge's ModelProperty.
 package net.minecraftforge.client.model.data;
 
 public class ModelProperty<T> {
-    public ModelProperty() {
-    }
+	public ModelProperty() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemTooltipEvent: the tooltip lines of a stack, editable by listeners.
+// Stand-in for Forge's ItemTooltipEvent.
 package net.minecraftforge.event.entity.player;
 
 import java.util.List;
@@ -11,27 +11,27 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ItemTooltipEvent extends Event {
-    private final ItemStack itemStack;
-    @Nullable
-    private final Player player;
-    private final List<Component> toolTip;
+	private final ItemStack itemStack;
+	@Nullable
+	private final Player player;
+	private final List<Component> toolTip;
 
-    public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip) {
-        this.itemStack = itemStack;
-        this.player = player;
-        this.toolTip = toolTip;
-    }
+	public ItemTooltipEvent(ItemStack itemStack, @Nullable Player player, List<Component> toolTip) {
+		this.itemStack = itemStack;
+		this.player = player;
+		this.toolTip = toolTip;
+	}
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
+	public ItemStack getItemStack() {
+		return itemStack;
+	}
 
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
+	public List<Component> getToolTip() {
+		return toolTip;
+	}
 
-    @Nullable
-    public Player getEntity() {
-        return player;
-    }
+	@Nullable
+	public Player getEntity() {
+		return player;
+	}
 }

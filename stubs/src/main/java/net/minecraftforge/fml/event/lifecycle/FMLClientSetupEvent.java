@@ -4,7 +4,7 @@ package net.minecraftforge.fml.event.lifecycle;
 import java.util.Queue;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {
-    public FMLClientSetupEvent(Queue<Runnable> workQueue) {
-        super(workQueue);
-    }
+	public FMLClientSetupEvent(Queue<Runnable> workQueue) {
+		super(workQueue);
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.event.lifecycle;
 import java.util.Queue;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {
-    public FMLCommonSetupEvent(Queue<Runnable> workQueue) {
-        super(workQueue);
-    }
+	public FMLCommonSetupEvent(Queue<Runnable> workQueue) {
+		super(workQueue);
+	}
 }

@@ -1,15 +1,12 @@
-// Stand-in for Mixin's @Accessor annotation: names the target member; nothing applies it here.
+// Stand-in for Mixin's @Accessor annotation.
 package org.spongepowered.asm.mixin.gen;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.CLASS)
 public @interface Accessor {
-    String value() default "";
+	String value() default "";
 
-    boolean remap() default true;
+	boolean remap() default true;
 }

@@ -1,16 +1,15 @@
-// Stand-in for Mixin's @At annotation: an injection point description; nothing applies it here.
+// Stand-in for Mixin's @At annotation.
 package org.spongepowered.asm.mixin.injection;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface At {
-    String value();
+	String value();
 
-    String target() default "";
+	String target() default "";
 
-    int ordinal() default -1;
+	int ordinal() default -1;
 
-    boolean remap() default true;
+	boolean remap() default true;
 }

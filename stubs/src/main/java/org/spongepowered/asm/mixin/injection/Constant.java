@@ -1,10 +1,9 @@
-// Stand-in for Mixin's @Constant annotation: the constant a @ModifyConstant matches.
+// Stand-in for Mixin's @Constant annotation.
 package org.spongepowered.asm.mixin.injection;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface Constant {
-    int intValue() default 0;
+	int intValue() default 0;
 }

@@ -1,19 +1,16 @@
-// Stand-in for Mixin's @Inject annotation: a callback injector; nothing applies it here.
+// Stand-in for Mixin's @Inject annotation.
 package org.spongepowered.asm.mixin.injection;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.CLASS)
 public @interface Inject {
-    String[] method() default {};
+	String[] method() default {};
 
-    At[] at();
+	At[] at();
 
-    boolean cancellable() default false;
+	boolean cancellable() default false;
 
-    boolean remap() default true;
+	boolean remap() default true;
 }

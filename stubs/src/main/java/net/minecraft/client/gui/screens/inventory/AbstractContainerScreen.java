@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a screen over a menu; draws nothing.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import javax.annotation.Nullable;
 
@@ -10,78 +9,77 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    protected int f_97726_ = 176;
-    protected int f_97727_ = 166;
-    protected final T f_97732_;
-    @Nullable
-    protected Slot f_97734_;
-    protected int f_97735_;
-    protected int f_97736_;
+	protected int f_97726_ = 176;
+	protected int f_97727_ = 166;
+	protected final T f_97732_;
+	@Nullable
+	protected Slot f_97734_;
+	protected int f_97735_;
+	protected int f_97736_;
 
-    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-        super(title);
-        this.f_97732_ = menu;
-    }
+	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+		super(title);
+		this.f_97732_ = menu;
+	}
 
-    @Override
-    protected void m_7856_() {
-        this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
-        this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
-    }
+	@Override
+	protected void m_7856_() {
+		this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
+		this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
+	}
 
-    @Override
-    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        this.m_7286_(guiGraphics, partialTick, mouseX, mouseY);
-        super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
-        this.f_97734_ = this.findSlot(mouseX, mouseY);
-        this.m_280003_(guiGraphics, mouseX, mouseY);
-    }
+	@Override
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+		this.m_7286_(guiGraphics, partialTick, mouseX, mouseY);
+		super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+		this.f_97734_ = this.findSlot(mouseX, mouseY);
+		this.m_280003_(guiGraphics, mouseX, mouseY);
+	}
 
-    protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+	protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-    protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-    }
+	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+	}
 
-    @Override
-    public void m_94757_(double mouseX, double mouseY) {
-        this.f_97734_ = this.findSlot(mouseX, mouseY);
-    }
+	@Override
+	public void m_94757_(double mouseX, double mouseY) {
+		this.f_97734_ = this.findSlot(mouseX, mouseY);
+	}
 
-    @Nullable
-    private Slot findSlot(double mouseX, double mouseY) {
-        double localX = mouseX - this.f_97735_;
-        double localY = mouseY - this.f_97736_;
-        for (Slot slot : this.f_97732_.f_38839_) {
-            if (slot.m_6659_()
-                    && localX >= slot.f_40220_ - 1 && localX < slot.f_40220_ + 16 + 1
-                    && localY >= slot.f_40221_ - 1 && localY < slot.f_40221_ + 16 + 1) {
-                return slot;
-            }
-        }
-        return null;
-    }
+	@Nullable
+	private Slot findSlot(double mouseX, double mouseY) {
+		double localX = mouseX - this.f_97735_;
+		double localY = mouseY - this.f_97736_;
+		for (Slot slot : this.f_97732_.f_38839_) {
+			if (slot.m_6659_()
+					&& localX >= slot.f_40220_ - 1 && localX < slot.f_40220_ + 16 + 1
+					&& localY >= slot.f_40221_ - 1 && localY < slot.f_40221_ + 16 + 1) {
+				return slot;
+			}
+		}
+		return null;
+	}
 
-    protected List<Component> m_280553_(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(stack.m_41786_());
-        return lines;
-    }
+	protected List<Component> m_280553_(ItemStack stack) {
+		List<Component> lines = new ArrayList<>();
+		lines.add(stack.m_41786_());
+		return lines;
+	}
 
-    @Override
-    public T m_6262_() {
-        return this.f_97732_;
-    }
+	@Override
+	public T m_6262_() {
+		return this.f_97732_;
+	}
 
-    public int getGuiLeft() {
-        return this.f_97735_;
-    }
+	public int getGuiLeft() {
+		return this.f_97735_;
+	}
 
-    public int getGuiTop() {
-        return this.f_97736_;
-    }
+	public int getGuiTop() {
+		return this.f_97736_;
+	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's MenuAccess: a screen that shows a menu.
+// Stand-in for Minecraft's MenuAccess.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuAccess<T extends AbstractContainerMenu> {
-    T m_6262_();
+	T m_6262_();
 }

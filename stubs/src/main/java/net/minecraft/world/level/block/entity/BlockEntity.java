@@ -1,113 +1,78 @@
-// Stand-in for Minecraft's BlockEntity: type, level, position, state and NBT.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.model.data.ModelData;
 
 public abstract class BlockEntity {
-    private final BlockEntityType<?> type;
-    @Nullable
-    protected Level f_58857_;
-    protected final BlockPos f_58858_;
-    protected boolean f_58859_;
-    private BlockState blockState;
+	private final BlockEntityType<?> type;
+	@Nullable
+	protected Level f_58857_;
+	protected final BlockPos f_58858_;
+	protected boolean f_58859_;
+	private BlockState blockState;
 
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
-        this.f_58858_ = pos.m_7949_();
-        this.blockState = state;
-    }
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this.type = type;
+		this.f_58858_ = pos.m_7949_();
+		this.blockState = state;
+	}
 
-    @Nullable
-    public static BlockEntity m_155241_(BlockPos pos, BlockState state, CompoundTag tag) {
-        BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.m_7745_(new ResourceLocation(tag.m_128461_("id")));
-        if (type == null) {
-            return null;
-        }
-        BlockEntity be = type.m_155264_(pos, state);
-        be.m_142466_(tag);
-        return be;
-    }
+	@Nullable
+	public Level m_58904_() {
+		return f_58857_;
+	}
 
-    @Nullable
-    public Level m_58904_() {
-        return f_58857_;
-    }
+	public void m_142339_(Level level) {
+		this.f_58857_ = level;
+	}
 
-    public void m_142339_(Level level) {
-        this.f_58857_ = level;
-    }
+	public BlockPos m_58899_() {
+		return f_58858_;
+	}
 
-    public boolean m_58898_() {
-        return f_58857_ != null;
-    }
+	public BlockState m_58900_() {
+		return blockState;
+	}
 
-    public BlockPos m_58899_() {
-        return f_58858_;
-    }
+	@Deprecated
+	public void m_155250_(BlockState state) {
+		this.blockState = state;
+	}
 
-    public BlockState m_58900_() {
-        return blockState;
-    }
+	public BlockEntityType<?> m_58903_() {
+		return type;
+	}
 
-    @Deprecated
-    public void m_155250_(BlockState state) {
-        this.blockState = state;
-    }
+	public void m_6596_() {
+	}
 
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
+	public boolean m_58901_() {
+		return f_58859_;
+	}
 
-    public void m_6596_() {
-    }
+	public void m_7651_() {
+		this.f_58859_ = true;
+	}
 
-    public boolean m_58901_() {
-        return f_58859_;
-    }
+	public void m_6339_() {
+		this.f_58859_ = false;
+	}
 
-    public void m_7651_() {
-        this.f_58859_ = true;
-    }
+	public void m_142466_(CompoundTag tag) {
+	}
 
-    public void m_6339_() {
-        this.f_58859_ = false;
-    }
+	protected void m_183515_(CompoundTag tag) {
+	}
 
-    public void m_142466_(CompoundTag tag) {
-    }
+	public ModelData getModelData() {
+		return ModelData.EMPTY;
+	}
 
-    protected void m_183515_(CompoundTag tag) {
-    }
-
-    public ModelData getModelData() {
-        return ModelData.EMPTY;
-    }
-
-    public void requestModelDataUpdate() {
-    }
-
-    public final CompoundTag m_187480_() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
-        return tag;
-    }
-
-    public final CompoundTag m_187481_() {
-        CompoundTag tag = m_187480_();
-        ResourceLocation id = BlockEntityType.m_58954_(type);
-        if (id != null) {
-            tag.m_128359_("id", id.toString());
-        }
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
-        return tag;
-    }
+	public void requestModelDataUpdate() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityTicker: run once per level tick for a placed block entity.
+// Stand-in for Minecraft's BlockEntityTicker.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -7,5 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 @FunctionalInterface
 public interface BlockEntityTicker<T extends BlockEntity> {
-    void m_155252_(Level level, BlockPos pos, BlockState state, T blockEntity);
+	void m_155252_(Level level, BlockPos pos, BlockState state, T blockEntity);
 }

@@ -1,152 +1,121 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties, state base and hooks.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final BlockBehaviour.Properties f_60439_;
+	protected final BlockBehaviour.Properties f_60439_;
 
-    public BlockBehaviour(BlockBehaviour.Properties properties) {
-        this.f_60439_ = properties;
-    }
+	public BlockBehaviour(BlockBehaviour.Properties properties) {
+		this.f_60439_ = properties;
+	}
 
-    @Deprecated
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        return InteractionResult.PASS;
-    }
+	@Deprecated
+	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+		return InteractionResult.PASS;
+	}
 
-    @Deprecated
-    public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) {
-        return f_60439_.canOcclude ? Shapes.m_83144_() : Shapes.m_83040_();
-    }
+	@Deprecated
+	public VoxelShape m_7952_(BlockState state, BlockGetter level, BlockPos pos) {
+		return f_60439_.canOcclude ? Shapes.m_83144_() : Shapes.m_83040_();
+	}
 
-    @Deprecated
-    public boolean m_7923_(BlockState state) {
-        return false;
-    }
+	@Deprecated
+	public boolean m_7923_(BlockState state) {
+		return false;
+	}
 
-    @Deprecated
-    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-    }
+	@Deprecated
+	public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+	}
 
-    @Deprecated
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.m_155947_() && !newState.m_60713_(state.m_60734_())) {
-            level.m_46747_(pos);
-        }
-    }
+	@Deprecated
+	public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+		if (state.m_155947_() && !newState.m_60713_(state.m_60734_())) {
+			level.m_46747_(pos);
+		}
+	}
 
-    @Deprecated
-    public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
-    }
+	@Deprecated
+	public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
+	}
 
-    @FunctionalInterface
-    public interface StatePredicate {
-        boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
-    }
+	@FunctionalInterface
+	public interface StatePredicate {
+		boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
+	}
 
-    public static class Properties {
-        boolean canOcclude = true;
+	public static class Properties {
+		boolean canOcclude = true;
 
-        public static Properties m_284310_() {
-            return new Properties();
-        }
+		public static Properties m_284310_() {
+			return new Properties();
+		}
 
-        public Properties m_60910_() {
-            this.canOcclude = false;
-            return this;
-        }
+		public Properties m_60910_() {
+			this.canOcclude = false;
+			return this;
+		}
 
-        public Properties m_60955_() {
-            this.canOcclude = false;
-            return this;
-        }
+		public Properties m_60955_() {
+			this.canOcclude = false;
+			return this;
+		}
 
-        public Properties m_60971_(StatePredicate predicate) {
-            return this;
-        }
+		public Properties m_60971_(StatePredicate predicate) {
+			return this;
+		}
 
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            return this;
-        }
+		public Properties m_60918_(SoundType soundType) {
+			return this;
+		}
 
-        public Properties m_60978_(float strength) {
-            return m_60913_(strength, strength);
-        }
+		public Properties m_284180_(MapColor mapColor) {
+			return this;
+		}
+	}
 
-        public Properties m_60918_(SoundType soundType) {
-            return this;
-        }
+	public abstract static class BlockStateBase {
+		protected final Block f_60599_;
+		private final Map<Property<?>, Comparable<?>> values;
 
-        public Properties m_284180_(MapColor mapColor) {
-            return this;
-        }
+		protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) {
+			this.f_60599_ = owner;
+			this.values = values;
+		}
 
-        public Properties m_60999_() {
-            return this;
-        }
-    }
+		public Block m_60734_() {
+			return f_60599_;
+		}
 
-    public abstract static class BlockStateBase {
-        protected final Block f_60599_;
-        private final Map<Property<?>, Comparable<?>> values;
+		public boolean m_60713_(Block block) {
+			return f_60599_ == block;
+		}
 
-        protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) {
-            this.f_60599_ = owner;
-            this.values = values;
-        }
+		public boolean m_60795_() {
+			return f_60599_ == Blocks.f_50016_;
+		}
 
-        public Block m_60734_() {
-            return f_60599_;
-        }
+		public boolean m_155947_() {
+			return f_60599_ instanceof EntityBlock;
+		}
 
-        public boolean m_60713_(Block block) {
-            return f_60599_ == block;
-        }
+		public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
+			return f_60599_.m_6227_((BlockState) this, level, hit.m_82425_(), player, hand, hit);
+		}
 
-        public boolean m_60795_() {
-            return f_60599_ == Blocks.f_50016_;
-        }
-
-        public boolean m_155947_() {
-            return f_60599_ instanceof EntityBlock;
-        }
-
-        public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-            return f_60599_.m_6227_((BlockState) this, level, hit.m_82425_(), player, hand, hit);
-        }
-
-        public Map<Property<?>, Comparable<?>> m_61148_() {
-            return Collections.unmodifiableMap(values);
-        }
-
-        public boolean m_61138_(Property<?> property) {
-            return values.containsKey(property);
-        }
-
-        public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-            return property.m_61709_().cast(values.get(property));
-        }
-
-        @Override
-        public String toString() {
-            return f_60599_ + (values.isEmpty() ? "" : values.toString());
-        }
-    }
+		@Override
+		public String toString() {
+			return f_60599_ + (values.isEmpty() ? "" : values.toString());
+		}
+	}
 }

@@ -1,32 +1,20 @@
-// Stand-in for Mixin's CallbackInfo: a cancellable injection callback handle.
+// Stand-in for Mixin's CallbackInfo.
 package org.spongepowered.asm.mixin.injection.callback;
 
 public class CallbackInfo {
-    private final String name;
-    private final boolean cancellable;
-    private boolean cancelled;
+	private final String name;
+	private final boolean cancellable;
+	private boolean cancelled;
 
-    public CallbackInfo(String name, boolean cancellable) {
-        this.name = name;
-        this.cancellable = cancellable;
-    }
+	public CallbackInfo(String name, boolean cancellable) {
+		this.name = name;
+		this.cancellable = cancellable;
+	}
 
-    public String getId() {
-        return this.name;
-    }
-
-    public boolean isCancellable() {
-        return this.cancellable;
-    }
-
-    public boolean isCancelled() {
-        return this.cancelled;
-    }
-
-    public void cancel() {
-        if (!this.cancellable) {
-            throw new IllegalStateException("Callback " + this.name + " is not cancellable");
-        }
-        this.cancelled = true;
-    }
+	public void cancel() {
+		if (!this.cancellable) {
+			throw new IllegalStateException("Callback " + this.name + " is not cancellable");
+		}
+		this.cancelled = true;
+	}
 }

@@ -1,31 +1,23 @@
-// Stand-in for Minecraft's block state Property: a name and its possible values.
+// Stand-in for Minecraft's block state Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-    private final Class<T> clazz;
+	private final String name;
+	private final Class<T> clazz;
 
-    protected Property(String name, Class<T> clazz) {
-        this.name = name;
-        this.clazz = clazz;
-    }
+	protected Property(String name, Class<T> clazz) {
+		this.name = name;
+		this.clazz = clazz;
+	}
 
-    public String m_61708_() {
-        return name;
-    }
+	public abstract Collection<T> m_6908_();
 
-    public Class<T> m_61709_() {
-        return clazz;
-    }
+	public abstract String m_6940_(T value);
 
-    public abstract Collection<T> m_6908_();
-
-    public abstract String m_6940_(T value);
-
-    @Override
-    public String toString() {
-        return "Property{name=" + name + ", values=" + m_6908_() + "}";
-    }
+	@Override
+	public String toString() {
+		return "Property{name=" + name + ", values=" + m_6908_() + "}";
+	}
 }
