@@ -19,11 +19,11 @@ public final class Point {
 	}
 
 	public int getX() {
-		return this.x;
+		return x;
 	}
 
 	public int getY() {
-		return this.y;
+		return y;
 	}
 
 	public Point move(int x, int y) {
@@ -31,22 +31,22 @@ public final class Point {
 	}
 
 	public boolean isIn(Rect2i rect) {
-		return this.x >= rect.m_110085_() && this.y >= rect.m_110086_()
-				&& this.x < rect.m_110085_() + rect.m_110090_() && this.y < rect.m_110086_() + rect.m_110091_();
+		return x >= rect.m_110085_() && y >= rect.m_110086_()
+				&& x < rect.m_110085_() + rect.m_110090_() && y < rect.m_110086_() + rect.m_110091_();
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Point p && p.x == this.x && p.y == this.y;
+		return o instanceof Point p && p.x == x && p.y == y;
 	}
 
 	@Override
 	public int hashCode() {
-		return 31 * this.x + this.y;
+		return 31 * x + y;
 	}
 
 	@Override
 	public String toString() {
-		return "Point{" + this.x + ", " + this.y + "}";
+		return "Point{" + x + ", " + y + "}";
 	}
 }

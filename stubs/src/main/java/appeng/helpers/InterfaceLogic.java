@@ -18,7 +18,7 @@ import appeng.util.ConfigInventory;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.*;
 
-public class InterfaceLogic implements IActionHost {
+public class InterfaceLogic implements IActionHost, IGridTickable {
 	private static final int DEFAULT_SLOTS = 9;
 	private static final long FLUID_CAPACITY = 4000;
 
@@ -37,16 +37,16 @@ public class InterfaceLogic implements IActionHost {
 
 	public InterfaceLogic(IManagedGridNode gridNode, InterfaceLogicHost host, Item is, int slots) {
 		this.host = host;
-		this.mainNode = gridNode;
-		this.config = ConfigInventory.configStacks(null, slots, this::onConfigChanged);
-		this.storage = ConfigInventory.storage(slots, host::saveChanges);
-		this.config.setCapacity(AEKeyType.fluids(), FLUID_CAPACITY);
-		this.storage.setCapacity(AEKeyType.fluids(), FLUID_CAPACITY);
-		this.upgrades = UpgradeInventories.forMachine(is, 1, host::saveChanges);
-		this.cm = IConfigManager.builder(host::saveChanges)
+		mainNode = gridNode;
+		config = ConfigInventory.configStacks(null, slots, this::onConfigChanged);
+		storage = ConfigInventory.storage(slots, host::saveChanges);
+		config.setCapacity(AEKeyType.fluids(), FLUID_CAPACITY);
+		storage.setCapacity(AEKeyType.fluids(), FLUID_CAPACITY);
+		upgrades = UpgradeInventories.forMachine(is, 1, host::saveChanges);
+		cm = IConfigManager.builder(host::saveChanges)
 				.registerSetting(Settings.FUZZY_MODE, FuzzyMode.IGNORE_ALL)
 				.build();
-		gridNode.addService(IGridTickable.class, new Ticker());
+		gridNode.addService(IGridTickable.class, this);
 	}
 
 	public ConfigInventory getConfig() {
@@ -85,10 +85,16 @@ public class InterfaceLogic implements IActionHost {
 		mainNode.ifPresent((grid, node) -> grid.getTickManager().alertDevice(node));
 	}
 
-	private boolean updateStorage() {
+	@Override
+	public TickingRequest getTickingRequest(IGridNode node) {
+		return new TickingRequest(TickRates.Interface.getMin(), TickRates.Interface.getMax(), false, true);
+	}
+
+	@Override
+	public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
 		var grid = mainNode.getGrid();
 		if (grid == null || !mainNode.isActive()) {
-			return false;
+			return TickRateModulation.SLOWER;
 		}
 		var network = grid.getStorageService().getInventory();
 		boolean changed = false;
@@ -113,7 +119,7 @@ public class InterfaceLogic implements IActionHost {
 				changed |= storage.extract(slot, want.what(), back, Actionable.MODULATE) > 0;
 			}
 		}
-		return changed;
+		return changed ? TickRateModulation.URGENT : TickRateModulation.SLOWER;
 	}
 
 	public void writeToNBT(CompoundTag tag) {
@@ -141,18 +147,6 @@ public class InterfaceLogic implements IActionHost {
 		}
 		for (var card : upgrades) {
 			drops.add(card);
-		}
-	}
-
-	private class Ticker implements IGridTickable {
-		@Override
-		public TickingRequest getTickingRequest(IGridNode node) {
-			return new TickingRequest(TickRates.Interface.getMin(), TickRates.Interface.getMax(), false, true);
-		}
-
-		@Override
-		public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-			return updateStorage() ? TickRateModulation.URGENT : TickRateModulation.SLOWER;
 		}
 	}
 }

@@ -27,11 +27,11 @@ public class Grid implements IGrid {
 
 	private Grid(ServerLevel level) {
 		this.level = level;
-		this.energyService = register(IEnergyService.class, new EnergyService(this));
+		energyService = register(IEnergyService.class, new EnergyService(this));
 		register(ITickManager.class, new TickManagerService());
 		register(IStorageService.class, new StorageService(this));
-		this.craftingService = register(ICraftingService.class, new CraftingService(this));
-		this.tickListener = l -> {
+		craftingService = register(ICraftingService.class, new CraftingService(this));
+		tickListener = l -> {
 			if (l == this.level) {
 				tick();
 			}

@@ -30,14 +30,14 @@ public class ManagedGridNode<T> implements IManagedGridNode {
 
 	@Override
 	public IManagedGridNode setFlags(GridFlags... requiredFlags) {
-		this.flags = EnumSet.noneOf(GridFlags.class);
-		Collections.addAll(this.flags, requiredFlags);
+		flags = EnumSet.noneOf(GridFlags.class);
+		Collections.addAll(flags, requiredFlags);
 		return this;
 	}
 
 	@Override
 	public IManagedGridNode setIdlePowerUsage(double usagePerTick) {
-		this.idlePowerUsage = usagePerTick;
+		idlePowerUsage = usagePerTick;
 		if (node != null) {
 			node.setIdlePowerUsage(usagePerTick);
 		}

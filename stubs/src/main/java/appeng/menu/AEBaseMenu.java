@@ -53,11 +53,11 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 		synchronized (OPEN_SERVER_MENUS) {
 			AEBaseMenu server = OPEN_SERVER_MENUS.get(id);
 			if (server != null && server.partner == null && server.menuType == menuType && server.host == host) {
-				this.clientSide = true;
-				this.partner = server;
+				clientSide = true;
+				partner = server;
 				server.partner = this;
 			} else {
-				this.clientSide = clientLevel;
+				clientSide = clientLevel;
 				if (!clientLevel) {
 					OPEN_SERVER_MENUS.put(id, this);
 				}
@@ -66,28 +66,28 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	public Object getTarget() {
-		return this.host;
+		return host;
 	}
 
 	public Inventory getPlayerInventory() {
-		return this.playerInventory;
+		return playerInventory;
 	}
 
 	public Player getPlayer() {
-		return this.playerInventory.f_35978_;
+		return playerInventory.f_35978_;
 	}
 
 	public boolean isClientSide() {
-		return this.clientSide;
+		return clientSide;
 	}
 
 	public boolean isServerSide() {
-		return !this.clientSide;
+		return !clientSide;
 	}
 
 	@Nullable
 	public MenuLocator getLocator() {
-		return this.locator;
+		return locator;
 	}
 
 	public void setLocator(MenuLocator locator) {
@@ -95,7 +95,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	public boolean isReturnedFromSubScreen() {
-		return this.returnedFromSubScreen;
+		return returnedFromSubScreen;
 	}
 
 	public void setReturnedFromSubScreen(boolean returnedFromSubScreen) {
@@ -103,9 +103,9 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	protected Slot addSlot(Slot slot, SlotSemantic semantic) {
-		slot = this.m_38897_(slot);
-		this.semanticBySlot.put(slot, semantic);
-		this.slotsBySemantic.computeIfAbsent(semantic, s -> new ArrayList<>()).add(slot);
+		slot = m_38897_(slot);
+		semanticBySlot.put(slot, semantic);
+		slotsBySemantic.computeIfAbsent(semantic, s -> new ArrayList<>()).add(slot);
 		if (slot instanceof AppEngSlot aeSlot) {
 			aeSlot.setMenu(this);
 		}
@@ -113,7 +113,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	public List<Slot> getSlots(SlotSemantic semantic) {
-		List<Slot> slots = this.slotsBySemantic.get(semantic);
+		List<Slot> slots = slotsBySemantic.get(semantic);
 		return slots == null ? Collections.emptyList() : Collections.unmodifiableList(slots);
 	}
 
@@ -125,9 +125,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 
 	protected final void setupUpgrades(IUpgradeInventory upgrades) {
 		for (int i = 0; i < upgrades.size(); i++) {
-			AppEngSlot slot = new AppEngSlot(upgrades, i);
-			slot.setNotDraggable();
-			addSlot(slot, SlotSemantics.UPGRADE);
+			addSlot(new AppEngSlot(upgrades, i), SlotSemantics.UPGRADE);
 		}
 	}
 
@@ -136,7 +134,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	protected final <T> void registerClientAction(String name, Class<T> argClass, Consumer<T> callback) {
-		this.clientActions.put(name, json -> callback.accept(
+		clientActions.put(name, json -> callback.accept(
 				argClass == Void.class || json == null ? null : GSON.fromJson(json, argClass)));
 	}
 
@@ -145,23 +143,23 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	protected final void sendClientAction(String action, @Nullable Object arg) {
-		AEBaseMenu server = this.partner;
+		AEBaseMenu server = partner;
 		if (server == null && getPlayer() != null && getPlayer().f_36096_ instanceof AEBaseMenu open && open != this
-				&& open.f_38840_ == this.f_38840_) {
+				&& open.f_38840_ == f_38840_) {
 			server = open;
 		}
 		server.receiveClientAction(action, GSON.toJson(arg));
 	}
 
 	public void receiveClientAction(String action, @Nullable String jsonPayload) {
-		this.clientActions.get(action).accept(jsonPayload);
+		clientActions.get(action).accept(jsonPayload);
 	}
 
 	@Override
 	public void m_38946_() {
 		super.m_38946_();
-		if (isServerSide() && this.partner != null) {
-			copyGuiSyncFields(this, this.partner);
+		if (isServerSide() && partner != null) {
+			copyGuiSyncFields(this, partner);
 		}
 	}
 
@@ -196,15 +194,15 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean m_6875_(Player player) {
-		if (this.host instanceof BlockEntity be && be.m_58901_()) {
+		if (host instanceof BlockEntity be && be.m_58901_()) {
 			return false;
 		}
-		return this.menuValid;
+		return menuValid;
 	}
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		Slot clicked = this.f_38839_.get(index);
+		Slot clicked = f_38839_.get(index);
 		if (!clicked.m_6657_() || !clicked.m_8010_(player)) {
 			return ItemStack.f_41583_;
 		}
@@ -213,7 +211,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 		int before = moving.m_41613_();
 
 		for (int pass = 0; pass < 2 && !moving.m_41619_(); pass++) {
-			for (Slot target : this.f_38839_) {
+			for (Slot target : f_38839_) {
 				if (moving.m_41619_()) {
 					break;
 				}
@@ -250,7 +248,7 @@ public abstract class AEBaseMenu extends AbstractContainerMenu {
 	}
 
 	protected boolean isPlayerSideSlot(Slot slot) {
-		SlotSemantic semantic = this.semanticBySlot.get(slot);
-		return semantic == null ? slot.f_40218_ == this.playerInventory : semantic.playerSide();
+		SlotSemantic semantic = semanticBySlot.get(slot);
+		return semantic == null ? slot.f_40218_ == playerInventory : semantic.playerSide();
 	}
 }

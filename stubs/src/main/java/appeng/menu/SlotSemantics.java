@@ -10,7 +10,6 @@ public final class SlotSemantics {
 
 	public static final SlotSemantic PLAYER_INVENTORY = register("PLAYER_INVENTORY", true);
 	public static final SlotSemantic PLAYER_HOTBAR = register("PLAYER_HOTBAR", true);
-	public static final SlotSemantic TOOLBOX = register("TOOLBOX", true);
 	public static final SlotSemantic CONFIG = register("CONFIG", false);
 	public static final SlotSemantic STORAGE = register("STORAGE", false);
 	public static final SlotSemantic UPGRADE = register("UPGRADE", false);

@@ -28,12 +28,10 @@ public abstract class AEBasePart implements IPart, IActionHost {
 
 	public AEBasePart(IPartItem<?> partItem) {
 		this.partItem = partItem;
-		this.mainNode = GridHelper.createManagedNode(this, new IGridNodeListener<AEBasePart>() {
+		mainNode = GridHelper.createManagedNode(this, new IGridNodeListener<AEBasePart>() {
 			@Override
 			public void onSaveChanges(AEBasePart nodeOwner, IGridNode node) {
-				if (nodeOwner.host != null) {
-					nodeOwner.host.markForSave();
-				}
+				nodeOwner.saveChanges();
 			}
 		}).setVisualRepresentation(partItem);
 	}
@@ -84,6 +82,12 @@ public abstract class AEBasePart implements IPart, IActionHost {
 	@Nullable
 	public Level getLevel() {
 		return blockEntity == null ? null : blockEntity.m_58904_();
+	}
+
+	public void saveChanges() {
+		if (host != null) {
+			host.markForSave();
+		}
 	}
 
 	public boolean isClientSide() {

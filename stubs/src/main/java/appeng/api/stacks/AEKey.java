@@ -1,7 +1,7 @@
 // Stand-in for AE2's AEKey.
 package appeng.api.stacks;
 
-import java.util.Locale;
+import java.util.*;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -11,15 +11,34 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class AEKey {
+	@Nullable
+	protected final CompoundTag tag;
+
+	protected AEKey(@Nullable CompoundTag tag) {
+		this.tag = tag == null || tag.m_128456_() ? null : tag.m_6426_();
+	}
+
 	public abstract AEKeyType getType();
 
 	public abstract AEKey dropSecondary();
 
-	public abstract CompoundTag toTag();
-
 	public abstract Object getPrimaryKey();
 
 	public abstract ResourceLocation getId();
+
+	public CompoundTag toTag() {
+		CompoundTag result = new CompoundTag();
+		result.m_128359_("id", String.valueOf(getId()));
+		if (tag != null) {
+			result.m_128365_("tag", tag.m_6426_());
+		}
+		return result;
+	}
+
+	@Nullable
+	public CompoundTag getTag() {
+		return tag == null ? null : tag.m_6426_();
+	}
 
 	public final long getAmountPerOperation() {
 		return getType().getAmountPerOperation();
@@ -75,5 +94,21 @@ public abstract class AEKey {
 			return String.format(Locale.ROOT, "%.1f%s", Math.floor(v * 10) / 10, suffix[i]);
 		}
 		return (long) Math.floor(v) + suffix[i];
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AEKey k && k.getClass() == getClass() && k.getPrimaryKey() == getPrimaryKey()
+				&& Objects.equals(k.tag, tag);
+	}
+
+	@Override
+	public int hashCode() {
+		return System.identityHashCode(getPrimaryKey()) * 31 + Objects.hashCode(tag);
+	}
+
+	@Override
+	public String toString() {
+		return Objects.toString(getId(), getPrimaryKey().toString()) + Objects.toString(tag, "");
 	}
 }

@@ -46,7 +46,7 @@ public interface IConfigManager {
 		private final Runnable changeListener;
 
 		Impl(Map<Setting<?>, Enum<?>> defaults, Runnable changeListener) {
-			this.values.putAll(defaults);
+			values.putAll(defaults);
 			this.changeListener = changeListener;
 		}
 

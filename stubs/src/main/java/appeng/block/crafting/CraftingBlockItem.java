@@ -8,10 +8,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class CraftingBlockItem extends BlockItem {
-	protected final Supplier<ItemLike> disassemblyExtra;
-
 	public CraftingBlockItem(Block block, Item.Properties props, Supplier<ItemLike> disassemblyExtra) {
 		super(block, props);
-		this.disassemblyExtra = disassemblyExtra;
 	}
 }

@@ -58,10 +58,10 @@ public class CraftingBlockEntity extends AENetworkBlockEntity implements IAEMult
 	}
 
 	public void updateStatus(@Nullable CraftingCPUCluster c) {
-		if (this.cluster != null && this.cluster != c) {
-			this.cluster.destroy();
+		if (cluster != null && cluster != c) {
+			cluster.destroy();
 		}
-		this.cluster = c;
+		cluster = c;
 	}
 
 	@Nullable
@@ -72,8 +72,8 @@ public class CraftingBlockEntity extends AENetworkBlockEntity implements IAEMult
 
 	@Override
 	public void disconnect(boolean update) {
-		var c = this.cluster;
-		this.cluster = null;
+		var c = cluster;
+		cluster = null;
 		if (c != null) {
 			c.destroy();
 		}

@@ -31,14 +31,14 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 	public AEBaseScreen(T menu, Inventory playerInventory, Component title, ScreenStyle style) {
 		super(menu, playerInventory, title);
 		this.style = style;
-		this.widgets = new WidgetContainer(style);
+		widgets = new WidgetContainer(style);
 		Blitter background = style.getBackground();
 		if (background != null) {
-			this.f_97726_ = background.getSrcWidth();
-			this.f_97727_ = background.getSrcHeight();
+			f_97726_ = background.getSrcWidth();
+			f_97727_ = background.getSrcHeight();
 		}
-		this.verticalToolbar = new VerticalButtonBar();
-		this.widgets.add("verticalToolbar", this.verticalToolbar);
+		verticalToolbar = new VerticalButtonBar();
+		widgets.add("verticalToolbar", verticalToolbar);
 		setTextContent(TEXT_ID_DIALOG_TITLE, title);
 		if (menu.isClientSide() && menu.getPlayer() != null && menu.getPlayer().f_36096_ instanceof AEBaseMenu server
 				&& server != menu) {
@@ -50,11 +50,11 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 	protected void m_7856_() {
 		super.m_7856_();
 		positionSlots();
-		this.widgets.populateScreen(w -> this.m_142416_(w), getBounds(true), this);
+		widgets.populateScreen(w -> m_142416_(w), getBounds(true), this);
 	}
 
 	private void positionSlots() {
-		for (Map.Entry<String, SlotPosition> entry : this.style.getSlots().entrySet()) {
+		for (Map.Entry<String, SlotPosition> entry : style.getSlots().entrySet()) {
 			SlotSemantic semantic = SlotSemantics.get(entry.getKey());
 			if (semantic == null) {
 				continue;
@@ -63,7 +63,7 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 			Point origin = position.resolve(getBounds(false));
 			SlotGridLayout grid = position.getGrid();
 			int index = 0;
-			for (Slot slot : this.f_97732_.getSlots(semantic)) {
+			for (Slot slot : f_97732_.getSlots(semantic)) {
 				if (slot instanceof AppEngSlot aeSlot && !aeSlot.isSlotEnabled()) {
 					continue;
 				}
@@ -76,8 +76,8 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 	}
 
 	protected final Rect2i getBounds(boolean absolute) {
-		return absolute ? new Rect2i(this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_)
-				: new Rect2i(0, 0, this.f_97726_, this.f_97727_);
+		return absolute ? new Rect2i(f_97735_, f_97736_, f_97726_, f_97727_)
+				: new Rect2i(0, 0, f_97726_, f_97727_);
 	}
 
 	protected void updateBeforeRender() {
@@ -86,20 +86,20 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 	@Override
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
 		updateBeforeRender();
-		this.widgets.updateBeforeRender();
+		widgets.updateBeforeRender();
 		super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
 	}
 
 	@Override
 	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
-		drawBG(guiGraphics, this.f_97735_, this.f_97736_, mouseX, mouseY, partialTicks);
-		this.widgets.drawBackgroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
+		drawBG(guiGraphics, f_97735_, f_97736_, mouseX, mouseY, partialTicks);
+		widgets.drawBackgroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
 	}
 
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		drawFG(guiGraphics, this.f_97735_, this.f_97736_, mouseX, mouseY);
-		this.widgets.drawForegroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
+		drawFG(guiGraphics, f_97735_, f_97736_, mouseX, mouseY);
+		widgets.drawForegroundLayer(guiGraphics, getBounds(true), mousePoint(mouseX, mouseY));
 	}
 
 	public void drawBG(GuiGraphics guiGraphics, int offsetX, int offsetY, int mouseX, int mouseY, float partialTicks) {
@@ -114,17 +114,17 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		if (this.widgets.onMouseDown(mousePoint(mouseX, mouseY), button)) {
+		if (widgets.onMouseDown(mousePoint(mouseX, mouseY), button)) {
 			return true;
 		}
 		if (button == 1) {
-			for (GuiEventListener child : this.m_6702_()) {
+			for (GuiEventListener child : m_6702_()) {
 				if (child.m_5953_(mouseX, mouseY)) {
-					this.isHandlingRightClick = true;
+					isHandlingRightClick = true;
 					try {
 						return super.m_6375_(mouseX, mouseY, 0);
 					} finally {
-						this.isHandlingRightClick = false;
+						isHandlingRightClick = false;
 					}
 				}
 			}
@@ -134,40 +134,40 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 
 	@Override
 	public boolean m_6348_(double mouseX, double mouseY, int button) {
-		return this.widgets.onMouseUp(mousePoint(mouseX, mouseY), button) || super.m_6348_(mouseX, mouseY, button);
+		return widgets.onMouseUp(mousePoint(mouseX, mouseY), button) || super.m_6348_(mouseX, mouseY, button);
 	}
 
 	@Override
 	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-		return this.widgets.onMouseDrag(mousePoint(mouseX, mouseY), button)
+		return widgets.onMouseDrag(mousePoint(mouseX, mouseY), button)
 				|| super.m_7979_(mouseX, mouseY, button, dragX, dragY);
 	}
 
 	@Override
 	public boolean m_6050_(double mouseX, double mouseY, double delta) {
-		return this.widgets.onMouseWheel(mousePoint(mouseX, mouseY), delta) || super.m_6050_(mouseX, mouseY, delta);
+		return widgets.onMouseWheel(mousePoint(mouseX, mouseY), delta) || super.m_6050_(mouseX, mouseY, delta);
 	}
 
 	public boolean isHandlingRightClick() {
-		return this.isHandlingRightClick;
+		return isHandlingRightClick;
 	}
 
 	protected <B extends Button> B addToLeftToolbar(B button) {
-		this.verticalToolbar.add(button);
+		verticalToolbar.add(button);
 		return button;
 	}
 
 	public List<Rect2i> getExclusionZones() {
 		List<Rect2i> result = new ArrayList<>();
-		this.widgets.addExclusionZones(result, getBounds(true));
+		widgets.addExclusionZones(result, getBounds(true));
 		return result;
 	}
 
 	public void setTextContent(String id, Component content) {
-		this.textContent.put(id, content);
+		textContent.put(id, content);
 	}
 
 	private Point mousePoint(double mouseX, double mouseY) {
-		return new Point((int) Math.floor(mouseX) - this.f_97735_, (int) Math.floor(mouseY) - this.f_97736_);
+		return new Point((int) Math.floor(mouseX) - f_97735_, (int) Math.floor(mouseY) - f_97736_);
 	}
 }

@@ -48,6 +48,6 @@ public enum Icon {
 	}
 
 	public Blitter getBlitter() {
-		return Blitter.texture(TEXTURE).src(this.x, this.y, this.width, this.height);
+		return Blitter.texture(TEXTURE).src(x, y, width, height);
 	}
 }

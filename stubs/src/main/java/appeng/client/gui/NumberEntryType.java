@@ -11,6 +11,6 @@ public final class NumberEntryType {
 	}
 
 	public long[] getStepSizes() {
-		return this.stepSizes.clone();
+		return stepSizes.clone();
 	}
 }

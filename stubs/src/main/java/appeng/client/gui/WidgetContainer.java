@@ -24,18 +24,18 @@ public class WidgetContainer {
 	}
 
 	public void add(String id, AbstractWidget widget) {
-		WidgetStyle widgetStyle = this.style.getWidget(id);
+		WidgetStyle widgetStyle = style.getWidget(id);
 		if (widgetStyle.getWidth() != 0 && widgetStyle.getHeight() != 0 && widget instanceof IResizableWidget r) {
 			r.resize(widgetStyle.getWidth(), widgetStyle.getHeight());
 		} else if (widgetStyle.getWidth() != 0) {
 			widget.m_93674_(widgetStyle.getWidth());
 		}
-		this.widgets.put(id, widget);
+		widgets.put(id, widget);
 	}
 
 	public void add(String id, ICompositeWidget widget) {
-		this.style.getWidget(id);
-		this.compositeWidgets.put(id, widget);
+		style.getWidget(id);
+		compositeWidgets.put(id, widget);
 	}
 
 	public void addOpenPriorityButton() {
@@ -44,9 +44,9 @@ public class WidgetContainer {
 	}
 
 	public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i bounds, AEBaseScreen<?> screen) {
-		for (Map.Entry<String, AbstractWidget> entry : this.widgets.entrySet()) {
+		for (Map.Entry<String, AbstractWidget> entry : widgets.entrySet()) {
 			AbstractWidget widget = entry.getValue();
-			Point pos = this.style.getWidget(entry.getKey()).resolve(bounds);
+			Point pos = style.getWidget(entry.getKey()).resolve(bounds);
 			if (widget instanceof IResizableWidget r) {
 				r.move(pos);
 			} else {
@@ -56,9 +56,9 @@ public class WidgetContainer {
 			addWidget.accept(widget);
 		}
 		Rect2i relativeBounds = new Rect2i(0, 0, bounds.m_110090_(), bounds.m_110091_());
-		for (Map.Entry<String, ICompositeWidget> entry : this.compositeWidgets.entrySet()) {
+		for (Map.Entry<String, ICompositeWidget> entry : compositeWidgets.entrySet()) {
 			ICompositeWidget widget = entry.getValue();
-			WidgetStyle widgetStyle = this.style.getWidget(entry.getKey());
+			WidgetStyle widgetStyle = style.getWidget(entry.getKey());
 			widget.setPosition(widgetStyle.resolve(relativeBounds));
 			if (widgetStyle.getWidth() != 0 && widgetStyle.getHeight() != 0) {
 				widget.setSize(widgetStyle.getWidth(), widgetStyle.getHeight());
@@ -68,7 +68,7 @@ public class WidgetContainer {
 	}
 
 	private Stream<ICompositeWidget> visible() {
-		return this.compositeWidgets.values().stream().filter(ICompositeWidget::isVisible);
+		return compositeWidgets.values().stream().filter(ICompositeWidget::isVisible);
 	}
 
 	public void updateBeforeRender() {

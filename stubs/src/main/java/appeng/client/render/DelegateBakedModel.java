@@ -17,17 +17,17 @@ public abstract class DelegateBakedModel implements BakedModel {
 	private final BakedModel baseModel;
 
 	protected DelegateBakedModel(BakedModel base) {
-		this.baseModel = base;
+		baseModel = base;
 	}
 
 	@Override
 	public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
-		return this.baseModel.m_213637_(state, side, rand);
+		return baseModel.m_213637_(state, side, rand);
 	}
 
 	@Override
 	public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
 			ModelData data, @Nullable RenderType renderType) {
-		return this.baseModel.getQuads(state, side, rand, data, renderType);
+		return baseModel.getQuads(state, side, rand, data, renderType);
 	}
 }

@@ -31,7 +31,7 @@ public class GenericStackInv {
 	}
 
 	public GenericStackInv(@Nullable Runnable listener, Mode mode, int size) {
-		this.stacks = new GenericStack[size];
+		stacks = new GenericStack[size];
 		this.listener = listener;
 		this.mode = mode;
 	}

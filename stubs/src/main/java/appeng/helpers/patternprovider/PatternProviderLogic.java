@@ -15,7 +15,7 @@ import appeng.api.networking.security.*;
 import appeng.api.networking.ticking.*;
 import appeng.api.stacks.*;
 import appeng.api.util.IConfigManager;
-import appeng.blockentity.grid.AENetworkInvBlockEntity;
+import appeng.helpers.Inventories;
 import appeng.helpers.externalstorage.GenericStackInv;
 import appeng.util.inv.*;
 
@@ -24,7 +24,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class PatternProviderLogic implements InternalInventoryHost, ICraftingProvider, IActionHost {
+public class PatternProviderLogic implements InternalInventoryHost, ICraftingProvider, IActionHost, IGridTickable {
 	private static final int DEFAULT_PATTERN_SLOTS = 9;
 	private static final int RETURN_SLOTS = 9;
 
@@ -46,14 +46,14 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 	public PatternProviderLogic(IManagedGridNode mainNode, PatternProviderLogicHost host, int patternInventorySize) {
 		this.host = host;
 		this.mainNode = mainNode;
-		this.patternInventory = new AppEngInternalInventory(this, patternInventorySize, 1);
-		this.configManager = IConfigManager.builder(this::saveChanges)
+		patternInventory = new AppEngInternalInventory(this, patternInventorySize, 1);
+		configManager = IConfigManager.builder(this::saveChanges)
 				.registerSetting(Settings.BLOCKING_MODE, YesNo.NO)
 				.registerSetting(Settings.PATTERN_ACCESS_TERMINAL, YesNo.YES)
 				.registerSetting(Settings.LOCK_CRAFTING_MODE, LockCraftingMode.NONE)
 				.build();
 		mainNode.addService(ICraftingProvider.class, this);
-		mainNode.addService(IGridTickable.class, new Ticker());
+		mainNode.addService(IGridTickable.class, this);
 	}
 
 	public InternalInventory getPatternInv() {
@@ -149,13 +149,10 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 			}
 		}
 		for (var side : host.getTargets()) {
-			var neighbour = be.m_58904_().m_7702_(be.m_58899_().m_121945_(side));
-			Container target = neighbour instanceof AENetworkInvBlockEntity machine
-					? machine.getInternalInventory().toContainer()
-					: neighbour instanceof Container container ? container : null;
+			var target = Inventories.containerAt(be.m_58904_(), be.m_58899_().m_121945_(side));
 			if (target != null && !(isBlocking() && !target.m_7983_()) && fits(target, items)) {
 				for (var stack : items) {
-					insert(target, stack.m_41777_());
+					Inventories.insert(target, stack, false);
 				}
 				target.m_6596_();
 				return pushed(patternDetails);
@@ -174,37 +171,26 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 	private static boolean fits(Container target, List<ItemStack> items) {
 		var copy = new SimpleContainer(target.m_6643_());
 		for (int i = 0; i < target.m_6643_(); i++) {
-			copy.m_6836_(i, target.m_8020_(i).m_41777_());
+			copy.m_6836_(i, target.m_8020_(i));
 		}
 		for (var stack : items) {
-			if (!insert(copy, stack.m_41777_()).m_41619_()) {
+			if (!Inventories.insert(copy, stack, false).m_41619_()) {
 				return false;
 			}
 		}
 		return true;
 	}
 
-	private static ItemStack insert(Container target, ItemStack stack) {
-		for (int i = 0; i < target.m_6643_() && !stack.m_41619_(); i++) {
-			var current = target.m_8020_(i);
-			int limit = Math.min(target.m_6893_(), stack.m_41741_());
-			if (current.m_41619_()) {
-				int moved = Math.min(limit, stack.m_41613_());
-				target.m_6836_(i, stack.m_255036_(moved));
-				stack.m_41774_(moved);
-			} else if (ItemStack.m_150942_(current, stack) && current.m_41613_() < limit) {
-				int moved = Math.min(limit - current.m_41613_(), stack.m_41613_());
-				current.m_41769_(moved);
-				stack.m_41774_(moved);
-			}
-		}
-		return stack;
+	@Override
+	public TickingRequest getTickingRequest(IGridNode node) {
+		return new TickingRequest(5, 120, false, true);
 	}
 
-	private boolean returnToGrid() {
+	@Override
+	public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
 		var grid = mainNode.getGrid();
 		if (grid == null || !mainNode.isActive()) {
-			return false;
+			return TickRateModulation.SLOWER;
 		}
 		boolean changed = false;
 		for (int i = 0; i < returnInv.size(); i++) {
@@ -219,7 +205,7 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 					Actionable.MODULATE, actionSource);
 			changed |= returnInv.extract(i, stack.what(), inserted, Actionable.MODULATE) > 0;
 		}
-		return changed;
+		return changed ? TickRateModulation.URGENT : TickRateModulation.SLOWER;
 	}
 
 	@Nullable
@@ -256,18 +242,6 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 	public void addDrops(List<ItemStack> drops) {
 		for (var stack : patternInventory) {
 			drops.add(stack);
-		}
-	}
-
-	private class Ticker implements IGridTickable {
-		@Override
-		public TickingRequest getTickingRequest(IGridNode node) {
-			return new TickingRequest(5, 120, false, true);
-		}
-
-		@Override
-		public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-			return returnToGrid() ? TickRateModulation.URGENT : TickRateModulation.SLOWER;
 		}
 	}
 }

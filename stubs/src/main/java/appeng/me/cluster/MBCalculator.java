@@ -14,7 +14,7 @@ public abstract class MBCalculator<TBlockEntity extends IAEMultiBlock<TCluster>,
 	protected final TBlockEntity target;
 
 	public MBCalculator(TBlockEntity t) {
-		this.target = t;
+		target = t;
 	}
 
 	public static boolean isModificationInProgress() {

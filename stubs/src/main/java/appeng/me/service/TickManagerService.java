@@ -23,10 +23,10 @@ public class TickManagerService implements ITickManager, IGridServiceProvider {
 			this.node = node;
 			this.tickable = tickable;
 			this.request = request;
-			this.currentRate = request.minTickRate();
-			this.lastTick = now;
-			this.nextTick = now + currentRate;
-			this.sleeping = request.isSleeping();
+			currentRate = request.minTickRate();
+			lastTick = now;
+			nextTick = now + currentRate;
+			sleeping = request.isSleeping();
 		}
 
 		void setCurrentRate(int rate) {

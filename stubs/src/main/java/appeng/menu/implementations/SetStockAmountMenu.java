@@ -72,16 +72,16 @@ public class SetStockAmountMenu extends AEBaseMenu implements ISubMenu {
 			sendClientAction(ACTION_SET_STOCK_AMOUNT, amount);
 			return;
 		}
-		GenericStackInv config = this.host.getConfig();
-		if (this.whatToStock != null && Objects.equals(config.getKey(this.slot), this.whatToStock)) {
-			long clamped = Math.min(amount, config.getMaxAmount(this.whatToStock));
-			config.setStack(this.slot, clamped <= 0 ? null : new GenericStack(this.whatToStock, clamped));
+		GenericStackInv config = host.getConfig();
+		if (whatToStock != null && Objects.equals(config.getKey(slot), whatToStock)) {
+			long clamped = Math.min(amount, config.getMaxAmount(whatToStock));
+			config.setStack(slot, clamped <= 0 ? null : new GenericStack(whatToStock, clamped));
 		}
-		this.host.returnToMainMenu(getPlayer(), this);
+		host.returnToMainMenu(getPlayer(), this);
 	}
 
 	@Override
 	public InterfaceLogicHost getHost() {
-		return this.host;
+		return host;
 	}
 }

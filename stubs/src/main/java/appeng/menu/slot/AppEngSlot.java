@@ -19,16 +19,15 @@ public class AppEngSlot extends Slot {
 	@Nullable
 	private Icon icon;
 	private boolean active = true;
-	private boolean draggable = true;
 
 	public AppEngSlot(InternalInventory inv, int invSlot) {
 		super(inv.toContainer(), invSlot, 0, 0);
-		this.inventory = inv;
+		inventory = inv;
 		this.invSlot = invSlot;
 	}
 
 	public InternalInventory getInventory() {
-		return this.inventory;
+		return inventory;
 	}
 
 	public boolean isSlotEnabled() {
@@ -41,33 +40,33 @@ public class AppEngSlot extends Slot {
 
 	@Override
 	public boolean m_6659_() {
-		return isSlotEnabled() && this.active;
+		return isSlotEnabled() && active;
 	}
 
 	@Override
 	public ItemStack m_7993_() {
-		if (!isSlotEnabled() || this.invSlot >= this.inventory.size()) {
+		if (!isSlotEnabled() || invSlot >= inventory.size()) {
 			return ItemStack.f_41583_;
 		}
-		return this.inventory.getStackInSlot(this.invSlot);
+		return inventory.getStackInSlot(invSlot);
 	}
 
 	@Override
 	public void m_5852_(ItemStack stack) {
 		if (isSlotEnabled()) {
-			this.inventory.setItemDirect(this.invSlot, stack);
-			this.m_6654_();
+			inventory.setItemDirect(invSlot, stack);
+			m_6654_();
 		}
 	}
 
 	@Override
 	public int m_6641_() {
-		return this.inventory.getSlotLimit(this.invSlot);
+		return inventory.getSlotLimit(invSlot);
 	}
 
 	@Override
 	public boolean m_5857_(ItemStack stack) {
-		return isSlotEnabled() && this.inventory.isItemValid(this.invSlot, stack);
+		return isSlotEnabled() && inventory.isItemValid(invSlot, stack);
 	}
 
 	@Override
@@ -80,14 +79,14 @@ public class AppEngSlot extends Slot {
 		if (!isSlotEnabled()) {
 			return ItemStack.f_41583_;
 		}
-		ItemStack taken = this.inventory.extractItem(this.invSlot, amount, false);
-		this.m_6654_();
+		ItemStack taken = inventory.extractItem(invSlot, amount, false);
+		m_6654_();
 		return taken;
 	}
 
 	@Override
 	public boolean m_8010_(Player player) {
-		return isSlotEnabled() && !this.inventory.extractItem(this.invSlot, 1, true).m_41619_();
+		return isSlotEnabled() && !inventory.extractItem(invSlot, 1, true).m_41619_();
 	}
 
 	public ItemStack getDisplayStack() {
@@ -95,22 +94,18 @@ public class AppEngSlot extends Slot {
 	}
 
 	public void clearStack() {
-		this.inventory.setItemDirect(this.invSlot, ItemStack.f_41583_);
-		this.m_6654_();
+		inventory.setItemDirect(invSlot, ItemStack.f_41583_);
+		m_6654_();
 	}
 
 	@Nullable
 	public Icon getIcon() {
-		return this.icon;
-	}
-
-	public void setNotDraggable() {
-		this.draggable = false;
+		return icon;
 	}
 
 	@Nullable
 	protected AEBaseMenu getMenu() {
-		return this.menu;
+		return menu;
 	}
 
 	public void setMenu(AEBaseMenu menu) {

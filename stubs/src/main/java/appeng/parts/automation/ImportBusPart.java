@@ -2,10 +2,12 @@
 package appeng.parts.automation;
 
 import appeng.api.config.Actionable;
-import appeng.api.networking.IGrid;
 import appeng.api.parts.IPartItem;
 import appeng.api.stacks.AEItemKey;
+import appeng.api.storage.MEStorage;
 import appeng.core.settings.TickRates;
+
+import net.minecraft.world.Container;
 
 public abstract class ImportBusPart extends IOBusPart {
 	public ImportBusPart(IPartItem<?> partItem) {
@@ -13,12 +15,7 @@ public abstract class ImportBusPart extends IOBusPart {
 	}
 
 	@Override
-	protected boolean doBusWork(IGrid grid) {
-		var target = getTarget();
-		if (target == null) {
-			return false;
-		}
-		var storage = grid.getStorageService().getInventory();
+	protected boolean doBusWork(Container target, MEStorage storage) {
 		long budget = getOperationsPerTick();
 		boolean moved = false;
 		for (int slot = 0; slot < target.m_6643_() && budget > 0; slot++) {

@@ -36,13 +36,6 @@ public abstract class PatternProviderPart extends AEBasePart implements PatternP
 	}
 
 	@Override
-	public void saveChanges() {
-		if (getHost() != null) {
-			getHost().markForSave();
-		}
-	}
-
-	@Override
 	public void addToWorld() {
 		super.addToWorld();
 		logic.updatePatterns();

@@ -28,13 +28,6 @@ public abstract class InterfacePart extends AEBasePart implements InterfaceLogic
 	}
 
 	@Override
-	public void saveChanges() {
-		if (getHost() != null) {
-			getHost().markForSave();
-		}
-	}
-
-	@Override
 	public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
 		if (!isClientSide()) {
 			openMenu(player, MenuLocators.forPart(this));

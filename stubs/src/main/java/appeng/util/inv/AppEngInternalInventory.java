@@ -23,10 +23,6 @@ public class AppEngInternalInventory implements InternalInventory {
 		this(null, size, 64);
 	}
 
-	public AppEngInternalInventory(@Nullable InternalInventoryHost host, int size) {
-		this(host, size, 64);
-	}
-
 	public AppEngInternalInventory(@Nullable InternalInventoryHost host, int size, int maxStack) {
 		this(host, size, maxStack, null);
 	}
@@ -34,8 +30,8 @@ public class AppEngInternalInventory implements InternalInventory {
 	public AppEngInternalInventory(@Nullable InternalInventoryHost host, int size, int maxStack,
 			@Nullable IAEItemFilter filter) {
 		this.host = host;
-		this.stacks = new ItemStack[size];
-		Arrays.fill(this.stacks, ItemStack.f_41583_);
+		stacks = new ItemStack[size];
+		Arrays.fill(stacks, ItemStack.f_41583_);
 		this.maxStack = maxStack;
 		this.filter = filter;
 	}

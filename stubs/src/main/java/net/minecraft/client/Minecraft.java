@@ -24,7 +24,7 @@ public class Minecraft {
 	}
 
 	public void m_91152_(@Nullable Screen screen) {
-		this.f_91080_ = screen;
+		f_91080_ = screen;
 		if (screen != null) {
 			screen.m_6575_(this, STAND_IN_GUI_WIDTH, STAND_IN_GUI_HEIGHT);
 		}

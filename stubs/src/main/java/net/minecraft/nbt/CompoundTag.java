@@ -36,19 +36,19 @@ public class CompoundTag implements Tag {
 	}
 
 	public void m_128344_(String key, byte value) {
-		tags.put(key, ByteTag.m_128266_(value));
+		tags.put(key, new NumericTag(TAG_BYTE, value));
 	}
 
 	public void m_128405_(String key, int value) {
-		tags.put(key, IntTag.m_128679_(value));
+		tags.put(key, new NumericTag(TAG_INT, value));
 	}
 
 	public void m_128356_(String key, long value) {
-		tags.put(key, LongTag.m_128882_(value));
+		tags.put(key, new NumericTag(TAG_LONG, value));
 	}
 
 	public void m_128347_(String key, double value) {
-		tags.put(key, DoubleTag.m_128500_(value));
+		tags.put(key, new NumericTag(TAG_DOUBLE, value));
 	}
 
 	public void m_128359_(String key, String value) {

@@ -18,11 +18,10 @@ public class NbtIo {
 
 	private static Tag readPayload(byte type, DataInput in) throws IOException {
 		return switch (type) {
-			case Tag.TAG_BYTE -> ByteTag.m_128266_(in.readByte());
-			case Tag.TAG_INT -> IntTag.m_128679_(in.readInt());
-			case Tag.TAG_LONG -> LongTag.m_128882_(in.readLong());
-			case Tag.TAG_FLOAT -> FloatTag.m_128566_(in.readFloat());
-			case Tag.TAG_DOUBLE -> DoubleTag.m_128500_(in.readDouble());
+			case Tag.TAG_BYTE -> new NumericTag(type, in.readByte());
+			case Tag.TAG_INT -> new NumericTag(type, in.readInt());
+			case Tag.TAG_LONG -> new NumericTag(type, in.readLong());
+			case Tag.TAG_DOUBLE -> new NumericTag(type, in.readDouble());
 			case Tag.TAG_STRING -> StringTag.m_129297_(in.readUTF());
 			case Tag.TAG_LIST -> {
 				byte elementType = in.readByte();

@@ -36,10 +36,6 @@ public class FriendlyByteBuf {
 		return source.readByte();
 	}
 
-	public short readShort() {
-		return source.readShort();
-	}
-
 	public FriendlyByteBuf writeInt(int value) {
 		source.writeInt(value);
 		return this;
@@ -51,10 +47,6 @@ public class FriendlyByteBuf {
 
 	public long readLong() {
 		return source.readLong();
-	}
-
-	public float readFloat() {
-		return source.readFloat();
 	}
 
 	public FriendlyByteBuf writeDouble(double value) {
@@ -69,14 +61,6 @@ public class FriendlyByteBuf {
 	public FriendlyByteBuf writeBytes(byte[] bytes) {
 		source.writeBytes(bytes);
 		return this;
-	}
-
-	public int readableBytes() {
-		return source.readableBytes();
-	}
-
-	public boolean isReadable() {
-		return source.isReadable();
 	}
 
 	public FriendlyByteBuf m_130130_(int value) {

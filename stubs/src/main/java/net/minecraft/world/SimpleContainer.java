@@ -8,7 +8,7 @@ public class SimpleContainer implements Container {
 	private final NonNullList<ItemStack> items;
 
 	public SimpleContainer(int size) {
-		this.items = NonNullList.m_122780_(size, ItemStack.f_41583_);
+		items = NonNullList.m_122780_(size, ItemStack.f_41583_);
 	}
 
 	@Override

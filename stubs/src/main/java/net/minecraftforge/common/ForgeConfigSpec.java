@@ -54,7 +54,7 @@ public class ForgeConfigSpec {
 		}
 
 		public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
-			return Pair.of(consumer.apply(this), this.build());
+			return Pair.of(consumer.apply(this), build());
 		}
 
 		public ForgeConfigSpec build() {
@@ -79,7 +79,7 @@ public class ForgeConfigSpec {
 
 		ConfigValue(List<String> path, T defaultValue) {
 			this.path = path;
-			this.value = defaultValue;
+			value = defaultValue;
 		}
 
 		public List<String> getPath() {

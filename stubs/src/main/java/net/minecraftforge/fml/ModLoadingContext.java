@@ -17,7 +17,7 @@ public class ModLoadingContext {
 	}
 
 	void setActiveNamespace(String namespace) {
-		this.activeNamespace = namespace;
+		activeNamespace = namespace;
 	}
 
 	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
@@ -25,7 +25,7 @@ public class ModLoadingContext {
 	}
 
 	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-		configs.add(new ModConfig(type, spec, activeNamespace, fileName));
+		configs.add(new ModConfig(type, spec, fileName));
 	}
 
 	public List<ModConfig> standInConfigs() {

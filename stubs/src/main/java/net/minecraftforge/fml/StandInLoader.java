@@ -27,7 +27,6 @@ public final class StandInLoader {
 
 	private static IEventBus modBus;
 	private static Started started;
-	private static Object modInstance;
 	private static AbstractContainerMenu clientMenu;
 
 	private StandInLoader() {
@@ -43,7 +42,7 @@ public final class StandInLoader {
 		try {
 			var ctor = modClass.getDeclaredConstructor();
 			ctor.setAccessible(true);
-			modInstance = ctor.newInstance();
+			ctor.newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
 		}

@@ -23,10 +23,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Base of the mod's screens: AE2's screen tinted with the colours from CrazyGuiColors, with the
- * mod's filter slots clicked through PacketInventoryAction.
- */
+/** Base of the mod's screens: AE2's, tinted by CrazyGuiColors; filter slot clicks go to the server. */
 public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<T> {
 
     // Set before subclass constructors run; widgets keep these objects, refreshed in place.
@@ -45,13 +42,6 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
         return this.textHue;
     }
 
-    /** The text colour as 0xRRGGBB. */
-    public int getTextColor() {
-        return (Math.round(textHue.getRed() * 255) << 16) | (Math.round(textHue.getGreen() * 255) << 8)
-                | Math.round(textHue.getBlue() * 255);
-    }
-
-    /** Re-reads the colours from the client config into the held objects. */
     public void updateColorizingSettings() {
         this.guiHue.set(CrazyGuiColors.gui());
         this.textHue.set(CrazyGuiColors.text());
@@ -63,7 +53,6 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
         super.drawBG(guiGraphics, offsetX, offsetY, mouseX, mouseY, partialTicks);
         guiGraphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
 
-        // The mod's slots show their sprite while empty.
         for (Slot slot : this.f_97732_.f_38839_) {
             if (slot instanceof CrazyAESlot crazySlot && crazySlot.m_6659_() && !crazySlot.m_6657_()) {
                 StateSprite icon = crazySlot.getCrazyIcon();
@@ -94,7 +83,6 @@ public abstract class CrazyAEBaseGui<T extends AEBaseMenu> extends AEBaseScreen<
         return super.m_6375_(mouseX, mouseY, button);
     }
 
-    /** The stack shown in the slot under the mouse, with the slot's screen bounds. */
     @Nullable
     public CrazyStackWithBounds getCrazyStackUnderMouse(double mouseX, double mouseY) {
         Slot slot = getSlotAt(mouseX, mouseY);

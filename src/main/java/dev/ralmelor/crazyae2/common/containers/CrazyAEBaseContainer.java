@@ -2,14 +2,11 @@ package dev.ralmelor.crazyae2.common.containers;
 
 import appeng.helpers.InventoryAction;
 import appeng.menu.AEBaseMenu;
-import appeng.menu.SlotSemantic;
 
-import dev.ralmelor.crazyae2.common.containers.slots.CrazyAESlot;
 import dev.ralmelor.crazyae2.common.containers.slots.FakeSlot;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 /** Base of the mod's menus; applies actions on the mod's FakeSlots, which AE2 does not know. */
@@ -22,18 +19,8 @@ public abstract class CrazyAEBaseContainer extends AEBaseMenu {
         this.host = host;
     }
 
-    /** The object this menu was opened for; subclasses narrow the type. */
     public Object getHost() {
         return this.host;
-    }
-
-    @Override
-    protected Slot addSlot(Slot slot, SlotSemantic semantic) {
-        Slot added = super.addSlot(slot, semantic);
-        if (added instanceof CrazyAESlot crazySlot) {
-            crazySlot.setContainer(this);
-        }
-        return added;
     }
 
     /** A client's action on a filter slot; false when it does not apply. */

@@ -20,10 +20,6 @@ public enum CrazyAETooltip {
         this.key = "gui.tooltip.crazyae." + key;
     }
 
-    public String getUnlocalizedString() {
-        return key;
-    }
-
     public MutableComponent getComponent() {
         return Component.m_237115_(key);
     }

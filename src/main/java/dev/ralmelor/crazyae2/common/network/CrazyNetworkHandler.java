@@ -6,29 +6,42 @@ import dev.ralmelor.crazyae2.common.network.packets.PacketSwitchGuis;
 import dev.ralmelor.crazyae2.core.CrazyAE;
 
 import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-/** The mod's packet channel; every packet goes from the client to the server. */
+/** The mod's packet channel; every packet goes from the client to the server's main thread. */
 public class CrazyNetworkHandler {
     private static final String PROTOCOL_VERSION = "1";
     private static CrazyNetworkHandler instance;
 
-    private final SimpleChannel channel;
+    private final SimpleChannel channel = NetworkRegistry.newSimpleChannel(CrazyAE.makeId("main"),
+            () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+    private int nextId;
 
     private CrazyNetworkHandler() {
-        int nextId = 0;
-        this.channel = NetworkRegistry.newSimpleChannel(CrazyAE.makeId("main"), () -> PROTOCOL_VERSION,
-                PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+        register(PacketConfigButton.class, PacketConfigButton::encode, PacketConfigButton::decode,
+                PacketConfigButton::apply);
+        register(PacketSwitchGuis.class, PacketSwitchGuis::encode, PacketSwitchGuis::decode, PacketSwitchGuis::apply);
+        register(PacketInventoryAction.class, PacketInventoryAction::encode, PacketInventoryAction::decode,
+                PacketInventoryAction::apply);
+    }
 
-        this.channel.registerMessage(nextId++, PacketConfigButton.class, PacketConfigButton::encode,
-                PacketConfigButton::decode, PacketConfigButton::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
-        this.channel.registerMessage(nextId++, PacketSwitchGuis.class, PacketSwitchGuis::encode,
-                PacketSwitchGuis::decode, PacketSwitchGuis::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
-        this.channel.registerMessage(nextId++, PacketInventoryAction.class, PacketInventoryAction::encode,
-                PacketInventoryAction::decode, PacketInventoryAction::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
+    private <T> void register(Class<T> type, BiConsumer<T, FriendlyByteBuf> encoder,
+                              Function<FriendlyByteBuf, T> decoder, BiConsumer<T, ServerPlayer> apply) {
+        this.channel.registerMessage(nextId++, type, encoder, decoder, (packet, context) -> {
+            var ctx = context.get();
+            ServerPlayer player = ctx.getSender();
+            if (player != null) {
+                ctx.enqueueWork(() -> apply.accept(packet, player));
+            }
+            ctx.setPacketHandled(true);
+        }, Optional.of(NetworkDirection.PLAY_TO_SERVER));
     }
 
     /** Called from common setup; later calls keep the first channel. */

@@ -9,10 +9,7 @@ import appeng.menu.locator.MenuLocator;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Opens the mod's menus on the server through the openers ContainerTypeBuilder stores; false when
- * the locator finds no fitting host.
- */
+/** Opens the mod's menus on the server with the openers ContainerTypeBuilder stores. */
 public final class ContainerOpener {
 
     private static final Map<MenuType<?>, MenuOpener.Opener> OPENERS = new IdentityHashMap<>();

@@ -1,6 +1,14 @@
 package dev.ralmelor.crazyae2.common.util;
 
+import appeng.api.config.Actionable;
+import appeng.api.networking.IGrid;
+import appeng.api.networking.security.IActionSource;
+import appeng.api.stacks.KeyCounter;
+
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import javax.annotation.Nullable;
 
 public final class Utils {
 
@@ -25,5 +33,23 @@ public final class Utils {
             unit++;
         }
         return SHORT.format(value) + " " + BYTE_UNITS[unit];
+    }
+
+    /** Moves what the grid's storage takes out of pending; true when anything moved. */
+    public static boolean insertIntoGrid(KeyCounter pending, @Nullable IGrid grid, IActionSource source) {
+        if (grid == null) {
+            return false;
+        }
+        var storage = grid.getStorageService().getInventory();
+        boolean changed = false;
+        for (var key : new ArrayList<>(pending.keySet())) {
+            long inserted = storage.insert(key, pending.get(key), Actionable.MODULATE, source);
+            if (inserted > 0) {
+                pending.remove(key, inserted);
+                changed = true;
+            }
+        }
+        pending.removeZeros();
+        return changed;
     }
 }

@@ -26,10 +26,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.NetworkHooks;
 
-/**
- * Builds the MenuType of a menu whose host is found through a MenuLocator, and its server-side
- * opener. The opening buffer carries the locator, the returned-from-sub-menu flag and initial data.
- */
+/** Builds a menu type whose host a MenuLocator finds, and its server-side opener. */
 public final class ContainerTypeBuilder<M extends AEBaseMenu, H> {
 
     private final Factory<M, H> factory;

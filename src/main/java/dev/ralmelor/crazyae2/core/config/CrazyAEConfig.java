@@ -57,28 +57,28 @@ public class CrazyAEConfig {
         public CommonConfig(final ForgeConfigSpec.Builder builder) {
 
             builder.comment("Energy cells").push("energyCells");
-            improvedEnergyCellCapacity = builder.defineInRange("improvedEnergyCellCapacity", 12_800_000d, 1, Double.MAX_VALUE);
-            advancedEnergyCellCapacity = builder.defineInRange("advancedEnergyCellCapacity", 102_400_000d, 1, Double.MAX_VALUE);
-            perfectEnergyCellCapacity = builder.defineInRange("perfectEnergyCellCapacity", 819_200_000d, 1, Double.MAX_VALUE);
-            quantumEnergyCellCapacity = builder.defineInRange("quantumEnergyCellCapacity", 6_553_600_000d, 1, Double.MAX_VALUE);
+            improvedEnergyCellCapacity = define(builder, "improvedEnergyCellCapacity", 12_800_000d, 1);
+            advancedEnergyCellCapacity = define(builder, "advancedEnergyCellCapacity", 102_400_000d, 1);
+            perfectEnergyCellCapacity = define(builder, "perfectEnergyCellCapacity", 819_200_000d, 1);
+            quantumEnergyCellCapacity = define(builder, "quantumEnergyCellCapacity", 6_553_600_000d, 1);
             builder.pop();
 
             builder.comment("Solar panels: AE generated per tick by day and by night, and stored AE").push("solarPanels");
-            basicSolarPanelGenPerTick = builder.defineInRange("basicSolarPanelGenPerTick", 8d, 0, Double.MAX_VALUE);
-            basicSolarPanelGenPerTickNight = builder.defineInRange("basicSolarPanelGenPerTickNight", 1d, 0, Double.MAX_VALUE);
-            basicSolarPanelCapacity = builder.defineInRange("basicSolarPanelCapacity", 16_000d, 1, Double.MAX_VALUE);
-            improvedSolarPanelGenPerTick = builder.defineInRange("improvedSolarPanelGenPerTick", 32d, 0, Double.MAX_VALUE);
-            improvedSolarPanelGenPerTickNight = builder.defineInRange("improvedSolarPanelGenPerTickNight", 4d, 0, Double.MAX_VALUE);
-            improvedSolarPanelCapacity = builder.defineInRange("improvedSolarPanelCapacity", 64_000d, 1, Double.MAX_VALUE);
-            advancedSolarPanelGenPerTick = builder.defineInRange("advancedSolarPanelGenPerTick", 128d, 0, Double.MAX_VALUE);
-            advancedSolarPanelGenPerTickNight = builder.defineInRange("advancedSolarPanelGenPerTickNight", 16d, 0, Double.MAX_VALUE);
-            advancedSolarPanelCapacity = builder.defineInRange("advancedSolarPanelCapacity", 256_000d, 1, Double.MAX_VALUE);
-            perfectSolarPanelGenPerTick = builder.defineInRange("perfectSolarPanelGenPerTick", 512d, 0, Double.MAX_VALUE);
-            perfectSolarPanelGenPerTickNight = builder.defineInRange("perfectSolarPanelGenPerTickNight", 64d, 0, Double.MAX_VALUE);
-            perfectSolarPanelCapacity = builder.defineInRange("perfectSolarPanelCapacity", 1_024_000d, 1, Double.MAX_VALUE);
-            quantumSolarPanelGenPerTick = builder.defineInRange("quantumSolarPanelGenPerTick", 2048d, 0, Double.MAX_VALUE);
-            quantumSolarPanelGenPerTickNight = builder.defineInRange("quantumSolarPanelGenPerTickNight", 256d, 0, Double.MAX_VALUE);
-            quantumSolarPanelCapacity = builder.defineInRange("quantumSolarPanelCapacity", 4_096_000d, 1, Double.MAX_VALUE);
+            basicSolarPanelGenPerTick = define(builder, "basicSolarPanelGenPerTick", 8d, 0);
+            basicSolarPanelGenPerTickNight = define(builder, "basicSolarPanelGenPerTickNight", 1d, 0);
+            basicSolarPanelCapacity = define(builder, "basicSolarPanelCapacity", 16_000d, 1);
+            improvedSolarPanelGenPerTick = define(builder, "improvedSolarPanelGenPerTick", 32d, 0);
+            improvedSolarPanelGenPerTickNight = define(builder, "improvedSolarPanelGenPerTickNight", 4d, 0);
+            improvedSolarPanelCapacity = define(builder, "improvedSolarPanelCapacity", 64_000d, 1);
+            advancedSolarPanelGenPerTick = define(builder, "advancedSolarPanelGenPerTick", 128d, 0);
+            advancedSolarPanelGenPerTickNight = define(builder, "advancedSolarPanelGenPerTickNight", 16d, 0);
+            advancedSolarPanelCapacity = define(builder, "advancedSolarPanelCapacity", 256_000d, 1);
+            perfectSolarPanelGenPerTick = define(builder, "perfectSolarPanelGenPerTick", 512d, 0);
+            perfectSolarPanelGenPerTickNight = define(builder, "perfectSolarPanelGenPerTickNight", 64d, 0);
+            perfectSolarPanelCapacity = define(builder, "perfectSolarPanelCapacity", 1_024_000d, 1);
+            quantumSolarPanelGenPerTick = define(builder, "quantumSolarPanelGenPerTick", 2048d, 0);
+            quantumSolarPanelGenPerTickNight = define(builder, "quantumSolarPanelGenPerTickNight", 256d, 0);
+            quantumSolarPanelCapacity = define(builder, "quantumSolarPanelCapacity", 4_096_000d, 1);
             builder.pop();
 
             builder.comment("Trashcans").push("trashcans");
@@ -89,6 +89,10 @@ public class CrazyAEConfig {
             quantumCpuBatchToPatternProviders = builder.define("quantumCpuBatchToPatternProviders", true);
             quantumCpuMaxBatchPerProvider = builder.defineInRange("quantumCpuMaxBatchPerProvider", 64, 1, Integer.MAX_VALUE);
             builder.pop();
+        }
+
+        private static DoubleValue define(ForgeConfigSpec.Builder builder, String name, double value, double min) {
+            return builder.defineInRange(name, value, min, Double.MAX_VALUE);
         }
     }
 }

@@ -13,7 +13,7 @@ public interface IActionSource {
 	Optional<IActionHost> machine();
 
 	static IActionSource ofPlayer(Player player) {
-		return new PlayerSource(player);
+		return new BaseActionSource(player, null);
 	}
 
 	static IActionSource ofMachine(IActionHost host) {

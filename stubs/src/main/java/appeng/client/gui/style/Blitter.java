@@ -45,34 +45,34 @@ public final class Blitter {
 	}
 
 	public Blitter copy() {
-		Blitter result = new Blitter(this.texture, this.referenceWidth, this.referenceHeight);
-		result.r = this.r;
-		result.g = this.g;
-		result.b = this.b;
-		result.a = this.a;
-		result.srcRect = this.srcRect;
-		result.destRect = this.destRect;
+		Blitter result = new Blitter(texture, referenceWidth, referenceHeight);
+		result.r = r;
+		result.g = g;
+		result.b = b;
+		result.a = a;
+		result.srcRect = srcRect;
+		result.destRect = destRect;
 		return result;
 	}
 
 	public int getSrcX() {
-		return this.srcRect == null ? 0 : this.srcRect.m_110085_();
+		return srcRect == null ? 0 : srcRect.m_110085_();
 	}
 
 	public int getSrcY() {
-		return this.srcRect == null ? 0 : this.srcRect.m_110086_();
+		return srcRect == null ? 0 : srcRect.m_110086_();
 	}
 
 	public int getSrcWidth() {
-		return this.srcRect == null ? this.referenceWidth : this.srcRect.m_110090_();
+		return srcRect == null ? referenceWidth : srcRect.m_110090_();
 	}
 
 	public int getSrcHeight() {
-		return this.srcRect == null ? this.referenceHeight : this.srcRect.m_110091_();
+		return srcRect == null ? referenceHeight : srcRect.m_110091_();
 	}
 
 	public Blitter src(int x, int y, int w, int h) {
-		this.srcRect = new Rect2i(x, y, w, h);
+		srcRect = new Rect2i(x, y, w, h);
 		return this;
 	}
 
@@ -81,12 +81,12 @@ public final class Blitter {
 	}
 
 	public Blitter dest(int x, int y, int w, int h) {
-		this.destRect = new Rect2i(x, y, w, h);
+		destRect = new Rect2i(x, y, w, h);
 		return this;
 	}
 
 	public Blitter opacity(float alpha) {
-		this.a = clamp(alpha);
+		a = clamp(alpha);
 		return this;
 	}
 

@@ -38,27 +38,27 @@ public class Position {
 
 	@Nullable
 	public Integer getLeft() {
-		return this.left;
+		return left;
 	}
 
 	@Nullable
 	public Integer getTop() {
-		return this.top;
+		return top;
 	}
 
 	@Nullable
 	public Integer getRight() {
-		return this.right;
+		return right;
 	}
 
 	@Nullable
 	public Integer getBottom() {
-		return this.bottom;
+		return bottom;
 	}
 
 	public Point resolve(Rect2i bounds) {
-		int x = this.left != null ? this.left : this.right != null ? bounds.m_110090_() - this.right : 0;
-		int y = this.top != null ? this.top : this.bottom != null ? bounds.m_110091_() - this.bottom : 0;
+		int x = left != null ? left : right != null ? bounds.m_110090_() - right : 0;
+		int y = top != null ? top : bottom != null ? bounds.m_110091_() - bottom : 0;
 		return new Point(x, y).move(bounds.m_110085_(), bounds.m_110086_());
 	}
 }

@@ -19,34 +19,34 @@ public class ScreenStyle {
 	private final Map<String, Blitter> images = new LinkedHashMap<>();
 
 	public ScreenStyle(JsonObject doc) {
-		this.background = doc.has("background") ? blitter(doc.getAsJsonObject("background")) : null;
+		background = doc.has("background") ? blitter(doc.getAsJsonObject("background")) : null;
 		for (Map.Entry<String, JsonElement> e : entries(doc, "text")) {
 			JsonObject t = e.getValue().getAsJsonObject();
 			JsonObject pos = t.has("position") ? t.getAsJsonObject("position") : new JsonObject();
-			this.text.put(e.getKey(), new Text(component(t.get("text")), Position.fromJson(pos)));
+			text.put(e.getKey(), new Text(component(t.get("text")), Position.fromJson(pos)));
 		}
 		for (Map.Entry<String, JsonElement> e : entries(doc, "slots")) {
-			this.slots.put(e.getKey(), SlotPosition.fromJson(e.getValue().getAsJsonObject()));
+			slots.put(e.getKey(), SlotPosition.fromJson(e.getValue().getAsJsonObject()));
 		}
 		for (Map.Entry<String, JsonElement> e : entries(doc, "widgets")) {
-			this.widgets.put(e.getKey(), WidgetStyle.fromJson(e.getValue().getAsJsonObject()));
+			widgets.put(e.getKey(), WidgetStyle.fromJson(e.getValue().getAsJsonObject()));
 		}
 		for (Map.Entry<String, JsonElement> e : entries(doc, "images")) {
-			this.images.put(e.getKey(), blitter(e.getValue().getAsJsonObject()));
+			images.put(e.getKey(), blitter(e.getValue().getAsJsonObject()));
 		}
 	}
 
 	@Nullable
 	public Blitter getBackground() {
-		return this.background == null ? null : this.background.copy();
+		return background == null ? null : background.copy();
 	}
 
 	public Map<String, SlotPosition> getSlots() {
-		return Collections.unmodifiableMap(this.slots);
+		return Collections.unmodifiableMap(slots);
 	}
 
 	public WidgetStyle getWidget(String id) {
-		WidgetStyle widget = this.widgets.get(id);
+		WidgetStyle widget = widgets.get(id);
 		if (widget == null) {
 			throw new IllegalStateException("Screen is missing widget: " + id);
 		}

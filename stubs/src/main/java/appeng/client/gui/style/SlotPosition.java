@@ -21,6 +21,6 @@ public class SlotPosition extends Position {
 
 	@Nullable
 	public SlotGridLayout getGrid() {
-		return this.grid;
+		return grid;
 	}
 }

@@ -23,10 +23,10 @@ public class WidgetStyle extends Position {
 	}
 
 	public int getWidth() {
-		return this.width;
+		return width;
 	}
 
 	public int getHeight() {
-		return this.height;
+		return height;
 	}
 }

@@ -18,18 +18,22 @@ public abstract class IconButton extends Button implements ITooltip {
 	private boolean disableBackground;
 
 	public IconButton(Button.OnPress onPress) {
-		super(0, 0, 16, 16, Component.m_237119_(), onPress);
+		this(16, Component.m_237119_(), onPress);
+	}
+
+	IconButton(int size, Component message, Button.OnPress onPress) {
+		super(0, 0, size, size, message, onPress);
 	}
 
 	public void setVisibility(boolean visible) {
-		this.f_93624_ = visible;
-		this.f_93623_ = visible;
+		f_93624_ = visible;
+		f_93623_ = visible;
 	}
 
 	@Override
 	protected void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-		if (this.f_93624_) {
-			if (!this.disableBackground) {
+		if (f_93624_) {
+			if (!disableBackground) {
 				Icon.TOOLBAR_BUTTON_BACKGROUND.getBlitter().dest(m_252754_() - 1, m_252907_()).blit(guiGraphics);
 			}
 			Icon icon = getIcon();
@@ -47,11 +51,11 @@ public abstract class IconButton extends Button implements ITooltip {
 	}
 
 	public boolean isHalfSize() {
-		return this.halfSize;
+		return halfSize;
 	}
 
 	public boolean isDisableBackground() {
-		return this.disableBackground;
+		return disableBackground;
 	}
 
 	@Override
@@ -61,11 +65,11 @@ public abstract class IconButton extends Button implements ITooltip {
 
 	@Override
 	public Rect2i getTooltipArea() {
-		return new Rect2i(m_252754_(), m_252907_(), this.f_93618_, this.f_93619_);
+		return new Rect2i(m_252754_(), m_252907_(), f_93618_, f_93619_);
 	}
 
 	@Override
 	public boolean isTooltipAreaVisible() {
-		return this.f_93624_;
+		return f_93624_;
 	}
 }

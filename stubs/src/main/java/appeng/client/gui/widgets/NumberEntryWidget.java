@@ -31,7 +31,7 @@ public class NumberEntryWidget implements ICompositeWidget {
 	private Rect2i bounds = new Rect2i(0, 0, 0, 0);
 
 	public NumberEntryWidget(ScreenStyle style, NumberEntryType type) {
-		this.textField = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, 80, FIELD_HEIGHT, Component.m_237119_()) {
+		textField = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, 80, FIELD_HEIGHT, Component.m_237119_()) {
 			@Override
 			public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 				if ((keyCode == 257 || keyCode == 335) && onConfirm != null) {
@@ -41,16 +41,16 @@ public class NumberEntryWidget implements ICompositeWidget {
 				return super.m_7933_(keyCode, scanCode, modifiers);
 			}
 		};
-		this.textField.m_94151_(text -> {
-			if (this.onChange != null) {
-				this.onChange.run();
+		textField.m_94151_(text -> {
+			if (onChange != null) {
+				onChange.run();
 			}
 		});
 		for (long step : type.getStepSizes()) {
-			this.buttons.add(stepButton("+" + step, step));
+			buttons.add(stepButton("+" + step, step));
 		}
 		for (long step : type.getStepSizes()) {
-			this.buttons.add(stepButton("-" + step, -step));
+			buttons.add(stepButton("-" + step, -step));
 		}
 		setLongValue(0);
 	}
@@ -82,13 +82,13 @@ public class NumberEntryWidget implements ICompositeWidget {
 	}
 
 	public void setLongValue(long value) {
-		this.textField.m_94144_(String.valueOf(Math.max(this.minValue, Math.min(this.maxValue, value))));
+		textField.m_94144_(String.valueOf(Math.max(minValue, Math.min(maxValue, value))));
 	}
 
 	public OptionalLong getLongValue() {
 		try {
-			long value = Long.parseLong(this.textField.m_94155_().trim());
-			return value < this.minValue || value > this.maxValue ? OptionalLong.empty() : OptionalLong.of(value);
+			long value = Long.parseLong(textField.m_94155_().trim());
+			return value < minValue || value > maxValue ? OptionalLong.empty() : OptionalLong.of(value);
 		} catch (NumberFormatException e) {
 			return OptionalLong.empty();
 		}
@@ -104,32 +104,32 @@ public class NumberEntryWidget implements ICompositeWidget {
 
 	@Override
 	public void setPosition(Point position) {
-		this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
+		bounds = new Rect2i(position.getX(), position.getY(), bounds.m_110090_(), bounds.m_110091_());
 	}
 
 	@Override
 	public void setSize(int width, int height) {
-		this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
+		bounds = new Rect2i(bounds.m_110085_(), bounds.m_110086_(), width, height);
 	}
 
 	@Override
 	public Rect2i getBounds() {
-		return this.bounds;
+		return bounds;
 	}
 
 	@Override
 	public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i screenBounds, AEBaseScreen<?> screen) {
-		int x = screenBounds.m_110085_() + this.bounds.m_110085_();
-		int y = screenBounds.m_110086_() + this.bounds.m_110086_();
-		int half = this.buttons.size() / 2;
-		for (int i = 0; i < this.buttons.size(); i++) {
-			Button button = this.buttons.get(i);
+		int x = screenBounds.m_110085_() + bounds.m_110085_();
+		int y = screenBounds.m_110086_() + bounds.m_110086_();
+		int half = buttons.size() / 2;
+		for (int i = 0; i < buttons.size(); i++) {
+			Button button = buttons.get(i);
 			button.m_252865_(x + (i % half) * (BUTTON_WIDTH + 2));
 			button.m_253211_(i < half ? y : y + BUTTON_HEIGHT + FIELD_HEIGHT + 8);
 			addWidget.accept(button);
 		}
-		this.textField.m_252865_(x);
-		this.textField.m_253211_(y + BUTTON_HEIGHT + 4);
-		addWidget.accept(this.textField);
+		textField.m_252865_(x);
+		textField.m_253211_(y + BUTTON_HEIGHT + 4);
+		addWidget.accept(textField);
 	}
 }

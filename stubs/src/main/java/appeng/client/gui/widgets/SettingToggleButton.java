@@ -36,7 +36,7 @@ public class SettingToggleButton<T extends Enum<T>> extends IconButton {
 	public SettingToggleButton(Setting<T> setting, T val, IHandler<SettingToggleButton<T>> onPress) {
 		super(SettingToggleButton::onPress);
 		this.setting = setting;
-		this.currentValue = val;
+		currentValue = val;
 		this.onPress = onPress;
 	}
 
@@ -49,26 +49,26 @@ public class SettingToggleButton<T extends Enum<T>> extends IconButton {
 	private void triggerPress() {
 		boolean backwards = Minecraft.m_91087_().f_91080_ instanceof AEBaseScreen<?> screen
 				&& screen.isHandlingRightClick();
-		this.onPress.handle(this, backwards);
+		onPress.handle(this, backwards);
 	}
 
 	public Setting<T> getSetting() {
-		return this.setting;
+		return setting;
 	}
 
 	public void set(T value) {
-		this.currentValue = value;
+		currentValue = value;
 	}
 
 	@Override
 	protected Icon getIcon() {
-		return ICONS.getOrDefault(this.currentValue.getDeclaringClass().getSimpleName() + "." + this.currentValue.name(),
+		return ICONS.getOrDefault(currentValue.getDeclaringClass().getSimpleName() + "." + currentValue.name(),
 				Icon.INVALID);
 	}
 
 	@Override
 	public List<Component> getTooltipMessage() {
-		return List.of(Component.m_237113_(this.currentValue.name()));
+		return List.of(Component.m_237113_(currentValue.name()));
 	}
 
 	@FunctionalInterface

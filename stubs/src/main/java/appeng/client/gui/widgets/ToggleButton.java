@@ -17,9 +17,9 @@ public class ToggleButton extends IconButton {
 
 	public ToggleButton(Icon on, Icon off, Component displayName, Component displayHint, Listener listener) {
 		super(ToggleButton::onPress);
-		this.iconOn = on;
-		this.iconOff = off;
-		this.tooltip = List.of(displayName, displayHint);
+		iconOn = on;
+		iconOff = off;
+		tooltip = List.of(displayName, displayHint);
 		this.listener = listener;
 	}
 
@@ -30,17 +30,17 @@ public class ToggleButton extends IconButton {
 	}
 
 	public void setState(boolean isOn) {
-		this.state = isOn;
+		state = isOn;
 	}
 
 	@Override
 	protected Icon getIcon() {
-		return this.state ? this.iconOn : this.iconOff;
+		return state ? iconOn : iconOff;
 	}
 
 	@Override
 	public List<Component> getTooltipMessage() {
-		return this.tooltip;
+		return tooltip;
 	}
 
 	@FunctionalInterface

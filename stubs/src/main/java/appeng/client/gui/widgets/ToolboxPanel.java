@@ -18,22 +18,22 @@ public class ToolboxPanel implements ICompositeWidget {
 
 	@Override
 	public void setPosition(Point position) {
-		this.bounds = new Rect2i(position.getX(), position.getY(), this.bounds.m_110090_(), this.bounds.m_110091_());
+		bounds = new Rect2i(position.getX(), position.getY(), bounds.m_110090_(), bounds.m_110091_());
 	}
 
 	@Override
 	public void setSize(int width, int height) {
-		this.bounds = new Rect2i(this.bounds.m_110085_(), this.bounds.m_110086_(), width, height);
+		bounds = new Rect2i(bounds.m_110085_(), bounds.m_110086_(), width, height);
 	}
 
 	@Override
 	public Rect2i getBounds() {
-		return this.bounds;
+		return bounds;
 	}
 
 	@Override
 	public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
-		exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
-				screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(), this.bounds.m_110091_()));
+		exclusionZones.add(new Rect2i(screenBounds.m_110085_() + bounds.m_110085_(),
+				screenBounds.m_110086_() + bounds.m_110086_(), bounds.m_110090_(), bounds.m_110091_()));
 	}
 }

@@ -49,7 +49,7 @@ public class UpgradesPanel implements ICompositeWidget {
 		int count = activeSlots();
 		int cols = (count + MAX_ROWS - 1) / MAX_ROWS;
 		int rows = Math.min(count, MAX_ROWS);
-		return new Rect2i(this.position.getX(), this.position.getY(), PADDING * 2 + cols * SLOT_SIZE,
+		return new Rect2i(position.getX(), position.getY(), PADDING * 2 + cols * SLOT_SIZE,
 				PADDING * 2 + rows * SLOT_SIZE);
 	}
 
@@ -60,22 +60,22 @@ public class UpgradesPanel implements ICompositeWidget {
 
 	private void layoutSlots() {
 		int index = 0;
-		for (Slot slot : this.slots) {
+		for (Slot slot : slots) {
 			if (!slot.m_6659_()) {
 				continue;
 			}
-			slot.f_40220_ = this.position.getX() + PADDING + (index / MAX_ROWS) * SLOT_SIZE;
-			slot.f_40221_ = this.position.getY() + PADDING + (index % MAX_ROWS) * SLOT_SIZE;
+			slot.f_40220_ = position.getX() + PADDING + (index / MAX_ROWS) * SLOT_SIZE;
+			slot.f_40221_ = position.getY() + PADDING + (index % MAX_ROWS) * SLOT_SIZE;
 			index++;
 		}
 	}
 
 	private int activeSlots() {
-		return (int) this.slots.stream().filter(Slot::m_6659_).count();
+		return (int) slots.stream().filter(Slot::m_6659_).count();
 	}
 
 	public List<Component> getTooltipMessage() {
-		return this.tooltipSupplier.get();
+		return tooltipSupplier.get();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class VerticalButtonBar implements ICompositeWidget {
 	private Rect2i bounds = new Rect2i(0, 0, 0, 0);
 
 	public void add(Button button) {
-		this.buttons.add(button);
+		buttons.add(button);
 	}
 
 	@Override
@@ -34,13 +34,13 @@ public class VerticalButtonBar implements ICompositeWidget {
 
 	@Override
 	public Rect2i getBounds() {
-		return this.bounds;
+		return bounds;
 	}
 
 	@Override
 	public void populateScreen(Consumer<AbstractWidget> addWidget, Rect2i bounds, AEBaseScreen<?> screen) {
-		this.screenOrigin = Point.fromTopLeft(bounds);
-		for (Button button : this.buttons) {
+		screenOrigin = Point.fromTopLeft(bounds);
+		for (Button button : buttons) {
 			addWidget.accept(button);
 		}
 		layout();
@@ -52,32 +52,32 @@ public class VerticalButtonBar implements ICompositeWidget {
 	}
 
 	private void layout() {
-		int currentY = this.position.getY() + MARGIN;
+		int currentY = position.getY() + MARGIN;
 		int maxWidth = 0;
-		for (Button button : this.buttons) {
+		for (Button button : buttons) {
 			if (!button.f_93624_) {
 				continue;
 			}
-			button.m_252865_(this.screenOrigin.getX() + this.position.getX() - MARGIN - button.m_5711_());
-			button.m_253211_(this.screenOrigin.getY() + currentY);
+			button.m_252865_(screenOrigin.getX() + position.getX() - MARGIN - button.m_5711_());
+			button.m_253211_(screenOrigin.getY() + currentY);
 			currentY += button.m_93694_() + VERTICAL_SPACING;
 			maxWidth = Math.max(maxWidth, button.m_5711_());
 		}
 		if (maxWidth == 0) {
-			this.bounds = new Rect2i(0, 0, 0, 0);
+			bounds = new Rect2i(0, 0, 0, 0);
 		} else {
-			int left = this.position.getX() - maxWidth - MARGIN * 2;
-			this.bounds = new Rect2i(left, this.position.getY(), this.position.getX() - left,
-					currentY - this.position.getY());
+			int left = position.getX() - maxWidth - MARGIN * 2;
+			bounds = new Rect2i(left, position.getY(), position.getX() - left,
+					currentY - position.getY());
 		}
 	}
 
 	@Override
 	public void addExclusionZones(List<Rect2i> exclusionZones, Rect2i screenBounds) {
-		if (this.bounds.m_110090_() > 0) {
-			exclusionZones.add(new Rect2i(screenBounds.m_110085_() + this.bounds.m_110085_(),
-					screenBounds.m_110086_() + this.bounds.m_110086_(), this.bounds.m_110090_(),
-					this.bounds.m_110091_()));
+		if (bounds.m_110090_() > 0) {
+			exclusionZones.add(new Rect2i(screenBounds.m_110085_() + bounds.m_110085_(),
+					screenBounds.m_110086_() + bounds.m_110086_(), bounds.m_110090_(),
+					bounds.m_110091_()));
 		}
 	}
 }

@@ -19,6 +19,6 @@ public class CraftingCubeModel implements BasicUnbakedModel {
 	@Override
 	public BakedModel m_7611_(ModelBaker baker, Function<Material, TextureAtlasSprite> spriteGetter, ModelState state,
 			ResourceLocation location) {
-		return this.provider.getBakedModel(spriteGetter);
+		return provider.getBakedModel(spriteGetter);
 	}
 }

@@ -9,31 +9,31 @@ public class PoseStack {
 	private final Deque<Pose> poses = new ArrayDeque<>();
 
 	public PoseStack() {
-		this.poses.addLast(new Pose(new Matrix4f()));
+		poses.addLast(new Pose(new Matrix4f()));
 	}
 
 	public void m_85836_() {
-		this.poses.addLast(new Pose(new Matrix4f(this.poses.getLast().pose)));
+		poses.addLast(new Pose(new Matrix4f(poses.getLast().pose)));
 	}
 
 	public void m_85849_() {
-		this.poses.removeLast();
+		poses.removeLast();
 	}
 
 	public Pose m_85850_() {
-		return this.poses.getLast();
+		return poses.getLast();
 	}
 
 	public void m_85837_(double x, double y, double z) {
-		this.m_252880_((float) x, (float) y, (float) z);
+		m_252880_((float) x, (float) y, (float) z);
 	}
 
 	public void m_252880_(float x, float y, float z) {
-		this.poses.getLast().pose.translate(x, y, z);
+		poses.getLast().pose.translate(x, y, z);
 	}
 
 	public void m_85841_(float x, float y, float z) {
-		this.poses.getLast().pose.scale(x, y, z);
+		poses.getLast().pose.scale(x, y, z);
 	}
 
 	public static final class Pose {
@@ -44,7 +44,7 @@ public class PoseStack {
 		}
 
 		public Matrix4f m_252922_() {
-			return this.pose;
+			return pose;
 		}
 	}
 }

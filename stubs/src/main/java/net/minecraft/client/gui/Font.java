@@ -16,12 +16,12 @@ public class Font {
 	}
 
 	public int m_92852_(Component text) {
-		return this.m_92895_(text.getString());
+		return m_92895_(text.getString());
 	}
 
 	public int m_271703_(String text, float x, float y, int color, boolean dropShadow, Matrix4f matrix,
 						 MultiBufferSource buffer, DisplayMode displayMode, int backgroundColor, int packedLight) {
-		return (int) x + this.m_92895_(text);
+		return (int) x + m_92895_(text);
 	}
 
 	public enum DisplayMode {

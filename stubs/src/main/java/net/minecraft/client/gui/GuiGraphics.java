@@ -14,14 +14,14 @@ public class GuiGraphics {
 	private final float[] color = {1.0f, 1.0f, 1.0f, 1.0f};
 
 	public PoseStack m_280168_() {
-		return this.pose;
+		return pose;
 	}
 
 	public void m_280246_(float red, float green, float blue, float alpha) {
-		this.color[0] = red;
-		this.color[1] = green;
-		this.color[2] = blue;
-		this.color[3] = alpha;
+		color[0] = red;
+		color[1] = green;
+		color[2] = blue;
+		color[3] = alpha;
 	}
 
 	public void m_280509_(int minX, int minY, int maxX, int maxY, int color) {

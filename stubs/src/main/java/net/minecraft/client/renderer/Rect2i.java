@@ -8,25 +8,25 @@ public class Rect2i {
 	private int height;
 
 	public Rect2i(int x, int y, int width, int height) {
-		this.xPos = x;
-		this.yPos = y;
+		xPos = x;
+		yPos = y;
 		this.width = width;
 		this.height = height;
 	}
 
 	public int m_110085_() {
-		return this.xPos;
+		return xPos;
 	}
 
 	public int m_110086_() {
-		return this.yPos;
+		return yPos;
 	}
 
 	public int m_110090_() {
-		return this.width;
+		return width;
 	}
 
 	public int m_110091_() {
-		return this.height;
+		return height;
 	}
 }

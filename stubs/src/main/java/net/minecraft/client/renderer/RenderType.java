@@ -16,6 +16,6 @@ public class RenderType {
 
 	@Override
 	public String toString() {
-		return this.name;
+		return name;
 	}
 }

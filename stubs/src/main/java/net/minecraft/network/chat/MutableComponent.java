@@ -92,7 +92,7 @@ public class MutableComponent implements Component {
 	}
 
 	public MutableComponent m_130940_(ChatFormatting format) {
-		this.style = style.m_131157_(format);
+		style = style.m_131157_(format);
 		return this;
 	}
 

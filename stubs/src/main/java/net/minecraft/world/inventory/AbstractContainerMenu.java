@@ -16,7 +16,7 @@ public abstract class AbstractContainerMenu {
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
-		this.f_38840_ = containerId;
+		f_38840_ = containerId;
 	}
 
 	public MenuType<?> m_6772_() {

@@ -13,10 +13,10 @@ public class Slot {
 	public int f_40221_;
 
 	public Slot(Container container, int slot, int x, int y) {
-		this.f_40218_ = container;
-		this.f_40217_ = slot;
-		this.f_40220_ = x;
-		this.f_40221_ = y;
+		f_40218_ = container;
+		f_40217_ = slot;
+		f_40220_ = x;
+		f_40221_ = y;
 	}
 
 	public ItemStack m_7993_() {

@@ -12,7 +12,7 @@ public class TransientCraftingContainer implements CraftingContainer {
 	private final AbstractContainerMenu menu;
 
 	public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) {
-		this.items = NonNullList.m_122780_(width * height, ItemStack.f_41583_);
+		items = NonNullList.m_122780_(width * height, ItemStack.f_41583_);
 		this.menu = menu;
 		this.width = width;
 		this.height = height;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -10,12 +9,11 @@ public class CreativeModeTab {
 	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
-	private final List<ItemStack> displayItems = new ArrayList<>();
 
 	private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator generator) {
 		this.displayName = displayName;
 		this.iconGenerator = iconGenerator;
-		this.displayItemsGenerator = generator;
+		displayItemsGenerator = generator;
 	}
 
 	public static Builder builder() {
@@ -29,17 +27,17 @@ public class CreativeModeTab {
 		};
 
 		public Builder m_257941_(Component title) {
-			this.displayName = title;
+			displayName = title;
 			return this;
 		}
 
 		public Builder m_257737_(Supplier<ItemStack> icon) {
-			this.iconGenerator = icon;
+			iconGenerator = icon;
 			return this;
 		}
 
 		public Builder m_257501_(DisplayItemsGenerator generator) {
-			this.displayItemsGenerator = generator;
+			displayItemsGenerator = generator;
 			return this;
 		}
 

@@ -18,7 +18,7 @@ public class Item implements ItemLike {
 	private final int maxStackSize;
 
 	public Item(Item.Properties properties) {
-		this.maxStackSize = properties.maxStackSize;
+		maxStackSize = properties.maxStackSize;
 	}
 
 	public static Item m_41439_(Block block) {

@@ -5,7 +5,6 @@ import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.core.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -24,12 +23,11 @@ public abstract class Level implements BlockGetter {
 	private final Map<BlockPos, BlockEntityTicker<?>> tickers = new LinkedHashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final RecipeManager recipeManager = new RecipeManager();
-	private final RandomSource random = RandomSource.m_216327_();
 	private boolean day = true;
 	private final Set<BlockPos> neighborSignals = new HashSet<>();
 
 	protected Level(boolean isClientSide) {
-		this.f_46443_ = isClientSide;
+		f_46443_ = isClientSide;
 	}
 
 	public boolean m_5776_() {

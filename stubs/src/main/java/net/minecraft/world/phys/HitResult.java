@@ -5,7 +5,7 @@ public abstract class HitResult {
 	protected final Vec3 f_82445_;
 
 	protected HitResult(Vec3 location) {
-		this.f_82445_ = location;
+		f_82445_ = location;
 	}
 
 	public Vec3 m_82450_() {

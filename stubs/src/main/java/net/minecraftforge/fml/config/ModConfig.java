@@ -18,13 +18,11 @@ public class ModConfig {
 
 	private final Type type;
 	private final ForgeConfigSpec spec;
-	private final String modId;
 	private final String fileName;
 
-	public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
+	public ModConfig(Type type, ForgeConfigSpec spec, String fileName) {
 		this.type = type;
 		this.spec = spec;
-		this.modId = modId;
 		this.fileName = fileName;
 	}
 

@@ -39,7 +39,7 @@ public class SimpleChannel {
 		FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
 		codec.encoder.accept(message, buf);
 		MSG decoded = codec.decoder.apply(buf);
-		NetworkEvent.Context context = new NetworkEvent.Context(direction,
+		NetworkEvent.Context context = new NetworkEvent.Context(
 				direction == NetworkDirection.PLAY_TO_SERVER ? StandInLoader.player() : null);
 		codec.handler.accept(decoded, () -> context);
 	}

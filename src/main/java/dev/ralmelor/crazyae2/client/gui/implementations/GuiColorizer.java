@@ -19,10 +19,7 @@ import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 
-/**
- * Screen of the colorizer tool: sliders and value fields for the panel and text colours and a
- * switch for colouring; Apply (or Enter in a field) saves them to the client config.
- */
+/** Colorizer screen: panel and text colours and a colouring switch; Apply (or Enter) saves them. */
 public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
 
     private static final int MAX_CHANNEL = 255;
@@ -60,25 +57,24 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
         }
 
         // Like the sliders, the switch only changes what Apply will save.
-        this.colorizingSwitch = CrazyButton.builder(switchLabel(), b -> toggleColorizing())
-                .size(90, 20)
-                .setHue(getGuiHue())
-                .setTextHue(getTextHue())
-                .tooltip(Tooltip.m_257550_(Component.m_237115_("gui.tooltip.crazyae.colorizer.switch")))
-                .build();
-        this.widgets.add("colorizingSwitch", this.colorizingSwitch);
-
-        this.widgets.add("apply", CrazyButton.builder(Component.m_237115_("gui.crazyae.colorizer.apply"), b -> apply())
-                .size(66, 20)
-                .setHue(getGuiHue())
-                .setTextHue(getTextHue())
-                .tooltip(Tooltip.m_257550_(Component.m_237115_("gui.tooltip.crazyae.colorizer.apply")))
-                .build());
+        this.colorizingSwitch = button("colorizingSwitch", "switch", switchLabel(), 90, this::toggleColorizing);
+        button("apply", "apply", Component.m_237115_("gui.crazyae.colorizer.apply"), 66, this::apply);
 
         this.widgets.add("defaults", new HoverImageButton(0, 0, 16, 16, StateSprite.BACK,
                 Component.m_237115_("gui.tooltip.crazyae.colorizer.defaults"),
                 this::getGuiHue,
                 this::resetToDefaults));
+    }
+
+    private CrazyButton button(String id, String tooltip, Component label, int width, Runnable onPress) {
+        var button = CrazyButton.builder(label, b -> onPress.run())
+                .size(width, 20)
+                .setHue(getGuiHue())
+                .setTextHue(getTextHue())
+                .tooltip(Tooltip.m_257550_(Component.m_237115_("gui.tooltip.crazyae.colorizer." + tooltip)))
+                .build();
+        this.widgets.add(id, button);
+        return button;
     }
 
     /** Adds one channel's slider and value field (ids like "panelRed" and "panelRedValue"). */
@@ -105,7 +101,6 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
         this.widgets.add(group + CHANNELS[channel] + "Value", field);
     }
 
-    /** Empty while typing, else up to three digits no larger than 255. */
     private static boolean isChannelText(String s) {
         return s.matches("[0-9]{0,3}") && (s.isEmpty() || Integer.parseInt(s) <= MAX_CHANNEL);
     }

@@ -42,7 +42,6 @@ public class GuiCraftingUnitsCombiner extends CrazyAEBaseGui<ContainerCraftingUn
                 Component.m_237115_("gui.tooltip.crazyae.cu_place_all_crafting_storages_here").m_130940_(ChatFormatting.GRAY))));
     }
 
-    /** Places one group's slots in 9-wide rows from x 62. */
     private void layout(SlotSemantic slotSemantic, int startTop) {
         List<Slot> slots = this.f_97732_.getSlots(slotSemantic);
         for (int i = 0; i < slots.size(); i++) {

@@ -3,6 +3,7 @@ package dev.ralmelor.crazyae2.client.gui.implementations;
 import appeng.api.config.FuzzyMode;
 import appeng.api.config.RedstoneMode;
 import appeng.api.config.SchedulingMode;
+import appeng.api.config.Setting;
 import appeng.api.config.Settings;
 import appeng.api.config.YesNo;
 import appeng.client.Point;
@@ -22,6 +23,7 @@ import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.level.ItemLike;
 
 /** Screen of both improved buses; setting buttons show with their cards. */
 public class GuiIOBus extends GuiCrazyUpgradeable<ContainerIOBus> {
@@ -29,50 +31,41 @@ public class GuiIOBus extends GuiCrazyUpgradeable<ContainerIOBus> {
     private final CrazyServerSettingToggleButton<RedstoneMode> redstoneMode;
     private final CrazyServerSettingToggleButton<FuzzyMode> fuzzyMode;
     @Nullable
-    private final CrazyServerSettingToggleButton<YesNo> craftMode;
+    private CrazyServerSettingToggleButton<YesNo> craftMode;
     @Nullable
-    private final CrazyServerSettingToggleButton<SchedulingMode> schedulingMode;
+    private CrazyServerSettingToggleButton<SchedulingMode> schedulingMode;
 
     public GuiIOBus(ContainerIOBus menu, Inventory playerInventory, Component title, ScreenStyle style) {
         super(menu, playerInventory, title, style);
 
-        this.redstoneMode = new CrazyServerSettingToggleButton<>(Settings.REDSTONE_CONTROLLED, RedstoneMode.IGNORE, this.getGuiHue());
-        this.addToLeftToolbar(this.redstoneMode);
-
-        this.fuzzyMode = new CrazyServerSettingToggleButton<>(Settings.FUZZY_MODE, FuzzyMode.IGNORE_ALL, this.getGuiHue());
-        this.addToLeftToolbar(this.fuzzyMode);
-
+        this.redstoneMode = addButton(Settings.REDSTONE_CONTROLLED, RedstoneMode.IGNORE);
+        this.fuzzyMode = addButton(Settings.FUZZY_MODE, FuzzyMode.IGNORE_ALL);
         if (menu.getHost() instanceof ExportBusPart) {
-            this.craftMode = new CrazyServerSettingToggleButton<>(Settings.CRAFT_ONLY, YesNo.NO, this.getGuiHue());
-            this.addToLeftToolbar(this.craftMode);
-
-            this.schedulingMode = new CrazyServerSettingToggleButton<>(Settings.SCHEDULING_MODE, SchedulingMode.DEFAULT, this.getGuiHue());
-            this.addToLeftToolbar(this.schedulingMode);
-        } else {
-            this.craftMode = null;
-            this.schedulingMode = null;
+            this.craftMode = addButton(Settings.CRAFT_ONLY, YesNo.NO);
+            this.schedulingMode = addButton(Settings.SCHEDULING_MODE, SchedulingMode.DEFAULT);
         }
+    }
+
+    private <T extends Enum<T>> CrazyServerSettingToggleButton<T> addButton(Setting<T> setting, T value) {
+        return this.addToLeftToolbar(new CrazyServerSettingToggleButton<>(setting, value, this.getGuiHue()));
     }
 
     @Override
     protected void updateBeforeRender() {
         super.updateBeforeRender();
 
-        this.redstoneMode.set(this.f_97732_.getRedStoneMode());
-        this.redstoneMode.setVisibility(this.f_97732_.hasUpgrade(AEItems.REDSTONE_CARD));
-        this.fuzzyMode.set(this.f_97732_.getFuzzyMode());
-        this.fuzzyMode.setVisibility(this.f_97732_.hasUpgrade(AEItems.FUZZY_CARD));
-
-        if (this.craftMode != null) {
-            this.craftMode.set(this.f_97732_.getCraftingMode());
-            this.craftMode.setVisibility(this.f_97732_.hasUpgrade(AEItems.CRAFTING_CARD));
-        }
-        if (this.schedulingMode != null) {
-            this.schedulingMode.set(this.f_97732_.getSchedulingMode());
-            this.schedulingMode.setVisibility(this.f_97732_.hasUpgrade(AEItems.CAPACITY_CARD));
-        }
-
+        update(this.redstoneMode, this.f_97732_.getRedStoneMode(), AEItems.REDSTONE_CARD);
+        update(this.fuzzyMode, this.f_97732_.getFuzzyMode(), AEItems.FUZZY_CARD);
+        update(this.craftMode, this.f_97732_.getCraftingMode(), AEItems.CRAFTING_CARD);
+        update(this.schedulingMode, this.f_97732_.getSchedulingMode(), AEItems.CAPACITY_CARD);
         positionConfigSlots();
+    }
+
+    private <T extends Enum<T>> void update(@Nullable CrazyServerSettingToggleButton<T> button, T value, ItemLike card) {
+        if (button != null) {
+            button.set(value);
+            button.setVisibility(this.f_97732_.hasUpgrade(card));
+        }
     }
 
     /** Places config slots a capacity card enabled after the screen opened. */

@@ -11,9 +11,7 @@ public enum Sprite {
     CRAFTING_ACCELERATOR(0, 0, 32, 32),
     CRAFTING_STORAGE(32, 0, 32, 32);
 
-    public static final ResourceLocation TEXTURE = CrazyAE.makeId("textures/guis/sprites.png");
-    public static final int TEXTURE_WIDTH = 256;
-    public static final int TEXTURE_HEIGHT = 256;
+    private static final ResourceLocation TEXTURE = CrazyAE.makeId("textures/guis/sprites.png");
 
     private final int x;
     private final int y;
@@ -28,14 +26,6 @@ public enum Sprite {
     }
 
     public Blitter getBlitter() {
-        return Blitter.texture(TEXTURE, TEXTURE_WIDTH, TEXTURE_HEIGHT).src(x, y, sizeX, sizeY);
-    }
-
-    public int getSizeX() {
-        return sizeX;
-    }
-
-    public int getSizeY() {
-        return sizeY;
+        return Blitter.texture(TEXTURE, 256, 256).src(x, y, sizeX, sizeY);
     }
 }

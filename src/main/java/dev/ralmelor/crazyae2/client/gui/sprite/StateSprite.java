@@ -8,24 +8,15 @@ import net.minecraft.resources.ResourceLocation;
 
 /** Small GUI pieces cut from one texture sheet; getBlitter gives a fresh Blitter each call. */
 public enum StateSprite {
-    /** Background of a 16x16 toolbar button, replacing AE2's. */
     IMAGE_BUTTON(0, 0, 16, 16),
-    /** Fill of a vertical progress bar. */
     PROGRESS_BAR_FILLED(16, 0, 6, 18),
-    /** Handle of a colour slider. */
     SLIDER(24, 0, 8, 13),
-    /** Priority icon. */
     QUARTZ_WRENCH(32, 0, 16, 16),
-    /** Back-to-parent icon. */
     BACK(48, 0, 16, 16),
-    /** Empty-slot hints. */
     ITEMS_HINT(64, 0, 16, 16),
-    FLUIDS_HINT(80, 0, 16, 16),
     OUTPUT_HINT(96, 0, 16, 16);
 
-    public static final ResourceLocation TEXTURE = CrazyAE.makeId("textures/guis/states.png");
-    public static final int TEXTURE_WIDTH = 256;
-    public static final int TEXTURE_HEIGHT = 256;
+    private static final ResourceLocation TEXTURE = CrazyAE.makeId("textures/guis/states.png");
 
     private final int x;
     private final int y;
@@ -40,7 +31,7 @@ public enum StateSprite {
     }
 
     public Blitter getBlitter() {
-        return Blitter.texture(TEXTURE, TEXTURE_WIDTH, TEXTURE_HEIGHT).src(x, y, sizeX, sizeY);
+        return Blitter.texture(TEXTURE, 256, 256).src(x, y, sizeX, sizeY);
     }
 
     public int getSizeX() {

@@ -16,12 +16,11 @@ import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
-/** AE2's progress bar, tinted by a hue kept by reference. */
+/** AE2's progress bar, filling upwards, tinted by a hue kept by reference. */
 public class CrazyProgressBar extends AbstractWidget implements ITooltip {
 
     private final ICrazyAEProgressProvider source;
     private final Blitter blitter;
-    private final Direction layout;
     private final ColorContainer hue;
     @Nullable
     private Component fullMsg;
@@ -30,25 +29,21 @@ public class CrazyProgressBar extends AbstractWidget implements ITooltip {
         super(0, 0, blitter.getSrcWidth(), blitter.getSrcHeight(), Component.m_237119_());
         this.source = source;
         this.blitter = blitter;
-        this.layout = dir;
         this.hue = hue;
         this.f_93623_ = false;
     }
 
-    /** The text shown as the tooltip instead of "current / max". */
     public void setFullMsg(Component msg) {
         this.fullMsg = msg;
     }
 
-    /** Pixels of the fill to draw. */
-    public int getFilledLength() {
+    private int getFilledLength() {
         int max = this.source.getMaxProgress();
         if (max <= 0) {
             return 0;
         }
-        int length = this.layout == Direction.VERTICAL ? this.f_93619_ : this.f_93618_;
         long current = Math.max(0, Math.min(max, this.source.getCurrentProgress()));
-        return (int) (length * current / max);
+        return (int) (this.f_93619_ * current / max);
     }
 
     @Override
@@ -57,17 +52,11 @@ public class CrazyProgressBar extends AbstractWidget implements ITooltip {
         if (filled <= 0) {
             return;
         }
-        Blitter fill = this.blitter.copy().color(this.hue.getRed(), this.hue.getGreen(), this.hue.getBlue(),
-                this.hue.getAlpha());
-        if (this.layout == Direction.VERTICAL) {
-            int empty = this.f_93619_ - filled;
-            fill.src(this.blitter.getSrcX(), this.blitter.getSrcY() + empty, this.f_93618_, filled)
-                    .dest(m_252754_(), m_252907_() + empty);
-        } else {
-            fill.src(this.blitter.getSrcX(), this.blitter.getSrcY(), filled, this.f_93619_)
-                    .dest(m_252754_(), m_252907_());
-        }
-        fill.blit(guiGraphics);
+        int empty = this.f_93619_ - filled;
+        this.blitter.copy().color(this.hue.getRed(), this.hue.getGreen(), this.hue.getBlue(), this.hue.getAlpha())
+                .src(this.blitter.getSrcX(), this.blitter.getSrcY() + empty, this.f_93618_, filled)
+                .dest(m_252754_(), m_252907_() + empty)
+                .blit(guiGraphics);
     }
 
     @Override
@@ -94,7 +83,6 @@ public class CrazyProgressBar extends AbstractWidget implements ITooltip {
     }
 
     public enum Direction {
-        HORIZONTAL,
         VERTICAL
     }
 }

@@ -10,30 +10,20 @@ import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-/** A tab on the side of a screen with an ItemStack or StateSprite icon. */
+/** A 22x22 tab on the side of a screen with an ItemStack or StateSprite icon. */
 public class OptionSideButton extends WidgetBase {
 
     private final Object icon;
-    private final ButtonType type;
     private final Supplier<ColorContainer> hue;
     private final Runnable onPress;
 
     public OptionSideButton(Object icon, Component tooltip, ButtonType type, Supplier<ColorContainer> hue,
                             Runnable onPress) {
-        super(0, 0, type.width, type.height, tooltip);
+        super(0, 0, 22, 22, tooltip);
         this.icon = icon;
-        this.type = type;
         this.hue = hue;
         this.onPress = onPress;
         this.m_257544_(Tooltip.m_257550_(tooltip));
-    }
-
-    public Object getIcon() {
-        return icon;
-    }
-
-    public ButtonType getType() {
-        return type;
     }
 
     @Override
@@ -51,7 +41,6 @@ public class OptionSideButton extends WidgetBase {
                 .dest(m_252754_(), m_252907_(), this.f_93618_, this.f_93619_)
                 .blit(g);
 
-
         if (this.icon instanceof ItemStack stack) {
             g.m_280480_(stack, m_252754_() + (this.f_93618_ - 16) / 2, m_252907_() + (this.f_93619_ - 16) / 2);
         } else if (this.icon instanceof StateSprite sprite) {
@@ -64,15 +53,6 @@ public class OptionSideButton extends WidgetBase {
     }
 
     public enum ButtonType {
-        DEFAULT(22, 22),
-        SMALL(16, 16);
-
-        public final int width;
-        public final int height;
-
-        ButtonType(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
+        DEFAULT
     }
 }

@@ -69,7 +69,6 @@ public class PatternProviderLockReason implements ICompositeWidget {
         return Component.m_237115_("gui.crazyae.crafting_lock.locked").m_130940_(ChatFormatting.DARK_RED);
     }
 
-    /** Null while unlocked. */
     @Nullable
     public Component getReasonText() {
         return switch (menu().getCraftingLockedReason()) {

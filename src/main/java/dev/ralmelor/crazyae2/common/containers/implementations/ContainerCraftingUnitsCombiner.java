@@ -43,11 +43,6 @@ public class ContainerCraftingUnitsCombiner extends CrazyAEBaseContainer {
         this.storageBytes = host.getStorageBytes();
     }
 
-    /** getHost() stays untyped, as a sub-menu reports its own host. */
-    public TileCraftingUnitsCombiner getCombiner() {
-        return combiner;
-    }
-
     public boolean isLocked() {
         var cluster = combiner.getCluster();
         return cluster != null && cluster.isBusy();

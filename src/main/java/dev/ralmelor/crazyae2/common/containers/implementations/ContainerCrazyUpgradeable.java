@@ -53,7 +53,6 @@ public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends Cra
         return getUpgrades().isInstalled(upgrade);
     }
 
-    /** The network tool the player carries, else an empty stack. */
     public ItemStack getToolbox() {
         Inventory inv = getPlayerInventory();
         for (int i = 0; i < inv.m_6643_(); i++) {
@@ -73,13 +72,12 @@ public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends Cra
         super.m_38946_();
     }
 
-    /** Copies the host's settings into the synced fields. */
     protected void loadSettingsFromHost(IConfigManager cm) {
         if (cm.hasSetting(Settings.FUZZY_MODE)) {
             setFuzzyMode(cm.getSetting(Settings.FUZZY_MODE));
         }
         if (cm.hasSetting(Settings.REDSTONE_CONTROLLED)) {
-            setRedStoneMode(cm.getSetting(Settings.REDSTONE_CONTROLLED));
+            this.rsMode = cm.getSetting(Settings.REDSTONE_CONTROLLED);
         }
     }
 
@@ -93,9 +91,5 @@ public class ContainerCrazyUpgradeable<T extends IUpgradeableObject> extends Cra
 
     public RedstoneMode getRedStoneMode() {
         return this.rsMode;
-    }
-
-    public void setRedStoneMode(RedstoneMode rsMode) {
-        this.rsMode = rsMode;
     }
 }

@@ -11,10 +11,7 @@ import dev.ralmelor.crazyae2.common.tile.storage.TileImprovedDrive;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.MenuType;
 
-/**
- * Menu of the improved drive: its 7x5 cell slots in three groups of columns (0-2, 3-5, 6), each
- * row by row, for the style's grids.
- */
+/** Improved drive menu: 7x5 cell slots in three column groups (0-2, 3-5, 6), each row by row. */
 public class ContainerDriveImproved extends CrazyAEBaseContainer {
 
     private static final int COLS = 7;

@@ -56,14 +56,6 @@ public class ContainerIOBus extends ContainerCrazyUpgradeable<IOBusPart> {
         return this.schedulingMode;
     }
 
-    /** How many filter slots the installed capacity cards open. */
-    public int getAvailableConfigSlots() {
-        return (int) getSlots(SlotSemantics.CONFIG).stream()
-                .filter(slot -> slot instanceof CapacitySlot capacity && capacity.isSlotEnabled())
-                .count();
-    }
-
-    /** A filter slot usable only with enough capacity cards. */
     private class CapacitySlot extends FakeSlot {
 
         private final int requiredCards;

@@ -9,19 +9,16 @@ import dev.ralmelor.crazyae2.client.gui.sprite.StateSprite;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-/** The mod's base slot: an empty-slot sprite and the menu it was added to. */
+/** The mod's base slot, with a sprite drawn while it is empty. */
 public class CrazyAESlot extends AppEngSlot {
 
     @Nullable
     private StateSprite crazyIcon;
-    @Nullable
-    private AbstractContainerMenu container;
 
     public CrazyAESlot(InternalInventory inv, int invSlot) {
         super(inv, invSlot);
     }
 
-    /** The sprite drawn in the slot while it is empty; null draws none. */
     public void setIcon(@Nullable StateSprite icon) {
         this.crazyIcon = icon;
     }
@@ -34,10 +31,6 @@ public class CrazyAESlot extends AppEngSlot {
     /** The menu this slot was added to; null before it is added. */
     @Nullable
     public AbstractContainerMenu getContainer() {
-        return this.container != null ? this.container : getMenu();
-    }
-
-    public void setContainer(AbstractContainerMenu container) {
-        this.container = container;
+        return getMenu();
     }
 }

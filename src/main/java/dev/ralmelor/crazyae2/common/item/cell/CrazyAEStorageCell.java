@@ -69,14 +69,6 @@ public class CrazyAEStorageCell extends AEBaseItem implements ICrazyCellItem {
         return idleDrain;
     }
 
-    public ItemLike getComponent() {
-        return component;
-    }
-
-    public ItemLike getHousing() {
-        return housing;
-    }
-
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> lines, TooltipFlag flag) {
         super.m_7373_(stack, level, lines, flag);

@@ -22,10 +22,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * The inventory of one ICrazyCellItem stack: AE2's byte rule with long sizes. The contents live in
- * the stack's tag under CONTENTS_TAG.
- */
+/** An ICrazyCellItem stack's contents, kept in its tag: AE2's byte rule with long sizes. */
 public class CrazyCellInventory implements StorageCell {
     public static final String CONTENTS_TAG = "cellContents";
 
@@ -39,7 +36,6 @@ public class CrazyCellInventory implements StorageCell {
     private final int totalTypes;
     private final long amountPerByte;
 
-    /** Keeps insertion order. */
     private final Object2LongLinkedOpenHashMap<AEKey> stored = new Object2LongLinkedOpenHashMap<>();
     private long storedAmount;
 
@@ -97,20 +93,8 @@ public class CrazyCellInventory implements StorageCell {
         }
     }
 
-    public ItemStack getItemStack() {
-        return stack;
-    }
-
-    public AEKeyType getKeyType() {
-        return keyType;
-    }
-
     public long getTotalBytes() {
         return totalBytes;
-    }
-
-    public long getBytesPerType() {
-        return bytesPerType;
     }
 
     public int getTotalTypes() {
@@ -119,10 +103,6 @@ public class CrazyCellInventory implements StorageCell {
 
     public int getStoredTypes() {
         return stored.size();
-    }
-
-    public long getStoredAmount() {
-        return storedAmount;
     }
 
     /** types * bytesPerType + ceil(amount / amountPerByte). */

@@ -16,10 +16,6 @@ public class CrazyStorageComponentItem extends AEBaseItem implements ICrazyStora
         this.kilobytes = kilobytes;
     }
 
-    public long getKilobytes() {
-        return kilobytes;
-    }
-
     /** AE2 asks for an int: 2 GB and more are clamped. */
     @Override
     public int getBytes(ItemStack is) {

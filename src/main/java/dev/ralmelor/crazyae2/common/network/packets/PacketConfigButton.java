@@ -6,29 +6,11 @@ import appeng.api.util.IConfigManager;
 import appeng.api.util.IConfigurableObject;
 import appeng.menu.AEBaseMenu;
 
-import java.util.function.Supplier;
-
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkEvent;
 
 /** Client to server: cycle one setting of the open menu's host to its next (or previous) value. */
-public class PacketConfigButton {
-    private final Setting<?> setting;
-    private final boolean backwards;
-
-    public PacketConfigButton(Setting<?> setting, boolean backwards) {
-        this.setting = setting;
-        this.backwards = backwards;
-    }
-
-    public Setting<?> getSetting() {
-        return setting;
-    }
-
-    public boolean isBackwards() {
-        return backwards;
-    }
+public record PacketConfigButton(Setting<?> setting, boolean backwards) {
 
     public void encode(FriendlyByteBuf buf) {
         buf.m_130070_(setting.getName());
@@ -36,26 +18,14 @@ public class PacketConfigButton {
     }
 
     public static PacketConfigButton decode(FriendlyByteBuf buf) {
-        Setting<?> setting = Settings.getOrThrow(buf.m_130277_());
-        return new PacketConfigButton(setting, buf.readBoolean());
-    }
-
-    public void handle(Supplier<NetworkEvent.Context> context) {
-        NetworkEvent.Context ctx = context.get();
-        ServerPlayer player = ctx.getSender();
-        if (player != null) {
-            ctx.enqueueWork(() -> apply(player));
-        }
-        ctx.setPacketHandled(true);
+        return new PacketConfigButton(Settings.getOrThrow(buf.m_130277_()), buf.readBoolean());
     }
 
     public void apply(ServerPlayer player) {
         if (player.f_36096_ instanceof AEBaseMenu menu
-                && menu.getTarget() instanceof IConfigurableObject configurable) {
-            IConfigManager cm = configurable.getConfigManager();
-            if (cm.hasSetting(setting)) {
-                rotate(cm, setting, backwards);
-            }
+                && menu.getTarget() instanceof IConfigurableObject configurable
+                && configurable.getConfigManager().hasSetting(setting)) {
+            rotate(configurable.getConfigManager(), setting, backwards);
         }
     }
 

@@ -1,6 +1,5 @@
 package dev.ralmelor.crazyae2.common.tile.crafting;
 
-import appeng.api.config.Actionable;
 import appeng.api.crafting.IPatternDetails;
 import appeng.api.crafting.PatternDetailsHelper;
 import appeng.api.implementations.blockentities.ICraftingMachine;
@@ -21,6 +20,7 @@ import appeng.blockentity.crafting.IMolecularAssemblerSupportedPattern;
 import appeng.me.helpers.MachineSource;
 
 import dev.ralmelor.crazyae2.common.tile.base.CrazyAENetworkTileOC;
+import dev.ralmelor.crazyae2.common.util.Utils;
 import dev.ralmelor.crazyae2.core.config.CrazyAEMachinesConfig;
 
 import java.util.ArrayDeque;
@@ -38,10 +38,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Improved molecular assembler: queues pushed crafts and finishes a configured number per tick,
- * putting the results into the grid's storage.
- */
+/** Improved molecular assembler: queues pushed crafts and finishes a configured number per tick. */
 public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeableObject, IGridTickable, ICraftingMachine {
 
     public static final int UPGRADE_SLOTS = 5;
@@ -183,24 +180,7 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
 
     /** Moves pending results into the grid's storage; true when none are left. */
     private boolean flushOutputs() {
-        if (pendingOutputs.isEmpty()) {
-            return true;
-        }
-        var grid = getMainNode().getGrid();
-        if (grid == null) {
-            return false;
-        }
-        var storage = grid.getStorageService().getInventory();
-        boolean changed = false;
-        for (var key : new ArrayList<>(pendingOutputs.keySet())) {
-            long inserted = storage.insert(key, pendingOutputs.get(key), Actionable.MODULATE, source);
-            if (inserted > 0) {
-                pendingOutputs.remove(key, inserted);
-                changed = true;
-            }
-        }
-        pendingOutputs.removeZeros();
-        if (changed) {
+        if (!pendingOutputs.isEmpty() && Utils.insertIntoGrid(pendingOutputs, getMainNode().getGrid(), source)) {
             saveChanges();
         }
         return pendingOutputs.isEmpty();
@@ -281,9 +261,7 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
     @Override
     public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
         super.addAdditionalDrops(level, pos, drops);
-        for (var stack : upgrades) {
-            drops.add(stack);
-        }
+        upgrades.forEach(drops::add);
         KeyCounter leftovers = new KeyCounter();
         for (var craft : queue) {
             for (var input : craft.inputs) {

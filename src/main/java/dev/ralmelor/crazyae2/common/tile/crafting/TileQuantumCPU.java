@@ -1,6 +1,5 @@
 package dev.ralmelor.crazyae2.common.tile.crafting;
 
-import appeng.api.config.Actionable;
 import appeng.api.crafting.IPatternDetails;
 import appeng.api.crafting.PatternDetailsHelper;
 import appeng.api.inventories.InternalInventory;
@@ -22,6 +21,7 @@ import dev.ralmelor.crazyae2.common.definitions.CrazyBlocks;
 import dev.ralmelor.crazyae2.common.interfaces.crafting.IQuantumCraftingProvider;
 import dev.ralmelor.crazyae2.common.tile.networking.TileCraftingUnitsCombiner;
 import dev.ralmelor.crazyae2.common.util.ContainerOpener;
+import dev.ralmelor.crazyae2.common.util.Utils;
 import dev.ralmelor.crazyae2.common.util.inv.CrazyAEInternalInv;
 import dev.ralmelor.crazyae2.core.registries.server.CrazyContainers;
 
@@ -39,10 +39,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * A crafting units combiner that also holds 1024 patterns, offers them to the grid and crafts
- * pushed batches of any size at once.
- */
+/** A crafting units combiner with 1024 patterns that crafts pushed batches of any size at once. */
 public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMenuHost, IQuantumCraftingProvider {
 
     public static final int PATTERN_SLOTS = ContainerQuantumCPU.PAGES * ContainerQuantumCPU.SLOTS_PER_PAGE;
@@ -180,28 +177,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
     /** Inserts the queued results into the grid's storage; what does not fit stays queued. */
     @Override
     public void flushOutputs() {
-        if (pendingOutputs.isEmpty()) {
-            return;
-        }
-        var grid = getMainNode().getGrid();
-        if (grid == null) {
-            return;
-        }
-        var storage = grid.getStorageService().getInventory();
-        boolean changed = false;
-        for (AEKey key : new ArrayList<>(pendingOutputs.keySet())) {
-            long amount = pendingOutputs.get(key);
-            if (amount <= 0) {
-                continue;
-            }
-            long inserted = storage.insert(key, amount, Actionable.MODULATE, source);
-            if (inserted > 0) {
-                pendingOutputs.set(key, amount - inserted);
-                changed = true;
-            }
-        }
-        pendingOutputs.removeZeros();
-        if (changed) {
+        if (!pendingOutputs.isEmpty() && Utils.insertIntoGrid(pendingOutputs, getMainNode().getGrid(), source)) {
             saveChanges();
         }
     }
@@ -244,9 +220,7 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
     @Override
     public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
         super.addAdditionalDrops(level, pos, drops);
-        for (var stack : patterns) {
-            drops.add(stack);
-        }
+        patterns.forEach(drops::add);
     }
 
     @Override

@@ -25,10 +25,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Improved condenser: destroys what goes in and stores its worth (one per item, eight per bucket),
- * turning it into matter balls or singularities by its mode. Has a built-in store and nine outputs.
- */
+/** Improved condenser: destroys input for its worth (1 per item, 8 per bucket), paid out by mode. */
 public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigurableObject, InternalInventoryHost {
 
     public static final int OUTPUT_SLOTS = 9;
@@ -74,7 +71,6 @@ public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigu
         return cm.getSetting(Settings.CONDENSER_OUTPUT);
     }
 
-    /** Anything put in here is destroyed and its worth stored. */
     public InternalInventory getInputInventory() {
         return inputInv;
     }
@@ -87,7 +83,6 @@ public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigu
         return componentInv;
     }
 
-    /** The condenser as ME storage: takes any key (items, fluids), destroys it and stores its worth. */
     public MEStorage getMEStorage() {
         return meStorage;
     }
@@ -101,7 +96,6 @@ public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigu
         return getMode().requiredPower;
     }
 
-    /** The most worth it can hold: the built-in store plus the storage component. */
     public double getStorage() {
         double storage = BUILT_IN_STORAGE;
         for (var stack : componentInv) {

@@ -8,9 +8,6 @@ import appeng.api.networking.IGridNode;
 import appeng.api.networking.ticking.IGridTickable;
 import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
-import appeng.api.upgrades.IUpgradeInventory;
-import appeng.api.upgrades.IUpgradeableObject;
-import appeng.api.upgrades.UpgradeInventories;
 import appeng.api.util.AECableType;
 import appeng.menu.locator.MenuLocators;
 import appeng.recipes.handlers.ChargerRecipes;
@@ -18,11 +15,9 @@ import appeng.util.inv.AppEngInternalInventory;
 import appeng.util.inv.filter.IAEItemFilter;
 
 import dev.ralmelor.crazyae2.common.definitions.CrazyItems;
-import dev.ralmelor.crazyae2.common.tile.base.CrazyAENetworkInvTileOC;
+import dev.ralmelor.crazyae2.common.tile.base.CrazyUpgradeableInvTile;
 import dev.ralmelor.crazyae2.common.util.ContainerOpener;
 import dev.ralmelor.crazyae2.core.registries.server.CrazyContainers;
-
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -33,11 +28,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Improved crystal charger: charges many items per cycle from its input slots into its output
- * slots; each tick adds a step of progress and pays its share of the cycle's power.
- */
-public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IUpgradeableObject, IGridTickable {
+/** Improved crystal charger: charges a batch per cycle, paying power with each tick's progress. */
+public class TileBigCrystalCharger extends CrazyUpgradeableInvTile implements IGridTickable {
 
     public static final int INPUT_SLOTS = 9;
     public static final int OUTPUT_SLOTS = 9;
@@ -47,7 +39,6 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
     /** Energy to charge one item, as AE2's charger spends. */
     public static final double POWER_PER_ITEM = 1600;
 
-    /** Slots 0..8 are the inputs, 9..17 the outputs. */
     private final AppEngInternalInventory inv = new AppEngInternalInventory(this, INPUT_SLOTS + OUTPUT_SLOTS, 64,
             new IAEItemFilter() {
                 @Override
@@ -55,12 +46,10 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
                     return slot < INPUT_SLOTS && ChargerRecipes.allowInsert(m_58904_(), stack);
                 }
             });
-    private final IUpgradeInventory upgrades;
     private int progress;
 
     public TileBigCrystalCharger(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-        this.upgrades = UpgradeInventories.forMachine(state.m_60734_(), UPGRADE_SLOTS, this::onUpgradesChanged);
+        super(type, pos, state, UPGRADE_SLOTS);
         getMainNode()
                 .setFlags(GridFlags.REQUIRE_CHANNEL)
                 .setIdlePowerUsage(16d)
@@ -74,25 +63,6 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
     @Override
     public InternalInventory getInternalInventory() {
         return inv;
-    }
-
-    @Override
-    public IUpgradeInventory getUpgrades() {
-        return upgrades;
-    }
-
-    @Override
-    public void onChangeInventory(InternalInventory inv, int slot) {
-        wake();
-    }
-
-    private void onUpgradesChanged() {
-        saveChanges();
-        wake();
-    }
-
-    private void wake() {
-        getMainNode().ifPresent((grid, node) -> grid.getTickManager().alertDevice(node));
     }
 
     public int getCurrentProgress() {
@@ -126,7 +96,6 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
     public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
         int batch = charge(getItemsPerCycle(), true);
         if (batch == 0) {
-            // Nothing to charge or no room: the cycle starts over when woken.
             setProgress(0);
             return TickRateModulation.SLEEP;
         }
@@ -139,7 +108,6 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
         double power = batch * POWER_PER_ITEM * step / MAX_PROGRESS;
         var energy = grid.getEnergyService();
         if (energy.extractAEPower(power, Actionable.SIMULATE, PowerMultiplier.CONFIG) < power - 0.0001) {
-            // Not enough power: wait without losing progress.
             return TickRateModulation.SAME;
         }
         energy.extractAEPower(power, Actionable.MODULATE, PowerMultiplier.CONFIG);
@@ -219,29 +187,13 @@ public class TileBigCrystalCharger extends CrazyAENetworkInvTileOC implements IU
     @Override
     public void m_183515_(CompoundTag data) {
         super.m_183515_(data);
-        upgrades.writeToNBT(data, "upgrades");
         data.m_128405_("progress", progress);
     }
 
     @Override
     public void loadTag(CompoundTag data) {
         super.loadTag(data);
-        upgrades.readFromNBT(data, "upgrades");
         progress = data.m_128451_("progress");
-    }
-
-    @Override
-    public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
-        super.addAdditionalDrops(level, pos, drops);
-        for (var stack : upgrades) {
-            drops.add(stack);
-        }
-    }
-
-    @Override
-    public void m_6211_() {
-        super.m_6211_();
-        upgrades.clear();
     }
 
     @Override

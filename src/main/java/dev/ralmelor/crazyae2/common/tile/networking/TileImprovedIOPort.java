@@ -20,9 +20,6 @@ import appeng.api.storage.StorageCells;
 import appeng.api.storage.StorageHelper;
 import appeng.api.storage.cells.CellState;
 import appeng.api.storage.cells.StorageCell;
-import appeng.api.upgrades.IUpgradeInventory;
-import appeng.api.upgrades.IUpgradeableObject;
-import appeng.api.upgrades.UpgradeInventories;
 import appeng.api.util.AECableType;
 import appeng.api.util.IConfigManager;
 import appeng.api.util.IConfigurableObject;
@@ -32,24 +29,17 @@ import appeng.util.inv.AppEngInternalInventory;
 import appeng.util.inv.filter.IAEItemFilter;
 
 import dev.ralmelor.crazyae2.common.definitions.CrazyItems;
-import dev.ralmelor.crazyae2.common.tile.base.CrazyAENetworkInvTileOC;
-
-import java.util.List;
+import dev.ralmelor.crazyae2.common.tile.base.CrazyUpgradeableInvTile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * IO port: empties the cells in its input slots into the network or fills them from it, and moves
- * a cell to an output slot once its fullness mode is met.
- */
-public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
-        implements IUpgradeableObject, IConfigurableObject, IGridTickable {
+/** IO port: empties its input cells into the network or fills them, then moves them by fullness. */
+public class TileImprovedIOPort extends CrazyUpgradeableInvTile implements IConfigurableObject, IGridTickable {
 
     /** Input slots are 0..5, output slots 6..11. */
     public static final int CELL_SLOTS = 6;
@@ -58,7 +48,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
     public static final long BASE_OPERATIONS = 256;
 
     private final AppEngInternalInventory cells = new AppEngInternalInventory(this, CELL_SLOTS * 2, 1);
-    private final IUpgradeInventory upgrades;
     private final IConfigManager manager;
     private final IActionSource source = new MachineSource(this);
 
@@ -68,9 +57,8 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
     private boolean pulsePending;
 
     public TileImprovedIOPort(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
+        super(type, pos, state, UPGRADE_SLOTS);
         this.cells.setFilter(new CellFilter());
-        this.upgrades = UpgradeInventories.forMachine(state.m_60734_(), UPGRADE_SLOTS, this::onSettingsChanged);
         this.manager = IConfigManager.builder(this::onSettingsChanged)
                 .registerSetting(Settings.REDSTONE_CONTROLLED, RedstoneMode.IGNORE)
                 .registerSetting(Settings.FULLNESS_MODE, FullnessMode.EMPTY)
@@ -85,11 +73,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
     @Override
     public InternalInventory getInternalInventory() {
         return cells;
-    }
-
-    @Override
-    public IUpgradeInventory getUpgrades() {
-        return upgrades;
     }
 
     @Override
@@ -121,20 +104,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
     }
 
     @Override
-    public void onChangeInventory(InternalInventory inv, int slot) {
-        wakeUp();
-    }
-
-    private void onSettingsChanged() {
-        saveChanges();
-        wakeUp();
-    }
-
-    private void wakeUp() {
-        getMainNode().ifPresent((grid, node) -> grid.getTickManager().alertDevice(node));
-    }
-
-    @Override
     public void onReady() {
         super.onReady();
         updateRedstoneState();
@@ -142,10 +111,9 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
 
     @Override
     protected void onMainNodeStateChanged(IGridNodeListener.State reason) {
-        wakeUp();
+        wake();
     }
 
-    /** Called by the block when a neighbour changed. */
     public void updateRedstoneState() {
         if (f_58857_ == null || f_58857_.m_5776_()) {
             return;
@@ -158,7 +126,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
             if (powered && getRedstoneMode() == RedstoneMode.SIGNAL_PULSE) {
                 pulsePending = true;
             }
-            wakeUp();
+            wake();
         }
     }
 
@@ -221,7 +189,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
             }
             StorageCell cellInv = StorageCells.getCellInventory(cell, null);
             if (cellInv == null) {
-                // Not a cell any handler opens: straight out.
                 if (moveToOutput(slot)) {
                     result = TickRateModulation.URGENT;
                 }
@@ -246,7 +213,7 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         return result;
     }
 
-    /** Moves contents in the direction of the operation mode; returns the budget left. */
+    /** Returns the budget left. */
     private long transferContents(IGrid grid, StorageCell cellInv, long budget) {
         MEStorage network = grid.getStorageService().getInventory();
         MEStorage from;
@@ -283,7 +250,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
                 }
                 long inserted = StorageHelper.poweredInsert(energy, to, what, taken, source, Actionable.MODULATE);
                 if (inserted < taken) {
-                    // What could not be paid for or placed goes back.
                     from.insert(what, taken - inserted, Actionable.MODULATE, source);
                 }
                 if (inserted > 0) {
@@ -304,7 +270,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         };
     }
 
-    /** Puts the input cell into the first free output slot; false when none is free. */
     private boolean moveToOutput(int inputSlot) {
         for (int out = CELL_SLOTS; out < CELL_SLOTS * 2; out++) {
             if (cells.getStackInSlot(out).m_41619_()) {
@@ -320,29 +285,13 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
     @Override
     public void m_183515_(CompoundTag data) {
         super.m_183515_(data);
-        upgrades.writeToNBT(data, "upgrades");
         manager.writeToNBT(data);
     }
 
     @Override
     public void loadTag(CompoundTag data) {
         super.loadTag(data);
-        upgrades.readFromNBT(data, "upgrades");
         manager.readFromNBT(data);
-    }
-
-    @Override
-    public void addAdditionalDrops(Level level, BlockPos pos, List<ItemStack> drops) {
-        super.addAdditionalDrops(level, pos, drops);
-        for (var stack : upgrades) {
-            drops.add(stack);
-        }
-    }
-
-    @Override
-    public void m_6211_() {
-        super.m_6211_();
-        upgrades.clear();
     }
 
     @Override
@@ -350,7 +299,6 @@ public class TileImprovedIOPort extends CrazyAENetworkInvTileOC
         return AECableType.SMART;
     }
 
-    /** Only cells into the input slots, nothing into the output slots. */
     private static class CellFilter implements IAEItemFilter {
         @Override
         public boolean allowInsert(InternalInventory inv, int slot, ItemStack stack) {

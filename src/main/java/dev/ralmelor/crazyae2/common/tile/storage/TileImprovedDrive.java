@@ -31,10 +31,7 @@ import net.minecraftforge.client.model.data.ModelData;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Drive with 35 cell slots: mounts its cells into the grid's storage at its priority and draws
- * their idle drain. The model data holds one DriveSlotState per slot.
- */
+/** 35-slot drive: mounts its cells at its priority; its model data holds each DriveSlotState. */
 public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPriorityHost, IStorageProvider {
 
     /** 7 columns by 5 rows, slot index = row * 7 + column. */
@@ -141,17 +138,13 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
         };
     }
 
-    public DriveSlotState[] getSlotStates() {
+    @Override
+    public ModelData getModelData() {
         DriveSlotState[] states = new DriveSlotState[CELL_SLOTS];
         for (int slot = 0; slot < CELL_SLOTS; slot++) {
             states[slot] = getSlotState(slot);
         }
-        return states;
-    }
-
-    @Override
-    public ModelData getModelData() {
-        return ModelData.builder().with(DriveSlotState.SLOTS, getSlotStates()).build();
+        return ModelData.builder().with(DriveSlotState.SLOTS, states).build();
     }
 
     public void openMenu(Player player) {

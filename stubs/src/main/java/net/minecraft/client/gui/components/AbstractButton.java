@@ -20,13 +20,13 @@ public abstract class AbstractButton extends AbstractWidget {
 
 	@Override
 	public void m_5716_(double mouseX, double mouseY) {
-		this.m_5691_();
+		m_5691_();
 	}
 
 	@Override
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-		if (this.f_93623_ && this.f_93624_ && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
-			this.m_5691_();
+		if (f_93623_ && f_93624_ && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
+			m_5691_();
 			return true;
 		}
 		return false;

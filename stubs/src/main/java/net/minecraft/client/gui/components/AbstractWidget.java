@@ -20,23 +20,21 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 	public boolean f_93624_ = true;
 	protected float f_93625_ = 1.0f;
 	private boolean focused;
-	@Nullable
-	private Tooltip tooltip;
 
 	public AbstractWidget(int x, int y, int width, int height, Component message) {
 		this.x = x;
 		this.y = y;
-		this.f_93618_ = width;
-		this.f_93619_ = height;
+		f_93618_ = width;
+		f_93619_ = height;
 		this.message = message;
 	}
 
 	@Override
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-		if (this.f_93624_) {
-			this.f_93622_ = mouseX >= this.x && mouseY >= this.y
-					&& mouseX < this.x + this.f_93618_ && mouseY < this.y + this.f_93619_;
-			this.m_87963_(guiGraphics, mouseX, mouseY, partialTick);
+		if (f_93624_) {
+			f_93622_ = mouseX >= x && mouseY >= y
+					&& mouseX < x + f_93618_ && mouseY < y + f_93619_;
+			m_87963_(guiGraphics, mouseX, mouseY, partialTick);
 		}
 	}
 
@@ -46,11 +44,11 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
 	@Override
 	public final void m_142291_(NarrationElementOutput output) {
-		this.m_168797_(output);
+		m_168797_(output);
 	}
 
 	protected void m_168802_(NarrationElementOutput output) {
-		output.m_169146_(NarratedElementType.TITLE, this.message);
+		output.m_169146_(NarratedElementType.TITLE, message);
 	}
 
 	public void m_5716_(double mouseX, double mouseY) {
@@ -67,14 +65,14 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 	}
 
 	protected boolean m_93680_(double mouseX, double mouseY) {
-		return this.f_93623_ && this.f_93624_ && mouseX >= this.x && mouseY >= this.y
-				&& mouseX < this.x + this.f_93618_ && mouseY < this.y + this.f_93619_;
+		return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y
+				&& mouseX < x + f_93618_ && mouseY < y + f_93619_;
 	}
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		if (this.m_7972_(button) && this.m_93680_(mouseX, mouseY)) {
-			this.m_5716_(mouseX, mouseY);
+		if (m_7972_(button) && m_93680_(mouseX, mouseY)) {
+			m_5716_(mouseX, mouseY);
 			return true;
 		}
 		return false;
@@ -82,8 +80,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
 	@Override
 	public boolean m_6348_(double mouseX, double mouseY, int button) {
-		if (this.m_7972_(button)) {
-			this.m_7691_(mouseX, mouseY);
+		if (m_7972_(button)) {
+			m_7691_(mouseX, mouseY);
 			return true;
 		}
 		return false;
@@ -91,8 +89,8 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
 	@Override
 	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-		if (this.m_7972_(button)) {
-			this.m_7212_(mouseX, mouseY, dragX, dragY);
+		if (m_7972_(button)) {
+			m_7212_(mouseX, mouseY, dragX, dragY);
 			return true;
 		}
 		return false;
@@ -100,7 +98,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
 	@Override
 	public boolean m_5953_(double mouseX, double mouseY) {
-		return this.m_93680_(mouseX, mouseY);
+		return m_93680_(mouseX, mouseY);
 	}
 
 	@Override
@@ -110,19 +108,18 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
 	@Override
 	public boolean m_93696_() {
-		return this.focused;
+		return focused;
 	}
 
 	public boolean m_198029_() {
-		return this.f_93622_ || this.focused;
+		return f_93622_ || focused;
 	}
 
 	public void m_257544_(@Nullable Tooltip tooltip) {
-		this.tooltip = tooltip;
 	}
 
 	public Component m_6035_() {
-		return this.message;
+		return message;
 	}
 
 	public void m_93666_(Component message) {
@@ -130,17 +127,17 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 	}
 
 	public int getFGColor() {
-		return this.f_93623_ ? 0xFFFFFF : 0xA0A0A0;
+		return f_93623_ ? 0xFFFFFF : 0xA0A0A0;
 	}
 
 	@Override
 	public int m_252754_() {
-		return this.x;
+		return x;
 	}
 
 	@Override
 	public int m_252907_() {
-		return this.y;
+		return y;
 	}
 
 	@Override
@@ -155,15 +152,15 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, La
 
 	@Override
 	public int m_5711_() {
-		return this.f_93618_;
+		return f_93618_;
 	}
 
 	@Override
 	public int m_93694_() {
-		return this.f_93619_;
+		return f_93619_;
 	}
 
 	public void m_93674_(int width) {
-		this.f_93618_ = width;
+		f_93618_ = width;
 	}
 }

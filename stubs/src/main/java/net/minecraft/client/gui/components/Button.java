@@ -9,17 +9,17 @@ public class Button extends AbstractButton {
 
 	protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
 		super(x, y, width, height, message);
-		this.f_93717_ = onPress;
+		f_93717_ = onPress;
 	}
 
 	@Override
 	public void m_5691_() {
-		this.f_93717_.m_93750_(this);
+		f_93717_.m_93750_(this);
 	}
 
 	@Override
 	protected void m_168797_(NarrationElementOutput output) {
-		this.m_168802_(output);
+		m_168802_(output);
 	}
 
 	public interface OnPress {

@@ -39,94 +39,94 @@ public class EditBox extends AbstractWidget {
 	}
 
 	public void m_94144_(String text) {
-		if (this.filter.test(text)) {
-			this.value = text.length() > this.maxLength ? text.substring(0, this.maxLength) : text;
-			this.m_94201_();
-			this.m_94208_(this.cursorPos);
-			this.onValueChange(text);
+		if (filter.test(text)) {
+			value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+			m_94201_();
+			m_94208_(cursorPos);
+			onValueChange(text);
 		}
 	}
 
 	public String m_94155_() {
-		return this.value;
+		return value;
 	}
 
 	public void m_94164_(String text) {
-		int start = Math.min(this.cursorPos, this.highlightPos);
-		int end = Math.max(this.cursorPos, this.highlightPos);
-		int room = this.maxLength - this.value.length() + (end - start);
+		int start = Math.min(cursorPos, highlightPos);
+		int end = Math.max(cursorPos, highlightPos);
+		int room = maxLength - value.length() + (end - start);
 		String insert = filterText(text);
 		if (room < insert.length()) {
 			insert = insert.substring(0, Math.max(0, room));
 		}
-		String next = new StringBuilder(this.value).replace(start, end, insert).toString();
-		if (this.filter.test(next)) {
-			this.value = next;
-			this.m_94196_(start + insert.length());
-			this.m_94208_(this.cursorPos);
-			this.onValueChange(this.value);
+		String next = new StringBuilder(value).replace(start, end, insert).toString();
+		if (filter.test(next)) {
+			value = next;
+			m_94196_(start + insert.length());
+			m_94208_(cursorPos);
+			onValueChange(value);
 		}
 	}
 
 	public void m_94180_(int count) {
-		if (this.value.isEmpty()) {
+		if (value.isEmpty()) {
 			return;
 		}
-		if (this.highlightPos != this.cursorPos) {
-			this.m_94164_("");
+		if (highlightPos != cursorPos) {
+			m_94164_("");
 			return;
 		}
-		int target = Math.max(0, Math.min(this.value.length(), this.cursorPos + count));
-		int start = Math.min(target, this.cursorPos);
-		int end = Math.max(target, this.cursorPos);
+		int target = Math.max(0, Math.min(value.length(), cursorPos + count));
+		int start = Math.min(target, cursorPos);
+		int end = Math.max(target, cursorPos);
 		if (start != end) {
-			String next = new StringBuilder(this.value).delete(start, end).toString();
-			if (this.filter.test(next)) {
-				this.value = next;
-				this.m_94192_(start);
+			String next = new StringBuilder(value).delete(start, end).toString();
+			if (filter.test(next)) {
+				value = next;
+				m_94192_(start);
 			}
 		}
 	}
 
 	private void onValueChange(String newText) {
-		if (this.responder != null) {
-			this.responder.accept(newText);
+		if (responder != null) {
+			responder.accept(newText);
 		}
 	}
 
 	public void m_94188_(int delta) {
-		this.m_94192_(this.cursorPos + delta);
+		m_94192_(cursorPos + delta);
 	}
 
 	public void m_94192_(int pos) {
-		this.m_94196_(pos);
-		if (!this.shiftPressed) {
-			this.m_94208_(this.cursorPos);
+		m_94196_(pos);
+		if (!shiftPressed) {
+			m_94208_(cursorPos);
 		}
-		this.onValueChange(this.value);
+		onValueChange(value);
 	}
 
 	public void m_94196_(int pos) {
-		this.cursorPos = Math.max(0, Math.min(this.value.length(), pos));
+		cursorPos = Math.max(0, Math.min(value.length(), pos));
 	}
 
 	public void m_94198_() {
-		this.m_94192_(0);
+		m_94192_(0);
 	}
 
 	public void m_94201_() {
-		this.m_94192_(this.value.length());
+		m_94192_(value.length());
 	}
 
 	public void m_94208_(int pos) {
-		this.highlightPos = Math.max(0, Math.min(this.value.length(), pos));
+		highlightPos = Math.max(0, Math.min(value.length(), pos));
 	}
 
 	public void m_94199_(int length) {
-		this.maxLength = length;
-		if (this.value.length() > length) {
-			this.value = this.value.substring(0, length);
-			this.onValueChange(this.value);
+		maxLength = length;
+		if (value.length() > length) {
+			value = value.substring(0, length);
+			onValueChange(value);
 		}
 	}
 
@@ -141,45 +141,45 @@ public class EditBox extends AbstractWidget {
 	}
 
 	public boolean m_94222_() {
-		return this.isEditable;
+		return isEditable;
 	}
 
 	public boolean m_94213_() {
-		return this.f_93624_;
+		return f_93624_;
 	}
 
 	public boolean m_94204_() {
-		return this.m_94213_() && this.m_93696_() && this.m_94222_();
+		return m_94213_() && m_93696_() && m_94222_();
 	}
 
 	@Override
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-		if (!this.m_94204_()) {
+		if (!m_94204_()) {
 			return false;
 		}
-		this.shiftPressed = Screen.m_96638_();
+		shiftPressed = Screen.m_96638_();
 		if (keyCode == 65 && Screen.m_96637_() && !Screen.m_96638_()) {
-			this.m_94201_();
-			this.m_94208_(0);
+			m_94201_();
+			m_94208_(0);
 			return true;
 		}
 		switch (keyCode) {
 			case 259, 261 -> {
-				this.shiftPressed = false;
-				this.m_94180_(keyCode == 259 ? -1 : 1);
-				this.shiftPressed = Screen.m_96638_();
+				shiftPressed = false;
+				m_94180_(keyCode == 259 ? -1 : 1);
+				shiftPressed = Screen.m_96638_();
 				return true;
 			}
 			case 262, 263 -> {
-				this.m_94188_(keyCode == 262 ? 1 : -1);
+				m_94188_(keyCode == 262 ? 1 : -1);
 				return true;
 			}
 			case 268 -> {
-				this.m_94198_();
+				m_94198_();
 				return true;
 			}
 			case 269 -> {
-				this.m_94201_();
+				m_94201_();
 				return true;
 			}
 			default -> {
@@ -190,12 +190,12 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	public boolean m_5534_(char codePoint, int modifiers) {
-		if (!this.m_94204_()) {
+		if (!m_94204_()) {
 			return false;
 		}
 		if (isAllowedChatCharacter(codePoint)) {
-			if (this.isEditable) {
-				this.m_94164_(Character.toString(codePoint));
+			if (isEditable) {
+				m_94164_(Character.toString(codePoint));
 			}
 			return true;
 		}
@@ -204,21 +204,21 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		if (!this.m_94213_()) {
+		if (!m_94213_()) {
 			return false;
 		}
-		boolean inside = mouseX >= this.m_252754_() && mouseX < this.m_252754_() + this.f_93618_
-				&& mouseY >= this.m_252907_() && mouseY < this.m_252907_() + this.f_93619_;
-		if (this.canLoseFocus) {
-			this.m_93692_(inside);
+		boolean inside = mouseX >= m_252754_() && mouseX < m_252754_() + f_93618_
+				&& mouseY >= m_252907_() && mouseY < m_252907_() + f_93619_;
+		if (canLoseFocus) {
+			m_93692_(inside);
 		}
-		if (this.m_93696_() && inside && button == 0) {
-			int offset = (int) Math.floor(mouseX) - this.m_252754_();
-			if (this.bordered) {
+		if (m_93696_() && inside && button == 0) {
+			int offset = (int) Math.floor(mouseX) - m_252754_();
+			if (bordered) {
 				offset -= 4;
 			}
-			int chars = Math.max(0, offset) / Math.max(1, this.font.m_92895_("_"));
-			this.m_94192_(chars);
+			int chars = Math.max(0, offset) / Math.max(1, font.m_92895_("_"));
+			m_94192_(chars);
 			return true;
 		}
 		return false;
@@ -226,8 +226,8 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	public boolean m_5953_(double mouseX, double mouseY) {
-		return this.f_93624_ && mouseX >= this.m_252754_() && mouseX < this.m_252754_() + this.f_93618_
-				&& mouseY >= this.m_252907_() && mouseY < this.m_252907_() + this.f_93619_;
+		return f_93624_ && mouseX >= m_252754_() && mouseX < m_252754_() + f_93618_
+				&& mouseY >= m_252907_() && mouseY < m_252907_() + f_93619_;
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class EditBox extends AbstractWidget {
 
 	@Override
 	protected void m_168797_(NarrationElementOutput output) {
-		output.m_169146_(NarratedElementType.TITLE, this.m_6035_());
+		output.m_169146_(NarratedElementType.TITLE, m_6035_());
 	}
 
 	private static boolean isAllowedChatCharacter(char c) {

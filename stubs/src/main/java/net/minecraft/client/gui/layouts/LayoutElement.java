@@ -15,7 +15,7 @@ public interface LayoutElement {
 	int m_93694_();
 
 	default void m_264152_(int x, int y) {
-		this.m_252865_(x);
-		this.m_253211_(y);
+		m_252865_(x);
+		m_253211_(y);
 	}
 }

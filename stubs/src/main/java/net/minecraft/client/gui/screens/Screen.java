@@ -29,7 +29,7 @@ public abstract class Screen implements GuiEventListener, Renderable {
 	private boolean dragging;
 
 	protected Screen(Component title) {
-		this.f_96539_ = title;
+		f_96539_ = title;
 	}
 
 	public static boolean m_96638_() {
@@ -41,12 +41,12 @@ public abstract class Screen implements GuiEventListener, Renderable {
 	}
 
 	public final void m_6575_(Minecraft minecraft, int width, int height) {
-		this.f_96541_ = minecraft;
-		this.f_96547_ = minecraft.f_91062_;
-		this.f_96543_ = width;
-		this.f_96544_ = height;
-		this.m_169413_();
-		this.m_7856_();
+		f_96541_ = minecraft;
+		f_96547_ = minecraft.f_91062_;
+		f_96543_ = width;
+		f_96544_ = height;
+		m_169413_();
+		m_7856_();
 	}
 
 	protected void m_7856_() {
@@ -54,61 +54,61 @@ public abstract class Screen implements GuiEventListener, Renderable {
 
 	@Override
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-		for (Renderable renderable : List.copyOf(this.renderables)) {
+		for (Renderable renderable : List.copyOf(renderables)) {
 			renderable.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 		}
 	}
 
 	protected <T extends GuiEventListener & Renderable & NarratableEntry> T m_142416_(T widget) {
-		this.renderables.add(widget);
-		return this.m_7787_(widget);
+		renderables.add(widget);
+		return m_7787_(widget);
 	}
 
 	protected <T extends Renderable> T m_169394_(T renderable) {
-		this.renderables.add(renderable);
+		renderables.add(renderable);
 		return renderable;
 	}
 
 	protected <T extends GuiEventListener & NarratableEntry> T m_7787_(T listener) {
-		this.children.add(listener);
+		children.add(listener);
 		return listener;
 	}
 
 	protected void m_169411_(GuiEventListener listener) {
-		this.renderables.remove(listener);
-		this.children.remove(listener);
-		if (this.focused == listener) {
-			this.focused = null;
+		renderables.remove(listener);
+		children.remove(listener);
+		if (focused == listener) {
+			focused = null;
 		}
 	}
 
 	protected void m_169413_() {
-		this.renderables.clear();
-		this.children.clear();
-		this.focused = null;
+		renderables.clear();
+		children.clear();
+		focused = null;
 	}
 
 	public List<? extends GuiEventListener> m_6702_() {
-		return this.children;
+		return children;
 	}
 
 	public Optional<GuiEventListener> m_94729_(double mouseX, double mouseY) {
-		return this.children.stream().filter(c -> c.m_5953_(mouseX, mouseY)).findFirst();
+		return children.stream().filter(c -> c.m_5953_(mouseX, mouseY)).findFirst();
 	}
 
 	public void m_7522_(@Nullable GuiEventListener listener) {
-		if (this.focused != null) {
-			this.focused.m_93692_(false);
+		if (focused != null) {
+			focused.m_93692_(false);
 		}
 		if (listener != null) {
 			listener.m_93692_(true);
 		}
-		this.focused = listener;
+		focused = listener;
 	}
 
 	@Override
 	public boolean m_93696_() {
-		return this.focused != null;
+		return focused != null;
 	}
 
 	@Override
@@ -117,11 +117,11 @@ public abstract class Screen implements GuiEventListener, Renderable {
 
 	@Override
 	public boolean m_6375_(double mouseX, double mouseY, int button) {
-		for (GuiEventListener child : List.copyOf(this.children)) {
+		for (GuiEventListener child : List.copyOf(children)) {
 			if (child.m_6375_(mouseX, mouseY, button)) {
-				this.m_7522_(child);
+				m_7522_(child);
 				if (button == 0) {
-					this.dragging = true;
+					dragging = true;
 				}
 				return true;
 			}
@@ -131,28 +131,28 @@ public abstract class Screen implements GuiEventListener, Renderable {
 
 	@Override
 	public boolean m_6348_(double mouseX, double mouseY, int button) {
-		this.dragging = false;
-		return this.m_94729_(mouseX, mouseY).filter(c -> c.m_6348_(mouseX, mouseY, button)).isPresent();
+		dragging = false;
+		return m_94729_(mouseX, mouseY).filter(c -> c.m_6348_(mouseX, mouseY, button)).isPresent();
 	}
 
 	@Override
 	public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-		return this.focused != null && this.dragging && button == 0
-				&& this.focused.m_7979_(mouseX, mouseY, button, dragX, dragY);
+		return focused != null && dragging && button == 0
+				&& focused.m_7979_(mouseX, mouseY, button, dragX, dragY);
 	}
 
 	@Override
 	public boolean m_6050_(double mouseX, double mouseY, double delta) {
-		return this.m_94729_(mouseX, mouseY).filter(c -> c.m_6050_(mouseX, mouseY, delta)).isPresent();
+		return m_94729_(mouseX, mouseY).filter(c -> c.m_6050_(mouseX, mouseY, delta)).isPresent();
 	}
 
 	@Override
 	public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-		return this.focused != null && this.focused.m_7933_(keyCode, scanCode, modifiers);
+		return focused != null && focused.m_7933_(keyCode, scanCode, modifiers);
 	}
 
 	@Override
 	public boolean m_5534_(char codePoint, int modifiers) {
-		return this.focused != null && this.focused.m_5534_(codePoint, modifiers);
+		return focused != null && focused.m_5534_(codePoint, modifiers);
 	}
 }

@@ -17,6 +17,6 @@ public interface BakedModel {
 
 	default List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand,
 									 ModelData data, @Nullable RenderType renderType) {
-		return this.m_213637_(state, side, rand);
+		return m_213637_(state, side, rand);
 	}
 }

@@ -16,16 +16,16 @@ public class Material {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Material m && this.atlasLocation.equals(m.atlasLocation) && this.texture.equals(m.texture);
+		return o instanceof Material m && atlasLocation.equals(m.atlasLocation) && texture.equals(m.texture);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(this.atlasLocation, this.texture);
+		return Objects.hash(atlasLocation, texture);
 	}
 
 	@Override
 	public String toString() {
-		return "Material{" + this.atlasLocation + ", " + this.texture + "}";
+		return "Material{" + atlasLocation + ", " + texture + "}";
 	}
 }

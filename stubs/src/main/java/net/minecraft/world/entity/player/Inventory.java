@@ -13,7 +13,7 @@ public class Inventory implements Container {
 	public final Player f_35978_;
 
 	public Inventory(Player player) {
-		this.f_35978_ = player;
+		f_35978_ = player;
 	}
 
 	private NonNullList<ItemStack> listFor(int slot) {

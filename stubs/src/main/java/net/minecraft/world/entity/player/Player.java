@@ -21,8 +21,8 @@ public abstract class Player extends LivingEntity {
 	protected Player(Level level, String name) {
 		super(level);
 		this.name = name;
-		this.f_36095_ = new InventoryMenu(inventory, !level.m_5776_(), this);
-		this.f_36096_ = f_36095_;
+		f_36095_ = new InventoryMenu(inventory, !level.m_5776_(), this);
+		f_36096_ = f_36095_;
 	}
 
 	public Inventory m_150109_() {

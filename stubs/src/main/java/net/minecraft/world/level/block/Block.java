@@ -16,7 +16,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 		super(properties);
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
 		m_7926_(builder);
-		this.f_49792_ = builder.m_61101_(Block::m_49966_, BlockState::new);
+		f_49792_ = builder.m_61101_(Block::m_49966_, BlockState::new);
 		m_49959_(f_49792_.m_61090_());
 	}
 
@@ -24,7 +24,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	protected final void m_49959_(BlockState state) {
-		this.defaultBlockState = state;
+		defaultBlockState = state;
 	}
 
 	public final BlockState m_49966_() {

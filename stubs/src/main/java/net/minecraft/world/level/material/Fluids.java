@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class Fluids {
 	public static final Fluid f_76191_ = register("empty");
 	public static final Fluid f_76193_ = register("water");
-	public static final Fluid f_76195_ = register("lava");
 
 	private Fluids() {
 	}

@@ -2,9 +2,6 @@
 package net.minecraft.world.phys.shapes;
 
 public class VoxelShape {
-	private final boolean empty;
-
-	VoxelShape(boolean empty) {
-		this.empty = empty;
+	VoxelShape() {
 	}
 }

@@ -23,21 +23,21 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
 		super(title);
-		this.f_97732_ = menu;
+		f_97732_ = menu;
 	}
 
 	@Override
 	protected void m_7856_() {
-		this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
-		this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
+		f_97735_ = (f_96543_ - f_97726_) / 2;
+		f_97736_ = (f_96544_ - f_97727_) / 2;
 	}
 
 	@Override
 	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-		this.m_7286_(guiGraphics, partialTick, mouseX, mouseY);
+		m_7286_(guiGraphics, partialTick, mouseX, mouseY);
 		super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
-		this.f_97734_ = this.findSlot(mouseX, mouseY);
-		this.m_280003_(guiGraphics, mouseX, mouseY);
+		f_97734_ = findSlot(mouseX, mouseY);
+		m_280003_(guiGraphics, mouseX, mouseY);
 	}
 
 	protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
@@ -47,14 +47,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	@Override
 	public void m_94757_(double mouseX, double mouseY) {
-		this.f_97734_ = this.findSlot(mouseX, mouseY);
+		f_97734_ = findSlot(mouseX, mouseY);
 	}
 
 	@Nullable
 	private Slot findSlot(double mouseX, double mouseY) {
-		double localX = mouseX - this.f_97735_;
-		double localY = mouseY - this.f_97736_;
-		for (Slot slot : this.f_97732_.f_38839_) {
+		double localX = mouseX - f_97735_;
+		double localY = mouseY - f_97736_;
+		for (Slot slot : f_97732_.f_38839_) {
 			if (slot.m_6659_()
 					&& localX >= slot.f_40220_ - 1 && localX < slot.f_40220_ + 16 + 1
 					&& localY >= slot.f_40221_ - 1 && localY < slot.f_40221_ + 16 + 1) {
@@ -72,14 +72,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
 	@Override
 	public T m_6262_() {
-		return this.f_97732_;
+		return f_97732_;
 	}
 
 	public int getGuiLeft() {
-		return this.f_97735_;
+		return f_97735_;
 	}
 
 	public int getGuiTop() {
-		return this.f_97736_;
+		return f_97736_;
 	}
 }

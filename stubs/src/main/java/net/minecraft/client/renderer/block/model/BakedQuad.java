@@ -26,27 +26,27 @@ public class BakedQuad {
 	}
 
 	public int[] m_111303_() {
-		return this.vertices;
+		return vertices;
 	}
 
 	public int m_111305_() {
-		return this.tintIndex;
+		return tintIndex;
 	}
 
 	@Nullable
 	public Direction m_111306_() {
-		return this.direction;
+		return direction;
 	}
 
 	public TextureAtlasSprite m_173410_() {
-		return this.sprite;
+		return sprite;
 	}
 
 	public boolean m_111307_() {
-		return this.shade;
+		return shade;
 	}
 
 	public boolean hasAmbientOcclusion() {
-		return this.hasAmbientOcclusion;
+		return hasAmbientOcclusion;
 	}
 }

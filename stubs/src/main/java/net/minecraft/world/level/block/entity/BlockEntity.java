@@ -18,8 +18,8 @@ public abstract class BlockEntity {
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
-		this.f_58858_ = pos.m_7949_();
-		this.blockState = state;
+		f_58858_ = pos.m_7949_();
+		blockState = state;
 	}
 
 	@Nullable
@@ -28,7 +28,7 @@ public abstract class BlockEntity {
 	}
 
 	public void m_142339_(Level level) {
-		this.f_58857_ = level;
+		f_58857_ = level;
 	}
 
 	public BlockPos m_58899_() {
@@ -41,7 +41,7 @@ public abstract class BlockEntity {
 
 	@Deprecated
 	public void m_155250_(BlockState state) {
-		this.blockState = state;
+		blockState = state;
 	}
 
 	public BlockEntityType<?> m_58903_() {
@@ -56,11 +56,11 @@ public abstract class BlockEntity {
 	}
 
 	public void m_7651_() {
-		this.f_58859_ = true;
+		f_58859_ = true;
 	}
 
 	public void m_6339_() {
-		this.f_58859_ = false;
+		f_58859_ = false;
 	}
 
 	public void m_142466_(CompoundTag tag) {

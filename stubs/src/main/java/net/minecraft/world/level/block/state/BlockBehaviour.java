@@ -16,7 +16,7 @@ public abstract class BlockBehaviour {
 	protected final BlockBehaviour.Properties f_60439_;
 
 	public BlockBehaviour(BlockBehaviour.Properties properties) {
-		this.f_60439_ = properties;
+		f_60439_ = properties;
 	}
 
 	@Deprecated
@@ -62,12 +62,12 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60910_() {
-			this.canOcclude = false;
+			canOcclude = false;
 			return this;
 		}
 
 		public Properties m_60955_() {
-			this.canOcclude = false;
+			canOcclude = false;
 			return this;
 		}
 
@@ -89,7 +89,7 @@ public abstract class BlockBehaviour {
 		private final Map<Property<?>, Comparable<?>> values;
 
 		protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) {
-			this.f_60599_ = owner;
+			f_60599_ = owner;
 			this.values = values;
 		}
 

@@ -4,7 +4,6 @@ package org.spongepowered.asm.mixin.injection.callback;
 public class CallbackInfo {
 	private final String name;
 	private final boolean cancellable;
-	private boolean cancelled;
 
 	public CallbackInfo(String name, boolean cancellable) {
 		this.name = name;
@@ -12,9 +11,8 @@ public class CallbackInfo {
 	}
 
 	public void cancel() {
-		if (!this.cancellable) {
-			throw new IllegalStateException("Callback " + this.name + " is not cancellable");
+		if (!cancellable) {
+			throw new IllegalStateException("Callback " + name + " is not cancellable");
 		}
-		this.cancelled = true;
 	}
 }
