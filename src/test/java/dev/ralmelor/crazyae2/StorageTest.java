@@ -92,8 +92,7 @@ class StorageTest {
         var g = power(l);
         assertEquals(12, d.getMainNode().getNode().getIdlePowerUsage());
         assertEquals(10000, put(g.getStorageService().getInventory(), COBBLE, 10000));
-        // all in cell 0; cell 1 is EMPTY, shown NO_CONTENTS
-        assertEquals("[ONLINE, NO_CONTENTS, EMPTY]",
+        assertEquals("[ONLINE, ONLINE, EMPTY]",
                 Arrays.toString(Arrays.copyOf(d.getModelData().get(DriveSlotState.SLOTS), 3)));
         l.m_46961_(d.m_58899_(), true);
         assertEquals(2, l.standInEntities().stream().filter(e -> inv(((ItemEntity) e).m_32055_()) != null).count());

@@ -126,13 +126,15 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
             return DriveSlotState.EMPTY;
         }
         StorageCell cell = getCellInventory(slot);
-        if (cell == null || !getMainNode().isActive()) {
+        if (cell == null) {
+            return DriveSlotState.NO_CONTENTS;
+        }
+        if (!getMainNode().isActive()) {
             return DriveSlotState.OFFLINE;
         }
         return switch (cell.getStatus()) {
             case ABSENT -> DriveSlotState.EMPTY;
-            case EMPTY -> DriveSlotState.NO_CONTENTS;
-            case NOT_EMPTY -> DriveSlotState.ONLINE;
+            case EMPTY, NOT_EMPTY -> DriveSlotState.ONLINE;
             case TYPES_FULL -> DriveSlotState.TYPES_FULL;
             case FULL -> DriveSlotState.FULL;
         };
