@@ -18,10 +18,6 @@ public final class KeyCounter implements Iterable<Object2LongMap.Entry<AEKey>> {
 		map.addTo(key, -amount);
 	}
 
-	public void set(AEKey key, long amount) {
-		map.put(key, amount);
-	}
-
 	public long get(AEKey key) {
 		return map.getLong(key);
 	}
