@@ -8,6 +8,7 @@ import appeng.api.stacks.*;
 import appeng.api.storage.*;
 import appeng.api.storage.cells.StorageCell;
 import appeng.client.gui.widgets.SettingToggleButton;
+import appeng.core.definitions.AEItems;
 import appeng.me.Grid;
 import appeng.menu.me.common.MEStorageMenu;
 import dev.ralmelor.crazyae2.common.definitions.*;
@@ -175,5 +176,15 @@ class StorageTest {
         l.tickStandIn(4);
         assertEquals(0, stored(g));
         assertEquals(FULL, inv(io.getStackInSlot(7)).getStatus());
+        u.addItems(AEItems.REDSTONE_CARD.stack());
+        cm.putSetting(Settings.REDSTONE_CONTROLLED, RedstoneMode.HIGH_SIGNAL);
+        cm.putSetting(Settings.OPERATION_MODE, OperationMode.EMPTY);
+        cm.putSetting(Settings.FULLNESS_MODE, FullnessMode.EMPTY);
+        io.insertItem(1, io.extractItem(7, 1, false), false);
+        l.tickStandIn(4);
+        assertEquals(0, stored(g));
+        l.setNeighborSignalStandIn(t.m_58899_(), true);
+        l.tickStandIn(4);
+        assertEquals(CAP, stored(g));
     }
 }

@@ -7,7 +7,6 @@ import appeng.client.Point;
 import appeng.client.gui.style.*;
 import appeng.client.gui.widgets.VerticalButtonBar;
 import appeng.menu.*;
-import appeng.menu.slot.AppEngSlot;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -64,9 +63,6 @@ public abstract class AEBaseScreen<T extends AEBaseMenu> extends AbstractContain
 			SlotGridLayout grid = position.getGrid();
 			int index = 0;
 			for (Slot slot : f_97732_.getSlots(semantic)) {
-				if (slot instanceof AppEngSlot aeSlot && !aeSlot.isSlotEnabled()) {
-					continue;
-				}
 				Point pos = grid == null ? origin : grid.getPosition(origin.getX(), origin.getY(), index);
 				slot.f_40220_ = pos.getX();
 				slot.f_40221_ = pos.getY();

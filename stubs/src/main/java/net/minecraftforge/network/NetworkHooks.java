@@ -17,10 +17,6 @@ public class NetworkHooks {
 	private NetworkHooks() {
 	}
 
-	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier) {
-		openScreen(player, containerSupplier, buf -> { });
-	}
-
 	public static void openScreen(ServerPlayer player, MenuProvider containerSupplier, Consumer<FriendlyByteBuf> extraDataWriter) {
 		if (player.f_36096_ != player.f_36095_) {
 			player.m_6915_();

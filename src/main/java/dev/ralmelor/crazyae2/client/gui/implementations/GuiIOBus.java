@@ -6,13 +6,8 @@ import appeng.api.config.SchedulingMode;
 import appeng.api.config.Setting;
 import appeng.api.config.Settings;
 import appeng.api.config.YesNo;
-import appeng.client.Point;
 import appeng.client.gui.style.ScreenStyle;
-import appeng.client.gui.style.SlotGridLayout;
-import appeng.client.gui.style.SlotPosition;
 import appeng.core.definitions.AEItems;
-import appeng.menu.SlotSemantics;
-import appeng.menu.slot.AppEngSlot;
 import appeng.parts.automation.ExportBusPart;
 
 import dev.ralmelor.crazyae2.client.gui.widgets.buttons.CrazyServerSettingToggleButton;
@@ -22,7 +17,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.level.ItemLike;
 
 /** Screen of both improved buses; setting buttons show with their cards. */
@@ -58,34 +52,12 @@ public class GuiIOBus extends GuiCrazyUpgradeable<ContainerIOBus> {
         update(this.fuzzyMode, this.f_97732_.getFuzzyMode(), AEItems.FUZZY_CARD);
         update(this.craftMode, this.f_97732_.getCraftingMode(), AEItems.CRAFTING_CARD);
         update(this.schedulingMode, this.f_97732_.getSchedulingMode(), AEItems.CAPACITY_CARD);
-        positionConfigSlots();
     }
 
     private <T extends Enum<T>> void update(@Nullable CrazyServerSettingToggleButton<T> button, T value, ItemLike card) {
         if (button != null) {
             button.set(value);
             button.setVisibility(this.f_97732_.hasUpgrade(card));
-        }
-    }
-
-    /** Places config slots a capacity card enabled after the screen opened. */
-    private void positionConfigSlots() {
-        SlotPosition position = this.style.getSlots().get(SlotSemantics.CONFIG.id());
-        if (position == null) {
-            return;
-        }
-
-        Point origin = position.resolve(getBounds(false));
-        SlotGridLayout grid = position.getGrid();
-        int index = 0;
-        for (Slot slot : this.f_97732_.getSlots(SlotSemantics.CONFIG)) {
-            if (slot instanceof AppEngSlot aeSlot && !aeSlot.isSlotEnabled()) {
-                continue;
-            }
-            Point pos = grid == null ? origin : grid.getPosition(origin.getX(), origin.getY(), index);
-            slot.f_40220_ = pos.getX();
-            slot.f_40221_ = pos.getY();
-            index++;
         }
     }
 }
