@@ -124,6 +124,29 @@ class BusesTest {
     }
 
     @Test
+    void busWaitsForPowerAndRedstone() {
+        l = new ServerLevel();
+        var out = cable().addPart(CrazyParts.IMPROVED_EXPORT_BUS.get(), EAST);
+        l.m_46597_(P.m_121945_(EAST), new ChestBlock().m_49966_());
+        var chest = (Chest) l.m_7702_(P.m_121945_(EAST));
+        put(out, CK, 20000);
+        out.getConfig().setStack(0, new GenericStack(CK, 0));
+        l.tickStandIn(10);
+        out.getMainNode().getGrid().getEnergyService().injectPower(1e6, MODULATE);
+        for (int i = 0; i < 4; i++) { // no card; HIGH_SIGNAL unpowered, powered, unpowered
+            if (i == 1) {
+                out.getUpgrades().addItems(AEItems.REDSTONE_CARD.stack());
+                out.getConfigManager().putSetting(appeng.api.config.Settings.REDSTONE_CONTROLLED,
+                        appeng.api.config.RedstoneMode.HIGH_SIGNAL);
+            }
+            if (i > 1) l.setNeighborSignalStandIn(P, i == 2);
+            chest.c = new SimpleContainer(200);
+            l.tickStandIn(60);
+            assertEquals(i % 2 == 0, !chest.m_8020_(0).m_41619_(), "step " + i);
+        }
+    }
+
+    @Test
     void storageMonitorRate() {
         l = new ServerLevel();
         var m = monitor(CrazyParts.THROUGHPUT_STORAGE_MONITOR.get());

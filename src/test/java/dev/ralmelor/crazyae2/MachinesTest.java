@@ -8,11 +8,13 @@ import static appeng.menu.SlotSemantics.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import appeng.api.config.*;
+import appeng.api.crafting.*;
 import appeng.api.crafting.IPatternDetails.IInput;
 import appeng.api.stacks.*;
 import appeng.api.upgrades.*;
 import appeng.blockentity.crafting.IMolecularAssemblerSupportedPattern;
 import appeng.blockentity.networking.EnergyCellBlockEntity;
+import appeng.capabilities.Capabilities;
 import appeng.menu.AEBaseMenu;
 import dev.ralmelor.crazyae2.client.gui.widgets.CrazyProgressBar;
 import dev.ralmelor.crazyae2.common.definitions.CrazyParts;
@@ -20,6 +22,7 @@ import dev.ralmelor.crazyae2.common.interfaces.ICrazyAEProgressProvider;
 import dev.ralmelor.crazyae2.common.tile.crafting.TileImprovedMAC;
 import dev.ralmelor.crazyae2.common.tile.grindstone.ImprovedCrankBlockEntity;
 import dev.ralmelor.crazyae2.common.tile.misc.TileImprovedCondenser;
+import dev.ralmelor.crazyae2.common.tile.networking.TilePatternsInterface;
 import dev.ralmelor.crazyae2.core.CrazyAE;
 import dev.ralmelor.crazyae2.core.registries.server.CrazyTileEntities;
 import net.minecraft.client.Minecraft;
@@ -29,6 +32,7 @@ import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.*;
@@ -64,12 +68,14 @@ class MachinesTest {
         return put(l, 0, IMPROVED_MAC);
     }
 
+    static final IMolecularAssemblerSupportedPattern PAT = new IMolecularAssemblerSupportedPattern() {
+        public AEItemKey getDefinition() { return null; }
+        public IInput[] getInputs() { return new IInput[0]; }
+        public GenericStack[] getOutputs() { return new GenericStack[] {new GenericStack(OUT, 1)}; }
+    };
+
     static boolean push(TileImprovedMAC m) {
-        return m.pushPattern(new IMolecularAssemblerSupportedPattern() {
-            public AEItemKey getDefinition() { return null; }
-            public IInput[] getInputs() { return new IInput[0]; }
-            public GenericStack[] getOutputs() { return new GenericStack[] {new GenericStack(OUT, 1)}; }
-        }, new KeyCounter[0], Direction.UP);
+        return m.pushPattern(PAT, new KeyCounter[0], Direction.UP);
     }
 
     static long made(TileImprovedMAC m) {
@@ -85,12 +91,20 @@ class MachinesTest {
         var l = new ServerLevel();
         var m = mac(l);
         m.getUpgrades().addItems(card(STACKS_CARD, 2));
-        for (int i = 0; i < 64; i++) assertTrue(push(m));
+        PatternDetailsHelper.registerDecoder(new IPatternDetailsDecoder() {
+            public boolean isEncodedPattern(ItemStack s) { return s.m_41782_() && s.m_41783_().m_128441_("mt"); }
+            public IPatternDetails decodePattern(AEItemKey w, Level l) { return PAT; }
+        });
+        var logic = ((TilePatternsInterface) put(l, -1, PATTERNS_INTERFACE)).getLogic();
+        var pattern = SINGULARITY.stack();
+        pattern.m_41784_().m_128379_("mt", true);
+        logic.getPatternInv().addItems(pattern);
+        for (int i = 0; i < 64; i++) assertTrue(logic.pushPattern(PAT, new KeyCounter[0]));
         l.tickStandIn(1);
         assertEquals(32, made(m)); // config default
         l.tickStandIn(1);
         assertEquals(64, made(m));
-        assertEquals(32, m.getMainNode().getGrid().getEnergyService().getIdlePowerUsage());
+        assertEquals(32, m.getMainNode().getNode().getIdlePowerUsage());
         put(s.level(), 7700, IMPROVED_MAC);
         assertEquals(5, use(7700).getSlots(UPGRADE).size());
     }
@@ -138,7 +152,7 @@ class MachinesTest {
         c.getConfigManager().putSetting(Settings.CONDENSER_OUTPUT, CondenserOutput.MATTER_BALLS);
         var m = use(7720);
         for (int i = 0; i < 4; i++) m.getSlots(MACHINE_INPUT).get(0).m_5852_(new ItemStack(CERTUS_QUARTZ_CRYSTAL, 64));
-        c.getMEStorage().insert(AEFluidKey.of(Fluids.f_76193_), 32000, Actionable.MODULATE, null);
+        c.getCapability(Capabilities.STORAGE, null).orElse(null).insert(AEFluidKey.of(Fluids.f_76193_), 32000, Actionable.MODULATE, null);
         var out = m.getSlots(MACHINE_OUTPUT).get(0).m_7993_();
         assertTrue(out.m_150930_(MATTER_BALL.m_5456_()));
         assertEquals(2, out.m_41613_());

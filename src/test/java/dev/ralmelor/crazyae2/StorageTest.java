@@ -20,7 +20,9 @@ import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import io.netty.buffer.Unpooled;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
@@ -28,6 +30,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.StandInLoader;
 import org.junit.jupiter.api.*;
@@ -93,11 +96,21 @@ class StorageTest {
         var g = power(l);
         assertEquals(12, d.getMainNode().getNode().getIdlePowerUsage());
         assertEquals(10000, put(g.getStorageService().getInventory(), COBBLE, 10000));
-        assertEquals("[ONLINE, ONLINE, EMPTY]",
-                Arrays.toString(Arrays.copyOf(d.getModelData().get(DriveSlotState.SLOTS), 3)));
+        assertEquals("[ONLINE, ONLINE, EMPTY]", states(d));
+        put(g.getStorageService().getInventory(), COBBLE, CAP - 10000);
+        var b = new FriendlyByteBuf(Unpooled.buffer());
+        d.writeToStream(b);
+        var c = new TileImprovedDrive(d.m_58903_(), d.m_58899_(), d.m_58900_());
+        c.m_142339_(new Level(true) {});
+        assertTrue(c.readFromStream(b));
+        assertEquals("[FULL, ONLINE, EMPTY]", states(c));
         l.m_46961_(d.m_58899_(), true);
         assertEquals(2, l.standInEntities().stream().filter(e -> inv(((ItemEntity) e).m_32055_()) != null).count());
         assertEquals(0, stored(g));
+    }
+
+    static String states(TileImprovedDrive d) {
+        return Arrays.toString(Arrays.copyOf(d.getModelData().get(DriveSlotState.SLOTS), 3));
     }
 
     @Test

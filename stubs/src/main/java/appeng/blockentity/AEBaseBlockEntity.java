@@ -5,6 +5,7 @@ import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.Clearable;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -44,6 +45,17 @@ public class AEBaseBlockEntity extends BlockEntity implements Clearable {
 	}
 
 	public void onReady() {
+	}
+
+	protected void writeToStream(FriendlyByteBuf data) {
+	}
+
+	protected boolean readFromStream(FriendlyByteBuf data) {
+		return false;
+	}
+
+	/** AE2 sends the client state here; the stand-in has no clients. */
+	public void markForUpdate() {
 	}
 
 	public void saveChanges() {

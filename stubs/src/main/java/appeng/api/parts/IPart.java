@@ -8,11 +8,12 @@ import appeng.api.networking.IGridNode;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
@@ -41,6 +42,9 @@ public interface IPart {
 
 	default boolean readFromStream(FriendlyByteBuf data) {
 		return false;
+	}
+
+	default void onNeighborChanged(BlockGetter level, BlockPos pos, BlockPos neighbor) {
 	}
 
 	default boolean onActivate(Player player, InteractionHand hand, Vec3 pos) {

@@ -128,8 +128,8 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 			return false;
 		}
 		for (var side : host.getTargets()) {
-			if (be.m_58904_().m_7702_(be.m_58899_().m_121945_(side)) instanceof ICraftingMachine machine
-					&& machine.acceptsPlans()
+			var machine = ICraftingMachine.of(be.m_58904_().m_7702_(be.m_58899_().m_121945_(side)), side.m_122424_());
+			if (machine != null && machine.acceptsPlans()
 					&& machine.pushPattern(patternDetails, inputHolder, side.m_122424_())) {
 				return pushed(patternDetails);
 			}

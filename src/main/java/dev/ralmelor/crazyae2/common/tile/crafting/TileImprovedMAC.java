@@ -3,6 +3,7 @@ package dev.ralmelor.crazyae2.common.tile.crafting;
 import appeng.api.crafting.IPatternDetails;
 import appeng.api.crafting.PatternDetailsHelper;
 import appeng.api.implementations.blockentities.ICraftingMachine;
+import appeng.api.implementations.blockentities.PatternContainerGroup;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.IActionSource;
 import appeng.api.networking.ticking.IGridTickable;
@@ -17,6 +18,7 @@ import appeng.api.upgrades.IUpgradeableObject;
 import appeng.api.upgrades.UpgradeInventories;
 import appeng.api.util.AECableType;
 import appeng.blockentity.crafting.IMolecularAssemblerSupportedPattern;
+import appeng.capabilities.Capabilities;
 import appeng.me.helpers.MachineSource;
 
 import dev.ralmelor.crazyae2.common.tile.base.CrazyAENetworkTileOC;
@@ -37,6 +39,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
 
 /** Improved molecular assembler: queues pushed crafts and finishes a configured number per tick. */
 public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeableObject, IGridTickable, ICraftingMachine {
@@ -89,6 +93,18 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
 
     public int getQueuedCrafts() {
         return queue.size();
+    }
+
+    @Override
+    public PatternContainerGroup getCraftingMachineInfo() {
+        var block = m_58900_().m_60734_();
+        return new PatternContainerGroup(AEItemKey.of(block), block.m_49954_(), List.of());
+    }
+
+    /** Pattern providers find the assembler as a crafting machine. */
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+        return cap == Capabilities.CRAFTING_MACHINE ? LazyOptional.of(() -> this).cast() : super.getCapability(cap, side);
     }
 
     @Override

@@ -11,6 +11,7 @@ import appeng.api.storage.MEStorage;
 import appeng.api.util.IConfigManager;
 import appeng.api.util.IConfigurableObject;
 import appeng.blockentity.AEBaseBlockEntity;
+import appeng.capabilities.Capabilities;
 import appeng.core.definitions.AEItems;
 import appeng.util.inv.AppEngInternalInventory;
 import appeng.util.inv.InternalInventoryHost;
@@ -18,12 +19,17 @@ import appeng.util.inv.filter.IAEItemFilter;
 
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
 
 /** Improved condenser: destroys input for its worth (1 per item, 8 per bucket), paid out by mode. */
 public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigurableObject, InternalInventoryHost {
@@ -85,6 +91,12 @@ public class TileImprovedCondenser extends AEBaseBlockEntity implements IConfigu
 
     public MEStorage getMEStorage() {
         return meStorage;
+    }
+
+    /** Storage buses feed the condenser through its ME storage. */
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+        return cap == Capabilities.STORAGE ? LazyOptional.of(this::getMEStorage).cast() : super.getCapability(cap, side);
     }
 
     public double getStoredPower() {

@@ -20,9 +20,12 @@ import dev.ralmelor.crazyae2.common.enums.DriveSlotState;
 import dev.ralmelor.crazyae2.common.util.ContainerOpener;
 import dev.ralmelor.crazyae2.core.registries.server.CrazyContainers;
 
+import java.util.Arrays;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -42,6 +45,9 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
     /** Each slot's open cell and the stack it was opened for. */
     private final StorageCell[] cells = new StorageCell[CELL_SLOTS];
     private final ItemStack[] cellStacks = new ItemStack[CELL_SLOTS];
+
+    /** On the server, the slot states last sent to clients; on a client, those read from the server. */
+    private final DriveSlotState[] clientStates = new DriveSlotState[CELL_SLOTS];
 
     private int priority;
 
@@ -68,6 +74,7 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
         updateIdlePower();
         IStorageProvider.requestUpdate(getMainNode());
         requestModelDataUpdate();
+        updateClientStates();
     }
 
     @Override
@@ -80,6 +87,7 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
     protected void onMainNodeStateChanged(IGridNodeListener.State reason) {
         IStorageProvider.requestUpdate(getMainNode());
         requestModelDataUpdate();
+        updateClientStates();
     }
 
     @Nullable
@@ -91,10 +99,15 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
             return null;
         }
         if (cellStacks[slot] != stack) {
-            cells[slot] = StorageCells.getCellInventory(stack, this::saveChanges);
+            cells[slot] = StorageCells.getCellInventory(stack, this::onCellContentChanged);
             cellStacks[slot] = stack;
         }
         return cells[slot];
+    }
+
+    private void onCellContentChanged() {
+        saveChanges();
+        updateClientStates();
     }
 
     private void updateIdlePower() {
@@ -140,12 +153,46 @@ public class TileImprovedDrive extends AENetworkInvBlockEntity implements IPrior
         };
     }
 
-    @Override
-    public ModelData getModelData() {
+    private DriveSlotState[] getSlotStates() {
         DriveSlotState[] states = new DriveSlotState[CELL_SLOTS];
         for (int slot = 0; slot < CELL_SLOTS; slot++) {
             states[slot] = getSlotState(slot);
         }
+        return states;
+    }
+
+    /** Sends the slot states to clients when one has changed. */
+    private void updateClientStates() {
+        DriveSlotState[] states = getSlotStates();
+        if (!Arrays.equals(states, clientStates)) {
+            System.arraycopy(states, 0, clientStates, 0, CELL_SLOTS);
+            markForUpdate();
+        }
+    }
+
+    @Override
+    public void writeToStream(FriendlyByteBuf data) {
+        super.writeToStream(data);
+        for (DriveSlotState state : getSlotStates()) {
+            data.m_130068_(state);
+        }
+    }
+
+    @Override
+    public boolean readFromStream(FriendlyByteBuf data) {
+        boolean changed = super.readFromStream(data);
+        for (int slot = 0; slot < CELL_SLOTS; slot++) {
+            DriveSlotState state = data.m_130066_(DriveSlotState.class);
+            changed |= state != clientStates[slot];
+            clientStates[slot] = state;
+        }
+        return changed;
+    }
+
+    /** A client draws the states the server sent. */
+    @Override
+    public ModelData getModelData() {
+        DriveSlotState[] states = isClientSide() ? clientStates.clone() : getSlotStates();
         return ModelData.builder().with(DriveSlotState.SLOTS, states).build();
     }
 
