@@ -50,11 +50,6 @@ public class CableBusBlockEntity extends AEBaseBlockEntity implements IPartHost 
 	}
 
 	@Override
-	public void markForUpdate() {
-		m_6596_();
-	}
-
-	@Override
 	public void markForSave() {
 		saveChanges();
 	}
