@@ -25,6 +25,7 @@ import mezz.jei.api.ingredients.*;
 import mezz.jei.api.registration.IGuiHandlerRegistration;
 import mezz.jei.api.runtime.*;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.*;
@@ -99,6 +100,7 @@ class ClientTest {
         b.get(1).m_5691_();
         hue(gui, 1, 1, 1);
         c.isColorizingEnabled.set(true);
+        CrazyButton.builder(Component.m_237113_("x"), null).build().m_88315_(new GuiGraphics(), 0, 0, 0);
     }
 
     static List<String> tip(ItemStack st) {

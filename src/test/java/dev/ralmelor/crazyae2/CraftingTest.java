@@ -16,6 +16,7 @@ import dev.ralmelor.crazyae2.client.gui.CrazyAEBaseGui;
 import dev.ralmelor.crazyae2.client.gui.implementations.*;
 import dev.ralmelor.crazyae2.common.containers.implementations.ContainerCraftingUnitsCombiner;
 import dev.ralmelor.crazyae2.common.definitions.CrazyItems;
+import dev.ralmelor.crazyae2.common.enums.CrazySemanticsContainer;
 import dev.ralmelor.crazyae2.common.enums.crafting.*;
 import dev.ralmelor.crazyae2.common.tile.crafting.TileQuantumCPU;
 import dev.ralmelor.crazyae2.common.tile.networking.TileCraftingUnitsCombiner;
@@ -127,6 +128,7 @@ class CraftingTest {
         L.tickStandIn(2);
         var m = (ContainerCraftingUnitsCombiner) StandInLoader.clientMenu();
         assertEquals(12, m.threads);
+        assertEquals(86, m.getSlots(CrazySemanticsContainer.COMBINER_STORAGE).get(9).f_40221_);
         assertEquals(2 << 20, m.storageBytes);
         assertEquals(12, c.getCluster().getCoProcessors());
         assertEquals(2 << 20, c.getCluster().getAvailableStorage());
@@ -152,7 +154,8 @@ class CraftingTest {
         click(95, 165);
         click(95, 165);
         assertTrue(onPage(3));
-        assertInstanceOf(GuiQuantumCPUCraftingBlocks.class, click(185, 11));
+        var g = assertInstanceOf(GuiQuantumCPUCraftingBlocks.class, click(185, 11));
+        assertEquals(86, g.m_6262_().getSlots(CrazySemanticsContainer.COMBINER_STORAGE).get(9).f_40221_);
         assertInstanceOf(GuiQuantumCPU.class, click(239, 11));
         for (int i = 0; i < 3; i++) click(74, 165);
         assertTrue(onPage(16));

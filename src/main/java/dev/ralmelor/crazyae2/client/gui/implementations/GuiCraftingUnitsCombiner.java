@@ -47,7 +47,7 @@ public class GuiCraftingUnitsCombiner extends CrazyAEBaseGui<ContainerCraftingUn
         for (int i = 0; i < slots.size(); i++) {
             int row = i / 9;
             slots.get(i).f_40220_ = 62 + i % 9 * 18;
-            slots.get(i).f_40221_ = startTop + row * (18 + row);
+            slots.get(i).f_40221_ = startTop + row * 18;
         }
     }
 

@@ -82,10 +82,8 @@ public class GuiQuantumCPUCraftingBlocks extends CrazyAEBaseGui<ContainerQuantum
 			// Columns wrap every 9 slots at an 18-pixel pitch from x=62; slot 10 (x=9) lands back
 			// at x=62 in row 1.
 			slots.get(x).f_40220_ = 62 + x % 9 * 18;
-			// The row pitch grows with the row index (18 + y), so rows sit at startTop, +19, +40,
-			// +63; with the accelerator group starting at 12 and storage at 68, a fourth
-			// accelerator row would overlap the storage rows.
-			slots.get(x).f_40221_ = startTop + y * (18 + y);
+			// Rows sit at an 18-pixel pitch from startTop.
+			slots.get(x).f_40221_ = startTop + y * 18;
 		}
 	}
 

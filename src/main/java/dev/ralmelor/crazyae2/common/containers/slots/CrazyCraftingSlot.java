@@ -65,7 +65,6 @@ public class CrazyCraftingSlot extends CrazyAESlot
         // The event sees the grid before any ingredient is consumed.
         CraftingEvent.fireCraftingEvent( playerIn, stack, craftingGrid.toContainer() );
 
-        this.amountCrafted += stack.m_41613_();
         this.m_5845_( stack );
 
         // The crafting player is set only around the remainder lookup and the copy-back, then

@@ -127,7 +127,7 @@ public class FakeSlot extends CrazyAESlot
         else if( ItemStack.m_150942_( currentStack, stack ) )
         {
             currentStack = currentStack.m_41777_();
-            currentStack.m_41769_( 1 );
+            currentStack.m_41774_( 1 );
             this.m_5852_( currentStack );
         }
         else

@@ -94,7 +94,6 @@ public class CrazyButton extends AbstractButton {
     }
 
     protected void m_87963_(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        // Hue has no default in the builder, so a button built without setHue has a null hue here.
         ColorContainer hue = this.hue;
 
         Minecraft minecraft = Minecraft.m_91087_();
@@ -163,7 +162,7 @@ public class CrazyButton extends AbstractButton {
          */
         private int width = 150;
         private int height = 20;
-        private ColorContainer hue;
+        private ColorContainer hue = new ColorContainer();
         private ColorContainer textHue;
         private CrazyButton.CreateNarration createNarration = DEFAULT_NARRATION;
 
