@@ -16,8 +16,6 @@ public interface ICraftingMachine {
 		return blockEntity == null ? null : blockEntity.getCapability(Capabilities.CRAFTING_MACHINE, side).orElse(null);
 	}
 
-	PatternContainerGroup getCraftingMachineInfo();
-
 	boolean pushPattern(IPatternDetails patternDetails, KeyCounter[] inputs, Direction ejectionDirection);
 
 	boolean acceptsPlans();

@@ -3,7 +3,6 @@ package dev.ralmelor.crazyae2.common.tile.crafting;
 import appeng.api.crafting.IPatternDetails;
 import appeng.api.crafting.PatternDetailsHelper;
 import appeng.api.implementations.blockentities.ICraftingMachine;
-import appeng.api.implementations.blockentities.PatternContainerGroup;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.IActionSource;
 import appeng.api.networking.ticking.IGridTickable;
@@ -93,12 +92,6 @@ public class TileImprovedMAC extends CrazyAENetworkTileOC implements IUpgradeabl
 
     public int getQueuedCrafts() {
         return queue.size();
-    }
-
-    @Override
-    public PatternContainerGroup getCraftingMachineInfo() {
-        var block = m_58900_().m_60734_();
-        return new PatternContainerGroup(AEItemKey.of(block), block.m_49954_(), List.of());
     }
 
     /** Pattern providers find the assembler as a crafting machine. */
