@@ -64,7 +64,7 @@ public final class CrazyTooltipHandler {
         if (id != null && "crazyae".equals(id.m_135827_())) {
             var attrib = attributes().get(block);
             // Crafting unit blocks with no explicit entry fall back to channel attributes.
-            if (attrib == null && (Object) block instanceof AbstractCraftingUnitBlock) {
+            if (attrib == null && block instanceof AbstractCraftingUnitBlock) {
                 attrib = CrazyTooltips.MachineAttributes.channel();
             }
             // Any other unmapped block gets no extra lines.

@@ -77,7 +77,7 @@ public final class QuantumBatchExecutor
         {
             Map.Entry<IPatternDetails, Object> task = taskIt.next();
             IPatternDetails details = task.getKey();
-            AccessorTaskProgress progress = (AccessorTaskProgress) (Object) task.getValue();
+            AccessorTaskProgress progress = (AccessorTaskProgress) task.getValue();
 
             // Finished tasks are dropped as they are met.
             if( progress.crazyae$getValue() <= 0L )
@@ -164,8 +164,7 @@ public final class QuantumBatchExecutor
                 used += (int) batch.crafts;
 
                 ListCraftingInventory waitingFor = jobAccess.crazyae$getWaitingFor();
-                AccessorElapsedTimeTracker timeTracker = (AccessorElapsedTimeTracker) (Object)
-                        jobAccess.crazyae$getTimeTracker();
+                AccessorElapsedTimeTracker timeTracker = (AccessorElapsedTimeTracker) jobAccess.crazyae$getTimeTracker();
 
                 //Add outputs to waiting list
                 for( Object2LongMap.Entry<AEKey> out : batch.outputs )

@@ -53,7 +53,6 @@ public final class CrazyBlocks {
      */
     private static final Map<CrazyAECraftingUnitType, RegistryObject<? extends CraftingUnitBlock>> CRAFTING_UNITS = new EnumMap<>(CrazyAECraftingUnitType.class);
 
-    //region Helpers
     private static <T extends Block> RegistryObject<T> registerBlock(
             String name,
             Supplier<T> blockSupplier,
@@ -73,9 +72,7 @@ public final class CrazyBlocks {
     private static <T extends Block> RegistryObject<T> registerBlock(String n, Supplier<T> b) {
         return registerBlock(n, b, BlockItem::new);
     }
-    //endregion
 
-    //region Fields
     public static final RegistryObject<BlockImprovedMAC> IMPROVED_MAC = registerBlock(
             "improved_mac",
             () -> new BlockImprovedMAC(AEBaseBlock.metalProps().m_60955_())
@@ -202,7 +199,6 @@ public final class CrazyBlocks {
 
     public static final RegistryObject<BlockCraftingUnitsCombiner> CRAFTING_UNITS_COMBINER;
     public static final RegistryObject<BlockQuantumCPU> QUANTUM_CPU;
-    //endregion
 
     static {
         // Each crafting unit type is registered under type.getName(), so names must be unique

@@ -108,8 +108,6 @@ public class PartThroughputConversionMonitor extends ConversionMonitorPart imple
         return super.onPartActivate(player, hand, pos);
     }
 
-    // --- Sync and persist rate info alongside the base state --------------------
-
     @Override
     public void writeToStream(FriendlyByteBuf data) {
         super.writeToStream(data);
@@ -137,8 +135,6 @@ public class PartThroughputConversionMonitor extends ConversionMonitorPart imple
         super.readFromNBT(data);
         tracker.load(data);
     }
-
-    // --- Rendering: the 2D item plus the amount and rate lines -----------------
 
     @OnlyIn(Dist.CLIENT)
     @Override

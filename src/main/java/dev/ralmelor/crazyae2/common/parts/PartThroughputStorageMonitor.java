@@ -50,8 +50,6 @@ public class PartThroughputStorageMonitor extends StorageMonitorPart implements 
         getMainNode().addService(IGridTickable.class, this);
     }
 
-    // --- Rate sampling ---------------------------------------------------------
-
     @Override
     public TickingRequest getTickingRequest(IGridNode node) {
         // Ticks every 20 ticks, about once a second, and never starts asleep.
@@ -83,8 +81,6 @@ public class PartThroughputStorageMonitor extends StorageMonitorPart implements 
         return TickRateModulation.SAME;
     }
 
-    // --- Interaction -----------------------------------------------------------
-
     @Override
     public boolean onPartActivate(Player player, InteractionHand hand, Vec3 pos) {
         // With a Network Tool the unit cycles and true is returned, so the storage monitor's own
@@ -102,8 +98,6 @@ public class PartThroughputStorageMonitor extends StorageMonitorPart implements 
         }
         return super.onPartActivate(player, hand, pos);
     }
-
-    // --- Sync & persistence ----------------------------------------------------
 
     @Override
     public void writeToStream(FriendlyByteBuf data) {
@@ -132,8 +126,6 @@ public class PartThroughputStorageMonitor extends StorageMonitorPart implements 
         super.readFromNBT(data);
         tracker.load(data);
     }
-
-    // --- Rendering: the 2D item plus the amount and rate lines -----------------
 
     @OnlyIn(Dist.CLIENT)
     @Override

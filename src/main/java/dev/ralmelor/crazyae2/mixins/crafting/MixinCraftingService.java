@@ -66,7 +66,7 @@ public abstract class MixinCraftingService {
                 // tracked after the rebuild.
                 ICraftingLink maybeLink = cluster.craftingLogic.getLastLink();
                 if (maybeLink != null) {
-                    this.addLink((CraftingLink) (Object) maybeLink);
+                    this.addLink((CraftingLink) maybeLink);
                 }
             }
         }

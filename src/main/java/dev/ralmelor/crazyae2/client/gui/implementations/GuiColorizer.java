@@ -118,7 +118,7 @@ public class GuiColorizer extends CrazyAEBaseGui<ContainerColorizer> {
 
     private void resetToDefaults() {
         for (int i = 0; i < 3; i++) {
-            setChannel(this.panelSliders, this.panelFields, i, 255);
+            setChannel(this.panelSliders, this.panelFields, i, MAX_CHANNEL);
             setChannel(this.textSliders, this.textFields, i, 0);
         }
     }

@@ -5,7 +5,6 @@ import appeng.client.gui.style.ScreenStyle;
 import dev.ralmelor.crazyae2.client.gui.sprite.StateSprite;
 import dev.ralmelor.crazyae2.client.gui.widgets.CrazyProgressBar;
 import dev.ralmelor.crazyae2.common.containers.implementations.ContainerBigCrystalCharger;
-import dev.ralmelor.crazyae2.common.interfaces.ICrazyAEProgressProvider;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -17,9 +16,7 @@ public class GuiImprovedCrystalCharger extends GuiCrazyUpgradeable<ContainerBigC
                                      Component title, ScreenStyle style) {
         super(container, playerInventory, title, style);
 
-        // f_97732_ is cast to ICrazyAEProgressProvider here, so a container that does not
-        // implement it makes construction fail with a ClassCastException.
-        this.pb = new CrazyProgressBar((ICrazyAEProgressProvider) this.f_97732_,
+        this.pb = new CrazyProgressBar(this.f_97732_,
                 StateSprite.PROGRESS_BAR_FILLED.getBlitter(),
                 CrazyProgressBar.Direction.VERTICAL,
                 this.getGuiHue()

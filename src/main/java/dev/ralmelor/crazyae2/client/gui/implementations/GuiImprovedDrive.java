@@ -24,7 +24,7 @@ public class GuiImprovedDrive extends CrazyAEBaseGui<ContainerDriveImproved> {
         OptionSideButton priority = CrazyPriorityButton.create(this::getGuiHue);
         // It is placed 174 to the right of f_97735_ and level with f_97736_, the same spot the
         // other screens in this package use for their side button.
-        priority.m_264152_(this.f_97735_ + 174, this.f_97736_ + 0);
+        priority.m_264152_(this.f_97735_ + CrazyPriorityButton.OFFSET_X, this.f_97736_ + CrazyPriorityButton.OFFSET_Y);
         this.m_142416_(priority);
     }
 }

@@ -43,7 +43,7 @@ public class GuiPatternsInterface extends GuiPatternProvider<ContainerPatternsIn
         // The replacement button takes its hue from CrazyGuiColors::gui rather than from
         // getGuiHue.
         OptionSideButton priority = CrazyPriorityButton.create(CrazyGuiColors::gui);
-        priority.m_264152_(this.f_97735_ + 174, this.f_97736_ + 0);
+        priority.m_264152_(this.f_97735_ + CrazyPriorityButton.OFFSET_X, this.f_97736_ + CrazyPriorityButton.OFFSET_Y);
         this.m_142416_(priority);
     }
 }

@@ -66,7 +66,7 @@ public class GuiPerfectInterface extends GuiInterface<ContainerPerfectInterface>
         }
 
         OptionSideButton priority = CrazyPriorityButton.create(CrazyGuiColors::gui);
-        priority.m_264152_(this.f_97735_ + 174, this.f_97736_ + 0);
+        priority.m_264152_(this.f_97735_ + CrazyPriorityButton.OFFSET_X, this.f_97736_ + CrazyPriorityButton.OFFSET_Y);
         this.m_142416_(priority);
     }
 

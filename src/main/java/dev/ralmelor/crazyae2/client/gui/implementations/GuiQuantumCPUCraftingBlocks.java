@@ -37,7 +37,7 @@ public class GuiQuantumCPUCraftingBlocks extends CrazyAEBaseGui<ContainerQuantum
 		layout(CrazySemanticsContainer.COMBINER_ACCELERATORS, 12);
 		layout(CrazySemanticsContainer.COMBINER_STORAGE, 68);
 
-		ItemStack icon = ((ContainerQuantumCPUCraftingBlocks) this.f_97732_).getHost().getMainMenuIcon();
+		ItemStack icon = this.f_97732_.getHost().getMainMenuIcon();
 		OptionSideButton back = CrazyPriorityButton.create(this::getGuiHue, icon.m_41786_(), () -> {
 			NetworkHandler.instance().sendToServer(SwitchGuisPacket.returnToParentMenu());
 		}, icon);
@@ -54,7 +54,7 @@ public class GuiQuantumCPUCraftingBlocks extends CrazyAEBaseGui<ContainerQuantum
 				44,
 				48,
 				() -> List.of(
-						Component.m_237115_("gui.crazyae.combiner.threads").m_130946_(" " + Utils.formatCount(((ContainerQuantumCPUCraftingBlocks) this.f_97732_).threads)),
+						Component.m_237115_("gui.crazyae.combiner.threads").m_130946_(" " + Utils.formatCount(this.f_97732_.threads)),
 						Component.m_237115_("gui.tooltip.crazyae.cu_place_all_accelerators_here").m_130940_(ChatFormatting.GRAY)
 				)
 		));
@@ -65,7 +65,7 @@ public class GuiQuantumCPUCraftingBlocks extends CrazyAEBaseGui<ContainerQuantum
 				44,
 				48,
 				() -> List.of(
-						Component.m_237115_("gui.crazyae.combiner.storage").m_130946_(" " + Utils.formatBytes(((ContainerQuantumCPUCraftingBlocks) this.f_97732_).storageBytes)),
+						Component.m_237115_("gui.crazyae.combiner.storage").m_130946_(" " + Utils.formatBytes(this.f_97732_.storageBytes)),
 						Component.m_237115_("gui.tooltip.crazyae.cu_place_all_crafting_storages_here").m_130940_(ChatFormatting.GRAY)
 				)
 		));
@@ -76,14 +76,14 @@ public class GuiQuantumCPUCraftingBlocks extends CrazyAEBaseGui<ContainerQuantum
 	 * startTop, overriding whatever positions the container gave them.
 	 */
 	private void layout(SlotSemantic slotSemantic, int startTop) {
-		List<Slot> slots = ((ContainerQuantumCPUCraftingBlocks) this.f_97732_).getSlots(slotSemantic);
-		for (int x = 0; x < slots.size(); x++) {
-			int y = x / 9;
-			// Columns wrap every 9 slots at an 18-pixel pitch from x=62; slot 10 (x=9) lands back
+		List<Slot> slots = this.f_97732_.getSlots(slotSemantic);
+		for (int i = 0; i < slots.size(); i++) {
+			int row = i / 9;
+			// Columns wrap every 9 slots at an 18-pixel pitch from x=62; slot 10 (i=9) lands back
 			// at x=62 in row 1.
-			slots.get(x).f_40220_ = 62 + x % 9 * 18;
+			slots.get(i).f_40220_ = 62 + i % 9 * 18;
 			// Rows sit at an 18-pixel pitch from startTop.
-			slots.get(x).f_40221_ = startTop + y * 18;
+			slots.get(i).f_40221_ = startTop + row * 18;
 		}
 	}
 

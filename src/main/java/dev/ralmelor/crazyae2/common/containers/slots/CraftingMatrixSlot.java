@@ -35,10 +35,10 @@ public class CraftingMatrixSlot extends CrazyAESlot {
     }
 
     @Override
-    public ItemStack m_6201_(int index) {
+    public ItemStack m_6201_(int amount) {
         // The stack is removed before the menu is notified, so the menu sees the inventory after
         // removal.
-        final ItemStack is = super.m_6201_(index);
+        final ItemStack is = super.m_6201_(amount);
         this.menu.m_6199_(this.wrappedInventory);
         return is;
     }

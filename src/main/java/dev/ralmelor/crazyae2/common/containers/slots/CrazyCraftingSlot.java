@@ -45,10 +45,10 @@ public class CrazyCraftingSlot extends CrazyAESlot
     }
 
     @Override
-    protected void m_7169_( ItemStack stack, int slots )
+    protected void m_7169_( ItemStack stack, int amount )
     {
         // The count builds up here and is flushed straight away by m_5845_, which clears it again.
-        this.amountCrafted += slots;
+        this.amountCrafted += amount;
         this.m_5845_( stack );
     }
 

@@ -8,7 +8,7 @@ public interface IQuantumCraftingProvider extends ICraftingProvider {
     /**
      * Takes a repeat count for one pattern, so a batch goes in a single call.
      */
-    boolean pushBatch(IPatternDetails patternDetails, long batchCount, KeyCounter inputHolder, KeyCounter outputAcc);
+    boolean pushBatch(IPatternDetails patternDetails, long batchCount, KeyCounter outputs, KeyCounter containerItems);
 
     void flushOutputs();
 }

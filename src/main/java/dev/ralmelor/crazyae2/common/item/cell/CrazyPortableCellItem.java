@@ -55,7 +55,7 @@ public class CrazyPortableCellItem extends AbstractPortableCell implements ICraz
     private static final String AUTO_PICKUP_TAG = "autoPickup";
 
     public CrazyPortableCellItem(AEKeyType keyType, int totalTypes, MenuType<?> menuType, CrazyStorageTier tier, Item.Properties props, int defaultColor) {
-        super((MenuType<?>) menuType, props, defaultColor);
+        super(menuType, props, defaultColor);
         this.tier = tier;
         this.keyType = keyType;
         this.totalTypes = totalTypes;

@@ -18,9 +18,7 @@ public record PacketInventoryAction(InventoryAction action, int menuSlot, ItemSt
     }
 
     public static PacketInventoryAction decode(FriendlyByteBuf buf) {
-        InventoryAction action = buf.m_130066_(InventoryAction.class);
-        int menuSlot = buf.m_130242_();
-        return new PacketInventoryAction(action, menuSlot, buf.m_130267_());
+        return new PacketInventoryAction(buf.m_130066_(InventoryAction.class), buf.m_130242_(), buf.m_130267_());
     }
 
     public void apply(ServerPlayer player) {

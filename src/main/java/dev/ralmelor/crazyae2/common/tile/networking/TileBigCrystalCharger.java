@@ -113,8 +113,7 @@ public class TileBigCrystalCharger extends CrazyUpgradeableInvTile implements IG
         energy.extractAEPower(power, Actionable.MODULATE, PowerMultiplier.CONFIG);
 
         if (progress + step >= MAX_PROGRESS) {
-            int charged = charge(batch, false);
-            addCompletedOperations(charged);
+            addCompletedOperations(charge(batch, false));
             setProgress(0);
         } else {
             setProgress(progress + step);

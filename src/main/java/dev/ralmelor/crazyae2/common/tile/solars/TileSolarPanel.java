@@ -112,8 +112,6 @@ public class TileSolarPanel extends AENetworkBlockEntity implements IAEPowerStor
         this.wasEmpty = this.stored <= 0.0D;
     }
 
-    // --- IAEPowerStorage -------------------------------------------------------------------------------
-
     @Override
     public double injectAEPower(final double amt, final Actionable mode) {
         // Solar panel is a generator: it never accepts AE power, so all of it is returned.
@@ -150,8 +148,7 @@ public class TileSolarPanel extends AENetworkBlockEntity implements IAEPowerStor
 
     @Override
     public double extractAEPower(final double amt, final Actionable mode, final PowerMultiplier usePowerMultiplier) {
-        double needed = usePowerMultiplier.multiply(amt);
-        final double extracted = Math.min(needed, this.stored);
+        final double extracted = Math.min(usePowerMultiplier.multiply(amt), this.stored);
 
         // Only MODULATE changes state; SIMULATE reports the same amount without draining. Zero or
         // negative results skip the dirty mark.

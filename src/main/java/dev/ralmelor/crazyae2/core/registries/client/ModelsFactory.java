@@ -15,8 +15,6 @@ import dev.ralmelor.crazyae2.core.registries.server.CrazyTileEntities;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 public final class ModelsFactory {
@@ -49,8 +47,8 @@ public final class ModelsFactory {
                 }
             }
             // The improved MAC uses the same render layer as the crafting units.
-            ItemBlockRenderTypes.setRenderLayer((Block) CrazyBlocks.IMPROVED_MAC.get(), RenderType.m_110463_());
-            BlockEntityRenderers.m_173590_((BlockEntityType) CrazyTileEntities.IMPROVED_CRANK.get(), CrankRenderer::new);
+            ItemBlockRenderTypes.setRenderLayer(CrazyBlocks.IMPROVED_MAC.get(), RenderType.m_110463_());
+            BlockEntityRenderers.m_173590_(CrazyTileEntities.IMPROVED_CRANK.get(), CrankRenderer::new);
         });
     }
 }

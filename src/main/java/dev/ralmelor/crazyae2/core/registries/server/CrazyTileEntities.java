@@ -118,7 +118,7 @@ public final class CrazyTileEntities {
             = create("crafting_unit", CraftingBlockEntity.class, CraftingBlockEntity::new,
             Arrays.stream(CrazyAECraftingUnitType.values())
                     .filter(t -> t != CrazyAECraftingUnitType.COMBINER)
-                    .map(t -> (Supplier<AEBaseEntityBlock<?>>) () -> (AEBaseEntityBlock<?>) CrazyBlocks.getCraftingBlock(t))
+                    .map(t -> (Supplier<AEBaseEntityBlock<?>>) () -> CrazyBlocks.getCraftingBlock(t))
                     .toArray(Supplier[]::new));
 
     public static final RegistryObject<BlockEntityType<CraftingBlockEntity>> CRAFTING_UNITS_COMBINER

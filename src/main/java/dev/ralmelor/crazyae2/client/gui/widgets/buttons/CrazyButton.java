@@ -94,8 +94,6 @@ public class CrazyButton extends AbstractButton {
     }
 
     protected void m_87963_(@NotNull GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        ColorContainer hue = this.hue;
-
         Minecraft minecraft = Minecraft.m_91087_();
         // Tints the background by the hue while keeping the widget's current alpha.
         guiGraphics.m_280246_(
@@ -157,11 +155,8 @@ public class CrazyButton extends AbstractButton {
         private Tooltip tooltip;
         private int x;
         private int y;
-        /**
-         * Defaults match DEFAULT_WIDTH and DEFAULT_HEIGHT.
-         */
-        private int width = 150;
-        private int height = 20;
+        private int width = DEFAULT_WIDTH;
+        private int height = DEFAULT_HEIGHT;
         private ColorContainer hue = new ColorContainer();
         private ColorContainer textHue;
         private CrazyButton.CreateNarration createNarration = DEFAULT_NARRATION;

@@ -68,7 +68,7 @@ public class CrazyServerSettingToggleButton<T extends Enum<T>> extends SettingTo
                 // in local space; pop must follow push.
                 PoseStack pose = guiGraphics.m_280168_();
                 pose.m_85836_();
-                pose.m_252880_((float) this.m_252754_(), (float) this.m_252907_(), 0.0F);
+                pose.m_252880_(this.m_252754_(), this.m_252907_(), 0.0F);
                 pose.m_85841_(0.5F, 0.5F, 1.0F);
                 if (!this.isDisableBackground()) {
                     Blitter bg = StateSprite.IMAGE_BUTTON.getBlitter().color(
