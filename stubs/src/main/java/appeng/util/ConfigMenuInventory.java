@@ -32,8 +32,7 @@ public class ConfigMenuInventory implements InternalInventory {
 			return ItemStack.f_41583_;
 		}
 		if (stack.what() instanceof AEItemKey itemKey) {
-			int count = (int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount()));
-			return itemKey.toStack(count);
+			return itemKey.toStack((int) Math.max(1, Math.min(Integer.MAX_VALUE, stack.amount())));
 		}
 		return GenericStack.wrapInItemStack(stack);
 	}

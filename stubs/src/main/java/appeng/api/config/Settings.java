@@ -8,9 +8,7 @@ public final class Settings {
 
 	public static final Setting<FuzzyMode> FUZZY_MODE = register("fuzzy_mode", FuzzyMode.class);
 	public static final Setting<FullnessMode> FULLNESS_MODE = register("fullness_mode", FullnessMode.class);
-	public static final Setting<RedstoneMode> REDSTONE_CONTROLLED = register("redstone_controlled",
-			EnumSet.of(RedstoneMode.IGNORE, RedstoneMode.LOW_SIGNAL, RedstoneMode.HIGH_SIGNAL, RedstoneMode.SIGNAL_PULSE),
-			RedstoneMode.class);
+	public static final Setting<RedstoneMode> REDSTONE_CONTROLLED = register("redstone_controlled", RedstoneMode.class);
 	public static final Setting<OperationMode> OPERATION_MODE = register("operation_mode", OperationMode.class);
 	public static final Setting<YesNo> BLOCKING_MODE = register("blocking_mode",
 			EnumSet.of(YesNo.YES, YesNo.NO), YesNo.class);

@@ -21,8 +21,7 @@ public final class UpgradeInventories {
 
 	public static IUpgradeInventory forItem(ItemStack stack, int maxUpgrades, ItemUpgradesChanged changeCallback) {
 		UpgradeInventory inventory = new UpgradeInventory(stack.m_41720_(), maxUpgrades, inv -> {
-			CompoundTag tag = stack.m_41784_();
-			inv.writeToNBT(tag, ITEM_TAG);
+			inv.writeToNBT(stack.m_41784_(), ITEM_TAG);
 			if (changeCallback != null) {
 				changeCallback.onUpgradesChanged(stack, inv);
 			}

@@ -16,10 +16,8 @@ public final class AEItems {
 	public static final ItemDefinition<Item> CRAFTING_CARD = card("crafting_card");
 	public static final ItemDefinition<Item> ENERGY_CARD = card("energy_card");
 
-	public static final ItemDefinition<MaterialItem> ITEM_CELL_HOUSING = new ItemDefinition<>("item_cell_housing",
-			() -> new MaterialItem(new Item.Properties()));
-	public static final ItemDefinition<MaterialItem> FLUID_CELL_HOUSING = new ItemDefinition<>("fluid_cell_housing",
-			() -> new MaterialItem(new Item.Properties()));
+	public static final ItemDefinition<MaterialItem> ITEM_CELL_HOUSING = material("item_cell_housing");
+	public static final ItemDefinition<MaterialItem> FLUID_CELL_HOUSING = material("fluid_cell_housing");
 	public static final ItemDefinition<MaterialItem> CERTUS_QUARTZ_CRYSTAL = material("certus_quartz_crystal");
 	public static final ItemDefinition<MaterialItem> CERTUS_QUARTZ_CRYSTAL_CHARGED = material(
 			"charged_certus_quartz_crystal");

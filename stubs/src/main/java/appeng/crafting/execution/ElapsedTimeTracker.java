@@ -7,8 +7,7 @@ public class ElapsedTimeTracker {
 	private long startItemCount;
 
 	protected void addMaxItems(long amount, AEKeyType type) {
-		long weight = getWeight(amount, type);
-		startItemCount += weight;
+		startItemCount += getWeight(amount, type);
 	}
 
 	private static long getWeight(long amount, AEKeyType type) {

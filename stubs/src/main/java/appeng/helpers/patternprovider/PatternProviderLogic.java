@@ -15,6 +15,7 @@ import appeng.api.networking.security.*;
 import appeng.api.networking.ticking.*;
 import appeng.api.stacks.*;
 import appeng.api.util.IConfigManager;
+import appeng.core.settings.TickRates;
 import appeng.helpers.Inventories;
 import appeng.helpers.externalstorage.GenericStackInv;
 import appeng.util.inv.*;
@@ -183,7 +184,7 @@ public class PatternProviderLogic implements InternalInventoryHost, ICraftingPro
 
 	@Override
 	public TickingRequest getTickingRequest(IGridNode node) {
-		return new TickingRequest(5, 120, false, true);
+		return new TickingRequest(TickRates.Interface.getMin(), TickRates.Interface.getMax(), false, true);
 	}
 
 	@Override

@@ -29,9 +29,8 @@ public class Language {
 	}
 
 	private void load(String namespace) {
-		ClassLoader cl = Language.class.getClassLoader();
 		try {
-			Enumeration<URL> urls = cl.getResources("assets/" + namespace + "/lang/en_us.json");
+			Enumeration<URL> urls = Language.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json");
 			while (urls.hasMoreElements()) {
 				try (InputStream in = urls.nextElement().openStream()) {
 					JsonObject obj = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -22,9 +22,8 @@ public class EventBus implements IEventBus {
 					continue;
 				}
 				m.setAccessible(true);
-				Object receiver = isClass ? null : target;
 				add(new Listener(sub.priority(), sub.receiveCanceled(), m.getParameterTypes()[0],
-						event -> invoke(m, receiver, event)));
+						event -> invoke(m, isClass ? null : target, event)));
 			}
 		}
 	}

@@ -64,8 +64,7 @@ public final class StandInLoader {
 		runAll(work);
 
 		ServerLevel level = new ServerLevel();
-		ServerPlayer player = new ServerPlayer(level);
-		started = new Started(level, player);
+		started = new Started(level, new ServerPlayer(level));
 		return started;
 	}
 

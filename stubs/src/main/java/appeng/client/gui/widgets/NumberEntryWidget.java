@@ -15,6 +15,8 @@ import net.minecraft.client.gui.components.*;
 import net.minecraft.client.renderer.Rect2i;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 public class NumberEntryWidget implements ICompositeWidget {
 	private static final int BUTTON_WIDTH = 22;
 	private static final int BUTTON_HEIGHT = 20;
@@ -34,7 +36,7 @@ public class NumberEntryWidget implements ICompositeWidget {
 		textField = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, 80, FIELD_HEIGHT, Component.m_237119_()) {
 			@Override
 			public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-				if ((keyCode == 257 || keyCode == 335) && onConfirm != null) {
+				if ((keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) && onConfirm != null) {
 					onConfirm.run();
 					return true;
 				}

@@ -36,8 +36,7 @@ public class MutableComponent implements Component {
 		if (key == null) {
 			return literal;
 		}
-		String pattern = Language.m_128107_().m_6834_(key);
-		Matcher m = FORMAT.matcher(pattern);
+		Matcher m = FORMAT.matcher(Language.m_128107_().m_6834_(key));
 		StringBuilder sb = new StringBuilder();
 		int next = 0;
 		while (m.find()) {

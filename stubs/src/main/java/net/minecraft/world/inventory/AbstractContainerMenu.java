@@ -90,16 +90,14 @@ public abstract class AbstractContainerMenu {
 			} else if (slot.m_8010_(player)) {
 				if (carried.m_41619_()) {
 					int n = button == 0 ? inSlot.m_41613_() : (inSlot.m_41613_() + 1) / 2;
-					ItemStack taken = slot.m_6201_(n);
-					carried = taken;
-					slot.m_142406_(player, taken);
+					carried = slot.m_6201_(n);
+					slot.m_142406_(player, carried);
 				} else if (slot.m_5857_(carried)) {
 					if (ItemStack.m_150942_(inSlot, carried)) {
 						carried = slot.m_150656_(carried, button == 0 ? carried.m_41613_() : 1);
 					} else if (carried.m_41613_() <= slot.m_5866_(carried)) {
-						ItemStack old = inSlot;
 						slot.m_5852_(carried);
-						carried = old;
+						carried = inSlot;
 					}
 				} else if (ItemStack.m_150942_(inSlot, carried)) {
 					int n = Math.min(inSlot.m_41613_(), carried.m_41741_() - carried.m_41613_());

@@ -6,12 +6,13 @@ import javax.annotation.Nullable;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.*;
 
 public final class ItemStack {
-	public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+	public static final ItemStack f_41583_ = new ItemStack(null, 0);
 
 	@Nullable
 	private final Item item;
@@ -39,7 +40,7 @@ public final class ItemStack {
 			return f_41583_;
 		}
 		ItemStack stack = new ItemStack(item, nbt.m_128445_("Count"));
-		if (nbt.m_128425_("tag", 10)) {
+		if (nbt.m_128425_("tag", Tag.TAG_COMPOUND)) {
 			stack.tag = nbt.m_128469_("tag").m_6426_();
 		}
 		return stack;
@@ -124,7 +125,7 @@ public final class ItemStack {
 
 	public Component m_41786_() {
 		CompoundTag display = tag == null ? new CompoundTag() : tag.m_128469_("display");
-		if (display.m_128425_("Name", 8)) {
+		if (display.m_128425_("Name", Tag.TAG_STRING)) {
 			return Component.m_237113_(display.m_128461_("Name"));
 		}
 		return m_41720_().m_7626_(this);

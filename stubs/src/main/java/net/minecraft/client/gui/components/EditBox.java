@@ -217,8 +217,7 @@ public class EditBox extends AbstractWidget {
 			if (bordered) {
 				offset -= 4;
 			}
-			int chars = Math.max(0, offset) / Math.max(1, font.m_92895_("_"));
-			m_94192_(chars);
+			m_94192_(Math.max(0, offset) / Math.max(1, font.m_92895_("_")));
 			return true;
 		}
 		return false;
