@@ -78,7 +78,7 @@ class InterfacesTest {
             assertEquals(36, m.getSlots(SlotSemantics.STORAGE).size());
         }
         var g = (GuiPerfectInterface) screen();
-        var host = (InterfaceLogicHost) g.m_6262_().getHost();
+        var host = g.m_6262_().getHost();
         host.getConfig().setStack(9, new GenericStack(AEItemKey.of(AEItems.CERTUS_QUARTZ_CRYSTAL), 20));
         int mx = g.getGuiLeft() + 12, my = g.getGuiTop() + 63;
         g.m_94757_(mx, my);

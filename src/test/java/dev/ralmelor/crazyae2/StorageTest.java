@@ -145,8 +145,7 @@ class StorageTest {
         p.m_21008_(H, c);
         it.m_7203_(l, p, H);
         assertEquals("Auto pickup: enabled", p.standInMessages().get(1).getString());
-        var e = new ItemEntity(l, 0, 0, 0, STONE.toStack(64));
-        e.m_6123_(p);
+        new ItemEntity(l, 0, 0, 0, STONE.toStack(64)).m_6123_(p);
         assertEquals(32, inv(c).getAvailableStacks().get(STONE)); // 32 in slot 0 first
         var lines = new ArrayList<Component>();
         it.m_7373_(c, l, lines, TooltipFlag.f_256752_);
