@@ -9,6 +9,7 @@ import appeng.api.storage.*;
 import appeng.api.storage.cells.StorageCell;
 import appeng.client.gui.widgets.SettingToggleButton;
 import appeng.core.definitions.AEItems;
+import appeng.items.storage.StorageCellTooltipComponent;
 import appeng.me.Grid;
 import appeng.menu.me.common.MEStorageMenu;
 import dev.ralmelor.crazyae2.common.definitions.*;

@@ -3,7 +3,7 @@ package appeng.util;
 
 import org.jetbrains.annotations.Nullable;
 
-import appeng.api.stacks.AEKeyFilter;
+import appeng.api.storage.AEKeyFilter;
 import appeng.helpers.externalstorage.GenericStackInv;
 
 public class ConfigInventory extends GenericStackInv {

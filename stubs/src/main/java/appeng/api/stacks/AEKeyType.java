@@ -5,6 +5,8 @@ import java.util.function.Function;
 
 import org.jetbrains.annotations.Nullable;
 
+import appeng.api.storage.AEKeyFilter;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 

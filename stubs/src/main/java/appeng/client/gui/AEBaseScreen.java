@@ -4,6 +4,7 @@ package appeng.client.gui;
 import java.util.*;
 
 import appeng.client.Point;
+import appeng.client.gui.layout.SlotGridLayout;
 import appeng.client.gui.style.*;
 import appeng.client.gui.widgets.VerticalButtonBar;
 import appeng.menu.*;

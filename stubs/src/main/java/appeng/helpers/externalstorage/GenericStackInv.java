@@ -7,6 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import appeng.api.config.Actionable;
 import appeng.api.stacks.*;
+import appeng.api.storage.AEKeyFilter;
 import appeng.util.ConfigMenuInventory;
 
 import net.minecraft.nbt.CompoundTag;

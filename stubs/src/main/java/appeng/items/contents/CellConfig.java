@@ -3,7 +3,7 @@ package appeng.items.contents;
 
 import org.jetbrains.annotations.Nullable;
 
-import appeng.api.stacks.AEKeyFilter;
+import appeng.api.storage.AEKeyFilter;
 import appeng.util.ConfigInventory;
 
 import net.minecraft.world.item.ItemStack;

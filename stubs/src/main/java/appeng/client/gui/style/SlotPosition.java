@@ -5,6 +5,8 @@ import javax.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 
+import appeng.client.gui.layout.SlotGridLayout;
+
 public class SlotPosition extends Position {
 	@Nullable
 	private final SlotGridLayout grid;

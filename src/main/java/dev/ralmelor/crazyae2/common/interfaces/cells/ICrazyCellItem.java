@@ -2,7 +2,7 @@ package dev.ralmelor.crazyae2.common.interfaces.cells;
 
 import appeng.api.stacks.AEKeyType;
 import appeng.api.stacks.GenericStack;
-import appeng.api.storage.StorageCellTooltipComponent;
+import appeng.items.storage.StorageCellTooltipComponent;
 
 import dev.ralmelor.crazyae2.common.item.cell.CrazyCellHandler;
 import dev.ralmelor.crazyae2.common.util.Utils;

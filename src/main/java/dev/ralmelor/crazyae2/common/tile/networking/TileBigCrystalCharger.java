@@ -9,8 +9,8 @@ import appeng.api.networking.ticking.IGridTickable;
 import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
 import appeng.api.util.AECableType;
+import appeng.blockentity.misc.ChargerRecipes;
 import appeng.menu.locator.MenuLocators;
-import appeng.recipes.handlers.ChargerRecipes;
 import appeng.util.inv.AppEngInternalInventory;
 import appeng.util.inv.filter.IAEItemFilter;
 

@@ -1,5 +1,5 @@
 // Stand-in for AE2's StorageCellTooltipComponent.
-package appeng.api.storage;
+package appeng.items.storage;
 
 import java.util.List;
 

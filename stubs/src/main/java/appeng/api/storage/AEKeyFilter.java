@@ -1,5 +1,7 @@
 // Stand-in for AE2's AEKeyFilter.
-package appeng.api.stacks;
+package appeng.api.storage;
+
+import appeng.api.stacks.AEKey;
 
 @FunctionalInterface
 public interface AEKeyFilter {

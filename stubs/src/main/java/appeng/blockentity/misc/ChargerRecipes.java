@@ -1,11 +1,12 @@
 // Stand-in for AE2's ChargerRecipes.
-package appeng.recipes.handlers;
+package appeng.blockentity.misc;
 
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
 import appeng.core.definitions.AEItems;
+import appeng.recipes.handlers.ChargerRecipe;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;

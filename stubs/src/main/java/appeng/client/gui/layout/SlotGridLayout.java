@@ -1,5 +1,5 @@
 // Stand-in for AE2's SlotGridLayout.
-package appeng.client.gui.style;
+package appeng.client.gui.layout;
 
 import appeng.client.Point;
 
