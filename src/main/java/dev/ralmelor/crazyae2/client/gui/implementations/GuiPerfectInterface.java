@@ -114,8 +114,8 @@ public class GuiPerfectInterface extends GuiInterface<ContainerPerfectInterface>
                 boolean up = delta > 0;
                 // operation codes passed to adjustAmount; ctrl selects the doubling pair
                 int op = m_96637_()
-                        ? (up ? 2 : 3)
-                        : (up ? 0 : 1);
+                        ? (up ? ContainerPerfectInterface.OP_DOUBLE : ContainerPerfectInterface.OP_HALVE)
+                        : (up ? ContainerPerfectInterface.OP_INCREASE : ContainerPerfectInterface.OP_DECREASE);
 
                 // Each event makes at least one step, and larger deltas are rounded, so 0.3 gives
                 // 1 step and 2.6 gives 3. Returning true keeps super from also handling the

@@ -21,7 +21,7 @@ public class ContainerTrashcan extends ContainerCrazyUpgradeable<TileTrashcan> {
 
         // The loop ignores the wrapper's size, so the config inventory must hold at least 72
         // slots.
-        for (int i = 0; i < 72; i++) {
+        for (int i = 0; i < TileTrashcan.CONFIG_SLOTS; i++) {
             addSlot(new FakeSlot(inv, i), SlotSemantics.CONFIG);
         }
     }

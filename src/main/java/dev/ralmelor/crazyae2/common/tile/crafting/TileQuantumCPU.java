@@ -163,13 +163,13 @@ public class TileQuantumCPU extends TileCraftingUnitsCombiner implements ISubMen
 
     /** A whole batch: QuantumBatchExecutor passes its outputs and container items; both are queued. */
     @Override
-    public boolean pushBatch(IPatternDetails patternDetails, long batchCount, KeyCounter inputHolder,
-                             KeyCounter outputAcc) {
+    public boolean pushBatch(IPatternDetails patternDetails, long batchCount, KeyCounter outputs,
+                             KeyCounter containerItems) {
         if (batchCount <= 0 || !canCraft(patternDetails)) {
             return false;
         }
-        pendingOutputs.addAll(inputHolder);
-        pendingOutputs.addAll(outputAcc);
+        pendingOutputs.addAll(outputs);
+        pendingOutputs.addAll(containerItems);
         saveChanges();
         return true;
     }
