@@ -37,7 +37,7 @@ public class GuiQuantumCPU extends CrazyAEBaseGui<ContainerQuantumCPU> {
     public GuiQuantumCPU(ContainerQuantumCPU container, Inventory playerInventory, Component title, ScreenStyle style) {
         super(container, playerInventory, title, style);
 
-        this.page = Math.min(lastPage, 15);
+        this.page = Math.min(lastPage, ContainerQuantumCPU.PAGES - 1);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GuiQuantumCPU extends CrazyAEBaseGui<ContainerQuantumCPU> {
     }
 
     private void setPage(int newPage) {
-        int pages = 16;
+        int pages = ContainerQuantumCPU.PAGES;
         // Java's % keeps the sign of the dividend, so adding pages before the second % makes the
         // page wrap: -1 becomes 15 and 16 becomes 0.
         this.page = ((newPage % pages) + pages) % pages;
@@ -79,13 +79,13 @@ public class GuiQuantumCPU extends CrazyAEBaseGui<ContainerQuantumCPU> {
         // deactivated.
         for (int i = 0; i < slots.size(); i++) {
             var slot = slots.get(i);
-            int local = i % 64;
+            int local = i % ContainerQuantumCPU.SLOTS_PER_PAGE;
 
-            slot.f_40220_ = GRID_LEFT + (local % 8) * 18;
-            slot.f_40221_ = GRID_TOP + (local / 8) * 18;
+            slot.f_40220_ = GRID_LEFT + (local % ContainerQuantumCPU.COLS) * 18;
+            slot.f_40221_ = GRID_TOP + (local / ContainerQuantumCPU.COLS) * 18;
 
             if (slot instanceof AppEngSlot aeSlot) {
-                aeSlot.setActive(i / 64 == this.page);
+                aeSlot.setActive(i / ContainerQuantumCPU.SLOTS_PER_PAGE == this.page);
             }
         }
     }
@@ -95,7 +95,7 @@ public class GuiQuantumCPU extends CrazyAEBaseGui<ContainerQuantumCPU> {
         super.drawFG(guiGraphics, offsetX, offsetY, mouseX, mouseY);
 
         // The page number is shown 1-based, so page 0 reads as "1/16".
-        String text = CrazyAEGuiText.PAGE.getComponent().getString() + " " + (this.page + 1) + "/16";
+        String text = CrazyAEGuiText.PAGE.getComponent().getString() + " " + (this.page + 1) + "/" + ContainerQuantumCPU.PAGES;
         guiGraphics.m_280056_(this.f_96547_, text, 8, 5, 0x404040, false);
     }
 
